@@ -1,0 +1,5 @@
+package com.belvavik.jcsealsdk;
+
+public interface ILoadedListener{
+    void finishLoaded(String url);
+}

@@ -1,0 +1,4 @@
+package com.belvavik.jcsealsdk.Utils;
+
+public class SmsReceiver {
+}

@@ -1,0 +1,14 @@
+package com.belvavik.olinking.application.attendance.iview;
+
+import com.belvavik.olinking.base.IBaseView;
+
+public interface  IAttendanceRecordView extends IBaseView {
+
+    /**
+     * Record list data arrives as a raw string, not a parsed object.
+     */
+    void showAttendanceRecordData(String data);
+
+    void showAttendanceRecordDataError(String message);
+
+}

@@ -1,0 +1,41 @@
+package com.belvavik.olinking.application.web;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.customerview.ProgressWebView;
+import com.belvavik.olinking.customerview.TitleView;
+import com.tuyenmonkey.mkloader.MKLoader;
+
+public class CustomerServiceActivity_ViewBinding implements Unbinder {
+  private CustomerServiceActivity target;
+
+  public CustomerServiceActivity_ViewBinding(CustomerServiceActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CustomerServiceActivity_ViewBinding(CustomerServiceActivity target, View source) {
+    this.target = target;
+
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TitleView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", ProgressWebView.class);
+    target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", MKLoader.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CustomerServiceActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.mWebView = null;
+    target.progress_bar = null;
+  }
+}

@@ -1,0 +1,59 @@
+package com.belvavik.olinking.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.belvavik.olinking.R;
+
+/**
+ * This layout has no views looked up by id, so only the ConstraintLayout root is exposed.
+ */
+public final class LayoutNewsDetailReplyBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    private LayoutNewsDetailReplyBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutNewsDetailReplyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewsDetailReplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                                       boolean attachToParent) {
+        // Not attached by the inflater, so the returned view is the layout's own root; attaching
+        // is left to addView.
+        View root = inflater.inflate(R.layout.layout_news_detail_reply, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewsDetailReplyBinding bind(@NonNull View rootView) {
+        // @NonNull is not enforced at runtime, so a null root is rejected here with a message
+        // naming the parameter.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // Throws ClassCastException if the layout root is not a ConstraintLayout.
+        return new LayoutNewsDetailReplyBinding((ConstraintLayout) rootView);
+    }
+}

@@ -1,0 +1,40 @@
+package com.belvavik.olinking.main.PersonAndOrgSelector;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.customerview.PortraitView;
+
+/**
+ * Binds the avatar, name and delete views of an organization row. A missing id or wrong view type
+ * throws.
+ */
+public class EditSelectorAdapter$OrgViewHolder_ViewBinding implements Unbinder {
+  private EditSelectorAdapter.OrgViewHolder target;
+
+  public EditSelectorAdapter$OrgViewHolder_ViewBinding(EditSelectorAdapter.OrgViewHolder target,
+      View source) {
+    // The holder is kept so that unbind can clear the same fields later.
+    this.target = target;
+
+    target.pvAvatar = Utils.findRequiredViewAsType(source, R.id.pv_avatar, "field 'pvAvatar'", PortraitView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    EditSelectorAdapter.OrgViewHolder target = this.target;
+    // Unbinding is single-use. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pvAvatar = null;
+    target.tvName = null;
+    target.tvDelete = null;
+  }
+}

@@ -1,0 +1,98 @@
+package com.belvavik.olinking.messages.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belvavik.app.common.view.keyboard.widget.AudioPlayButton;
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.customerview.PortraitView;
+
+/**
+ * Fills RightViewHolder fields from the row view. A missing id or a view of the wrong class throws
+ * IllegalStateException, with the field name in the message.
+ */
+public class ChatListAdapter$RightViewHolder_ViewBinding implements Unbinder {
+  private ChatListAdapter.RightViewHolder target;
+
+  /**
+   * source must be the inflated item_chat_right root. There is no lookup for the unread-voice
+   * icon, so that layout need not contain it.
+   */
+  public ChatListAdapter$RightViewHolder_ViewBinding(ChatListAdapter.RightViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", PortraitView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_chat_text, "field 'tvText'", TextView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_audio_duration, "field 'tvDuration'", TextView.class);
+    target.btnAudio = Utils.findRequiredViewAsType(source, R.id.btn_audio_play, "field 'btnAudio'", AudioPlayButton.class);
+    target.layoutLocation = Utils.findRequiredViewAsType(source, R.id.layout_map_view, "field 'layoutLocation'", LinearLayout.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
+    target.mLayoutApproval = Utils.findRequiredViewAsType(source, R.id.layout_approval, "field 'mLayoutApproval'", LinearLayout.class);
+    target.mApplName = Utils.findRequiredViewAsType(source, R.id.tv_appl_name, "field 'mApplName'", TextView.class);
+    target.mApplContent = Utils.findRequiredViewAsType(source, R.id.tv_appl_content, "field 'mApplContent'", TextView.class);
+    target.mApplStatus = Utils.findRequiredViewAsType(source, R.id.tv_appl_status, "field 'mApplStatus'", TextView.class);
+    target.mCreatorInfo = Utils.findRequiredViewAsType(source, R.id.tv_creator_info, "field 'mCreatorInfo'", TextView.class);
+    target.vLayoutFile = Utils.findRequiredViewAsType(source, R.id.layout_file, "field 'vLayoutFile'", LinearLayout.class);
+    target.vFile = Utils.findRequiredViewAsType(source, R.id.tv_file, "field 'vFile'", TextView.class);
+    target.vPb = Utils.findRequiredViewAsType(source, R.id.pb_file, "field 'vPb'", ProgressBar.class);
+    target.vLayoutCard = Utils.findRequiredViewAsType(source, R.id.layout_card, "field 'vLayoutCard'", LinearLayout.class);
+    target.vPv = Utils.findRequiredViewAsType(source, R.id.pv_card_avatar, "field 'vPv'", PortraitView.class);
+    target.vName = Utils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'vName'", TextView.class);
+    target.vDes = Utils.findRequiredViewAsType(source, R.id.tv_card_des, "field 'vDes'", TextView.class);
+    target.layoutNews = Utils.findRequiredViewAsType(source, R.id.layout_news, "field 'layoutNews'", LinearLayout.class);
+    target.newsTitle = Utils.findRequiredViewAsType(source, R.id.tv_news_title, "field 'newsTitle'", TextView.class);
+    target.newsInfo = Utils.findRequiredViewAsType(source, R.id.tv_news_info, "field 'newsInfo'", TextView.class);
+    target.newsContent = Utils.findRequiredViewAsType(source, R.id.tv_news_content, "field 'newsContent'", TextView.class);
+    target.newsLogo = Utils.findRequiredViewAsType(source, R.id.iv_news_logo, "field 'newsLogo'", ImageView.class);
+  }
+
+  /**
+   * Clears every bound field so the holder no longer refers to the row's views.
+   */
+  @Override
+  public void unbind() {
+    ChatListAdapter.RightViewHolder target = this.target;
+    // A second unbind throws, because target is cleared before the fields are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvDate = null;
+    target.tvName = null;
+    target.ivAvatar = null;
+    target.tvText = null;
+    target.ivPhoto = null;
+    target.tvDuration = null;
+    target.btnAudio = null;
+    target.layoutLocation = null;
+    target.tvLocation = null;
+    target.ivLocation = null;
+    target.mLayoutApproval = null;
+    target.mApplName = null;
+    target.mApplContent = null;
+    target.mApplStatus = null;
+    target.mCreatorInfo = null;
+    target.vLayoutFile = null;
+    target.vFile = null;
+    target.vPb = null;
+    target.vLayoutCard = null;
+    target.vPv = null;
+    target.vName = null;
+    target.vDes = null;
+    target.layoutNews = null;
+    target.newsTitle = null;
+    target.newsInfo = null;
+    target.newsContent = null;
+    target.newsLogo = null;
+  }
+}

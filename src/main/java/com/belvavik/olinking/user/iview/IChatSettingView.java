@@ -1,0 +1,5 @@
+package com.belvavik.olinking.user.iview;
+
+public interface IChatSettingView {
+    void showResultForClearAllMsgs();
+}
