@@ -12,7 +12,7 @@ import android.os.Bundle;
 import com.belvavik.app.common.utils.ToastUtils;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.attendance.AttendanceMainActivity;
-import com.belvavik.olinking.application.camera.ScanActivity;
+import com.belvavik.olinking.contact.impl.ScanActivity;
 import com.belvavik.olinking.application.circulation.activity.CirculationMainActivity;
 import com.belvavik.olinking.application.mobileapproval.impl.MobileApprovalActivity;
 import com.belvavik.olinking.base.BasicActivity;

@@ -15,7 +15,7 @@ import com.belvavik.app.common.utils.ToastUtils;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.ShortcutActivity;
 import com.belvavik.olinking.application.WebActivity;
-import com.belvavik.olinking.application.camera.ScanActivity;
+import com.belvavik.olinking.contact.impl.ScanActivity;
 import com.belvavik.olinking.application.enterpirsenews.impl.FavoriteNewsListActivity;
 import com.belvavik.olinking.application.feedback.FeedbackActivity;
 import com.belvavik.olinking.application.web.CustomerServiceActivity;

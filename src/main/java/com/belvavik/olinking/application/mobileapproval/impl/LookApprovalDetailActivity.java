@@ -1251,9 +1251,9 @@ public class LookApprovalDetailActivity extends CustomCordovaActivity
                     mInputOpinionDialog.dismiss();
                     mOpinion = et.getText().toString();
                     rl_mk_loader.setVisibility(View.VISIBLE);
-                    mSealPresenter.checkSeal(new SealCheckPresenter.IOnPopwindwouDissmiss() {
+                    mSealPresenter.checkSeal(new SealCheckPresenter.IOnPopupWindowsDismiss() {
                         @Override
-                        public void onPopwindwouDissmiss() {
+                        public void OnPopupWindowsDismiss() {
                             rl_mk_loader.setVisibility(View.GONE);
                         }
                     });

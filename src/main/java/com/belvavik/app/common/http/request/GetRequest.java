@@ -1,0 +1,45 @@
+package com.belvavik.app.common.http.request;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * @Description: Get请求，参数拼接在url之后
+ */
+public class GetRequest<T> extends BaseRequest<T, GetRequest<T>> {
+
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected RequestBody generateRequestBody() {
+        return null;
+    }
+
+    @Override
+    protected Request generateRequest(RequestBody requestBody) {
+        String fullUrl = getFullUrl();
+        HttpUrl httpUrl = HttpUrl.parse(fullUrl);
+        if (httpUrl == null) {
+            throw new IllegalArgumentException("unexpected url: " + fullUrl);
+        }
+        HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
+        for (Map.Entry<String, List<String>> entry : params.urlParamsMap.entrySet()) {
+            for (String value : entry.getValue()) {
+                urlBuilder.addQueryParameter(entry.getKey(), value);
+            }
+        }
+        url = urlBuilder.build().toString();
+        return new Request.Builder()
+                .url(url)
+                .headers(buildHeaders())
+                .tag(tag)
+                .get()
+                .build();
+    }
+}

@@ -1,0 +1,26 @@
+package com.belvavik.olinking.application.invoice.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import org.json.JSONArray;
+
+public class RuleInvoiceListBean implements Serializable {
+    private List<InvoiceListChooseBean> invoiceList;
+    private JSONArray dataList;
+
+    public List<InvoiceListChooseBean> getInvoiceList() {
+        return invoiceList;
+    }
+
+    public void setInvoiceList(List<InvoiceListChooseBean> invoiceList) {
+        this.invoiceList = invoiceList;
+    }
+
+    public JSONArray getDataList() {
+        return dataList;
+    }
+
+    public void setDataList(JSONArray dataList) {
+        this.dataList = dataList;
+    }
+}

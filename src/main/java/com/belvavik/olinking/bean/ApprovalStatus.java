@@ -1,0 +1,7 @@
+package com.belvavik.olinking.bean;
+
+import java.io.Serializable;
+
+public class ApprovalStatus implements Serializable {
+
+}

@@ -1,0 +1,79 @@
+package com.belvavik.olinking.bean;
+
+import java.io.Serializable;
+
+public class PositionInfo implements Comparable<PositionInfo>, Serializable {
+    private String companyId;
+    private String companyName;
+    private String department;
+    private String pid;
+    private String position;
+    private String empId;
+    private String keyId;
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public void setDepartment(String department) {
+        this.department = department;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getKeyId() {
+        return keyId;
+    }
+
+    public void setKeyId(String keyId) {
+        this.keyId = keyId;
+    }
+
+    /**
+     * Orders by company so that the positions of one company stand together.
+     */
+    @Override
+    public int compareTo(PositionInfo o) {
+        String a = companyId == null ? "" : companyId;
+        String b = o.companyId == null ? "" : o.companyId;
+        return a.compareTo(b);
+    }
+}

@@ -1,0 +1,51 @@
+package com.belvavik.olinking.bean;
+
+import java.io.Serializable;
+
+public class SimpleOrg implements Serializable {
+    private String id;
+    private String name;
+    private String companyId;
+    private String pid;
+    private String idAndPid;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public String getIdAndPid() {
+        return idAndPid;
+    }
+
+    public void setIdAndPid(String idAndPid) {
+        this.idAndPid = idAndPid;
+    }
+}

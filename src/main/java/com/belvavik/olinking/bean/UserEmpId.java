@@ -1,0 +1,33 @@
+package com.belvavik.olinking.bean;
+
+import java.io.Serializable;
+
+public class UserEmpId implements Serializable {
+    private String empId;
+    private String userId;
+    private String companyId;
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+}

@@ -1,0 +1,142 @@
+package com.belvavik.olinking.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UserEmpInfo implements Serializable {
+    private User user;
+    private List<OrgAndPosInfo> orgAndPosList;
+    private String phone;
+    private String companyId;
+    private String icon;
+    private String name;
+    private String companyName;
+    private String tel;
+    private String email;
+    private String jobNo;
+    private int executive;
+    private String id;
+    private String userId;
+    private boolean female;
+    private int sex;
+
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    public List<OrgAndPosInfo> getOrgAndPosList() {
+        return orgAndPosList;
+    }
+
+    public void setOrgAndPosList(List<OrgAndPosInfo> orgAndPosList) {
+        this.orgAndPosList = orgAndPosList;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getJobNo() {
+        return jobNo;
+    }
+
+    public void setJobNo(String jobNo) {
+        this.jobNo = jobNo;
+    }
+
+    public int getExecutive() {
+        return executive;
+    }
+
+    public void setExecutive(int executive) {
+        this.executive = executive;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public boolean isFemale() {
+        return female;
+    }
+
+    public void setFemale(boolean female) {
+        this.female = female;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvavik.olinking.bean.vo;
+
+import java.io.Serializable;
+
+public class Attachment implements Serializable {
+
+}
