@@ -85,6 +85,14 @@ final class ApplicationsHandler {
             return saveAttach(st, r, u, r.s("businessId", ""), r.s("companyId", r.companyId()), r.i("type", 0));
         });
 
+        // user-centre upload (chat pictures and files, icons): answers the key that visit?key= serves
+        s.uc("upload/123", r -> {
+            if (r.files.isEmpty()) {
+                return H.bad("no file");
+            }
+            return J.s(saveAttach(st, r, r.files.values().iterator().next(), "uc", "", 0), "id");
+        });
+
         s.api("uploadAttach.action", r -> H.bad("upload through pc/uploadAttach.do"));
 
         s.api("getAttachList.action", r -> H.arr(st.where("attachments", "businessId", r.s("businessId"))));

@@ -426,12 +426,13 @@ final class ApprovalHandler {
         if (H.empty(toUserId)) {
             return;
         }
-        JsonObject notice = J.o("appId", "70002", "appName", "Approval", "type", 1, "typeTitle", title,
-                "applName", J.s(f, "applName"), "applStatus", J.i(f, "status", 0), "workflowName", J.s(f, "workflowName"),
-                "companyId", J.s(f, "companyId"), "employeeId", J.s(f, "approverEmpId"), "toId", toUserId,
-                "params", J.o("applicationFormId", J.s(f, "id"), "status", J.i(f, "status", 0)).toString(),
-                "urlParams", J.o("android", J.o("classUrl", "com.belvavik.olinking.application.mobileapproval.impl.ApprovalDetailActivity")),
-                "stamp", System.currentTimeMillis(), "isRead", 0);
+        JsonObject notice = XmppServer.notice("70002", "Approval", 1, title, J.s(f, "companyId"), toUserId, J.s(f, "id"),
+                J.i(f, "status", 0), "com.belvavik.olinking.application.mobileapproval.impl.ApprovalDetailActivity");
+        notice.addProperty("applName", J.s(f, "applName"));
+        notice.addProperty("workflowName", J.s(f, "workflowName"));
+        notice.addProperty("employeeId", J.s(f, "creatorEmpId"));
+        notice.addProperty("employeeName", J.s(f, "creatorName"));
+        notice.addProperty("statusString", statusName(J.i(f, "status", 0)));
         XmppServer.workNotice(s, toUserId, title, notice);
     }
 }

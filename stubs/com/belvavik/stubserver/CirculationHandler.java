@@ -132,9 +132,9 @@ final class CirculationHandler {
 
         s.api("/mobileapp/GetPassreadId.action", r -> st.newId());
 
-        s.api("/mobileapp/addPassRead.action", r -> save(st, r, false));
-        s.api("/mobileapp/updatePassReadDraft.action", r -> save(st, r, true));
-        s.api("/mobileapp/ResendEmail.action", r -> save(st, r, false));
+        s.api("/mobileapp/addPassRead.action", r -> save(s, r, false));
+        s.api("/mobileapp/updatePassReadDraft.action", r -> save(s, r, true));
+        s.api("/mobileapp/ResendEmail.action", r -> save(s, r, false));
 
         s.api("/mobileapp/deletePassRead.action", r -> {
             String me = me(st, r);
@@ -232,7 +232,8 @@ final class CirculationHandler {
     }
 
     /** Creates or updates a circulation; a draft keeps draft=1, otherwise it is sent. */
-    static Object save(Store st, Req r, boolean draft) {
+    static Object save(StubServer s, Req r, boolean draft) {
+        Store st = s.store;
         JsonObject emp = H.myEmp(st, r);
         if (emp == null) {
             return H.notFound("employee");
@@ -263,6 +264,14 @@ final class CirculationHandler {
         if (!emps.isEmpty()) {
             c.add("recipients", new JsonArray());
             addRecipients(st, c, emps);
+        }
+        if (!draft) {
+            for (JsonElement e : c.getAsJsonArray("recipients")) {
+                String uid = J.s(st.employee(J.s(e.getAsJsonObject(), "empId")), "userId");
+                XmppServer.workNotice(s, uid, "New circulation: " + J.s(c, "theme"), XmppServer.notice("70004", "Circulation", 3,
+                        J.s(c, "theme"), J.s(c, "companyId"), uid, J.s(c, "id"), 0,
+                        "com.belvavik.olinking.application.circulation.activity.CirculationDetailActivity"));
+            }
         }
         return J.s(c, "id");
     }

@@ -158,7 +158,7 @@ final class MessagesHandler {
             if (sc == null) {
                 return Res.err("E02004", "The schedule has been deleted");
             }
-            return ScheduleHandler.involved(sc, r.userId()) ? Res.ok(null) : Res.err("E02005", "You are no longer in this schedule");
+            return ScheduleHandler.involved(st, sc, r.userId()) ? Res.ok(null) : Res.err("E02005", "You are no longer in this schedule");
         });
 
         s.api("mobileapp/validateNewsPersonDetail.action", r -> st.find("news", "id", r.s("newsId")) != null

@@ -96,7 +96,7 @@ public class Req {
         if (v == null || v.isEmpty()) {
             v = header("teamId");
         }
-        return v;
+        return v == null ? "" : v;
     }
 
     /** The acting employee: the envelope's empId, else the header/form. */

@@ -1,7 +1,153 @@
-// Test host's replacement for the app's backend: placeholder.
+// Test host's replacement for the app's backend: seal devices and signature data.
 package com.belvavik.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * P11/P12: the user's seal devices per company, SMS code for binding, bind/unbind, the check before
+ * signing an approval, signature data for single and batch approvals, and the seal base's
+ * sign-check/sign-cancel. The seal SDK's own registration calls are not known (its http and
+ * presenter packages are missing), so they are not served.
+ */
 final class SealHandler {
+    private SealHandler() {
+    }
+
     static void register(StubServer s) {
+        Store st = s.store;
+
+        s.api("/mobileapp/getEmpSignatureDeviceList.action", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject e : st.where("employees", "userId", r.s("userId", r.userId()))) {
+                JsonObject c = st.company(J.s(e, "companyId"));
+                JsonArray devs = new JsonArray();
+                for (JsonObject d : st.where("sealDevices", "employeeId", J.s(e, "id"))) {
+                    devs.add(J.pick(d, "id", "deviceId", "deviceMode", "deviceType", "state", "companyId", "employeeId"));
+                }
+                boolean thisDevice = devs.toString().contains("\"" + r.s("deviceId", "-") + "\"");
+                out.add(J.o("code", Res.OK, "companyId", J.s(e, "companyId"), "companyName", J.s(c, "simpleName", ""),
+                        "employeeId", J.s(e, "id"), "bundEmpName", J.s(e, "name"), "flag", thisDevice ? "1" : "0", "deviceList", devs));
+            }
+            return out;
+        });
+
+        s.api("/mobileapp/sendSmsVerifyCode.action", r -> {
+            if (H.empty(r.s("phone"))) {
+                return H.bad("phone missing");
+            }
+            synchronized (st) {
+                st.smsCodes.put(r.s("phone"), LoginHandler.SMS_CODE);
+            }
+            return null;
+        });
+
+        s.api("/mobileapp/checkSmsVerifyCode.action", r -> LoginHandler.checkSms(st, r.s("phone"), r.s("verifyCode"))
+                ? Res.ok(null) : Res.err("E01004", "Wrong verification code"));
+
+        s.api("/mobileapp/bundlingEmpSignatureDevice.action", r -> {
+            String emp = r.s("employeeId", r.empId());
+            JsonObject e = st.employee(emp);
+            if (e == null || H.empty(r.s("deviceId"))) {
+                return H.bad("employeeId and deviceId are required");
+            }
+            if (!st.where("sealDevices", o -> emp.equals(J.s(o, "employeeId")) && r.s("deviceId").equals(J.s(o, "deviceId"))).isEmpty()) {
+                return Res.err("E14002", "The device is already registered");
+            }
+            return st.add("sealDevices", J.o("companyId", J.s(e, "companyId"), "employeeId", emp, "userId", J.s(e, "userId"),
+                    "deviceId", r.s("deviceId"), "deviceMode", r.s("deviceMode", ""), "deviceType", r.s("deviceType", "2"),
+                    "state", r.s("state", "1")));
+        });
+
+        s.api("/mobileapp/unbundlingEmpSignatureDevice.action", r -> st.remove("sealDevices", "id", r.s("id")) > 0
+                ? Res.ok(null) : H.notFound("device"));
+
+        s.api("/mobileapp/validateEmpSignatureApprove.action", r -> {
+            String emp = r.s("employeeId", r.empId());
+            List<JsonObject> devs = st.where("sealDevices", "employeeId", emp);
+            if (devs.isEmpty()) {
+                return Res.err("014003", "No seal device is registered");
+            }
+            boolean here = devs.stream().anyMatch(d -> J.s(d, "deviceId", "").equals(r.s("deviceId")));
+            return here ? Res.ok(null) : Res.err("014004", "This device is not registered");
+        });
+
+        StubServer.Handler sign = r -> {
+            JsonArray data = new JsonArray();
+            for (String formId : H.ids(r.s("formIdList"))) {
+                JsonObject d = st.add("sealData", J.o("applicationFormId", formId, "content", r.s("content", formId),
+                        "docId", "doc" + formId, "state", r.i("state", 1), "location", 1, "userId", r.userId()));
+                JsonObject v = J.pick(d, "content", "docId", "state", "applicationFormId", "location");
+                v.addProperty("id", Integer.parseInt(J.s(d, "id")));
+                data.add(v);
+            }
+            if (data.size() == 0) {
+                return H.bad("formIdList missing");
+            }
+            return J.o("appId", "olinking-seal", "serviceId", "stub-seal", "option", r.s("option", ""), "dataList", data);
+        };
+        s.api("/mobileapp/singleAddSignatureData.action", sign);
+        s.api("/mobileapp/batchAddSignatureData.action", sign);
+
+        s.route("seal", "service-api/sign-check", "NB", r -> {
+            List<JsonObject> l = st.where("sealData", "docId", r.s("docId"));
+            if (l.isEmpty()) {
+                return H.notFound("document");
+            }
+            l.get(0).addProperty("signed", 1);
+            return "seal-" + J.s(l.get(0), "id");
+        });
+        s.route("seal", "service-api/sign-cancel", "NB", r -> st.remove("sealData", "docId", r.s("docId")) > 0
+                ? Res.ok(null) : H.notFound("document"));
+
+        // ---- the seal SDK's own calls (form posts; {resultCode: 1 = ok, resultMessage, data}) ----
+
+        s.route("seal", "service-api/send-code", "RAW", r -> {
+            if (H.empty(r.s("mobile"))) {
+                return sdk(0, "mobile missing", null);
+            }
+            synchronized (st) {
+                st.smsCodes.put(r.s("mobile"), LoginHandler.SMS_CODE);
+            }
+            return sdk(1, "sent", null);
+        });
+        s.route("seal", "service-api/check-code", "RAW", r -> LoginHandler.checkSms(st, r.s("mobile"), r.s("code"))
+                ? sdk(1, "ok", null) : sdk(0, "Wrong verification code", null));
+        // a registration code must be signed with the seal platform's private key, which this test
+        // server does not hold: registration is refused after the code check
+        s.route("seal", "service-api/device-register", "RAW", r -> LoginHandler.checkSms(st, r.s("mobile"), r.s("code"))
+                ? sdk(0, "Device registration needs the seal platform and is not available on the test server", null)
+                : sdk(0, "Wrong verification code", null));
+        s.route("seal", "service-api/chapter-list", "RAW", r -> {
+            List<JsonObject> devs = st.where("sealDevices", o -> J.s(o, "deviceId", "").equals(r.s("serial"))
+                    && J.s(o, "userId", "").equals(r.s("userId")));
+            if (devs.isEmpty() || H.empty(r.s("authCode"))) {
+                return sdk(0, "The device is not registered", null);
+            }
+            return sdk(1, "ok", J.a(J.o("id", "seal-" + r.s("userId"), "icon", "seal-" + r.s("userId"), "isDefault", 1)));
+        });
+        s.route("seal", "service-api/sign", "RAW", r -> {
+            List<JsonObject> devs = st.where("sealDevices", o -> J.s(o, "deviceId", "").equals(r.s("serial"))
+                    && J.s(o, "userId", "").equals(r.s("userId")));
+            if (devs.isEmpty() || H.empty(r.s("authCode"))) {
+                return sdk(0, "The device is not registered", null);
+            }
+            com.google.gson.JsonElement contents = J.parse(r.s("contents"));
+            if (contents.isJsonArray()) {
+                for (com.google.gson.JsonElement c : contents.getAsJsonArray()) {
+                    st.add("sealData", J.o("applicationFormId", J.s(c.getAsJsonObject(), "applicationFormId"),
+                            "docId", J.s(c.getAsJsonObject(), "docId"), "content", J.s(c.getAsJsonObject(), "content"),
+                            "state", 2, "location", J.i(c.getAsJsonObject(), "location", 1), "signId", r.s("signId"),
+                            "userId", r.s("userId")));
+                }
+            }
+            return sdk(1, "signed", r.s("signId"));
+        });
+    }
+
+    static JsonObject sdk(int code, String msg, Object data) {
+        return J.o("resultCode", code, "resultMessage", msg, "data", data);
     }
 }

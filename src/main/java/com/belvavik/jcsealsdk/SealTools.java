@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.belvavik.jcsealsdk.auth.MD5;
 import com.belvavik.jcsealsdk.auth.RSA;
-import com.belvavik.jcsealsdk.base.LogUtils;
+import com.belvavik.olinking.utils.LogUtils;
 import com.belvavik.jcsealsdk.bean.SealResponse;
 import com.belvavik.jcsealsdk.http.GsonResponseHandler;
 import com.belvavik.jcsealsdk.http.HttpUtils;

@@ -27,7 +27,7 @@ import com.belvavik.jcsealsdk.Utils.Cancellation;
 import com.belvavik.jcsealsdk.Utils.FingerprintIdentify;
 import com.belvavik.jcsealsdk.auth.MD5;
 import com.belvavik.jcsealsdk.banner.Banner;
-import com.belvavik.jcsealsdk.base.LogUtils;
+import com.belvavik.olinking.utils.LogUtils;
 import com.belvavik.jcsealsdk.base.SealBaseActivity;
 import com.belvavik.jcsealsdk.bean.SignContent;
 import com.belvavik.jcsealsdk.bean.SignModel;

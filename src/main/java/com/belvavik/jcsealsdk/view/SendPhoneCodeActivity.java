@@ -30,6 +30,7 @@ import com.belvavik.jcsealsdk.auth.StringUtil;
 import com.belvavik.jcsealsdk.bean.MachineVerBean;
 import com.belvavik.jcsealsdk.iview.IRegisterView;
 import com.belvavik.jcsealsdk.presenter.RegisterPresenter;
+import com.belvavik.olinking.customerview.LoadingDialogs;
 
 /**
  * 发送手机验证码

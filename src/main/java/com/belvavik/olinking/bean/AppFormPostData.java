@@ -3,13 +3,13 @@ package com.belvavik.olinking.bean;
 import java.io.Serializable;
 
 public class AppFormPostData implements Serializable {
-    private String propArray;
+    private Object propArray;
 
-    public String getPropArray() {
+    public Object getPropArray() {
         return propArray;
     }
 
-    public void setPropArray(String propArray) {
+    public void setPropArray(Object propArray) {
         this.propArray = propArray;
     }
 }

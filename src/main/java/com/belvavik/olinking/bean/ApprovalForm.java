@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "APPROVAL_FORM" (ApprovalFormDao), keyed by uniqueId.
+ */
 public class ApprovalForm implements Serializable {
     private String id;
     private String workflowName;
@@ -27,6 +30,36 @@ public class ApprovalForm implements Serializable {
     private String companyId;
     private int isCcMe;
     private int isStartFromMe;
+
+    public ApprovalForm() {
+    }
+
+    public ApprovalForm(String uniqueId, String id, String workflowName, String applName, String workflowSimpleName, String icon, int status, String activityTaskName, String applNo, long applTime, String creatorName, int isFocus, int isMark, int isRead, String workflowIcon, String statusString, int type, int entrust, int interviewMark, int isTimeout, String userId, String companyId, int isCcMe, int isStartFromMe) {
+        this.uniqueId = uniqueId;
+        this.id = id;
+        this.workflowName = workflowName;
+        this.applName = applName;
+        this.workflowSimpleName = workflowSimpleName;
+        this.icon = icon;
+        this.status = status;
+        this.activityTaskName = activityTaskName;
+        this.applNo = applNo;
+        this.applTime = applTime;
+        this.creatorName = creatorName;
+        this.isFocus = isFocus;
+        this.isMark = isMark;
+        this.isRead = isRead;
+        this.workflowIcon = workflowIcon;
+        this.statusString = statusString;
+        this.type = type;
+        this.entrust = entrust;
+        this.interviewMark = interviewMark;
+        this.isTimeout = isTimeout;
+        this.userId = userId;
+        this.companyId = companyId;
+        this.isCcMe = isCcMe;
+        this.isStartFromMe = isStartFromMe;
+    }
 
     public String getId() {
         return id;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class ApproveCommentSignData implements Serializable {
     private String id;
     private String content;
-    private String signaturePosition;
+    private int signaturePosition;
     private int state;
     private String trackId;
 
@@ -25,11 +25,11 @@ public class ApproveCommentSignData implements Serializable {
         this.content = content;
     }
 
-    public String getSignaturePosition() {
+    public int getSignaturePosition() {
         return signaturePosition;
     }
 
-    public void setSignaturePosition(String signaturePosition) {
+    public void setSignaturePosition(int signaturePosition) {
         this.signaturePosition = signaturePosition;
     }
 

@@ -2,9 +2,20 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "CALENDAR_RESP" (CalendarRespDao), keyed by dateString.
+ */
 public class CalendarResp implements Serializable {
     private String dateString;
     private int type;
+
+    public CalendarResp() {
+    }
+
+    public CalendarResp(String dateString, int type) {
+        this.dateString = dateString;
+        this.type = type;
+    }
 
     public String getDateString() {
         return dateString;

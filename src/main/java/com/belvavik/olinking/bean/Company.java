@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "COMPANY" (CompanyDao), keyed by id.
+ */
 public class Company implements Serializable {
     private String id;
     private String name;
@@ -17,6 +20,26 @@ public class Company implements Serializable {
     private String logo;
     private String postCode;
     private String site;
+
+    public Company() {
+    }
+
+    public Company(String id, String name, String simpleName, String empId, String code, String address, String authStatusStr, String city, String contactsEmail, String contactsTel, String industryName, String logo, String postCode, String site) {
+        this.id = id;
+        this.name = name;
+        this.simpleName = simpleName;
+        this.empId = empId;
+        this.code = code;
+        this.address = address;
+        this.authStatusStr = authStatusStr;
+        this.city = city;
+        this.contactsEmail = contactsEmail;
+        this.contactsTel = contactsTel;
+        this.industryName = industryName;
+        this.logo = logo;
+        this.postCode = postCode;
+        this.site = site;
+    }
 
     public String getId() {
         return id;

@@ -5,6 +5,9 @@ import com.belvavik.app.common.utils.TimeUtils;
 import java.io.Serializable;
 import java.sql.Timestamp;
 
+/**
+ * Stored by greenDAO in table "COMPANY_NEWS" (CompanyNewsDao), keyed by id.
+ */
 public class CompanyNews implements Serializable {
     private String title;
     private String coverImage;
@@ -16,6 +19,22 @@ public class CompanyNews implements Serializable {
     private String readCount;
     private int type;
     private long publishTime;
+
+    public CompanyNews() {
+    }
+
+    public CompanyNews(String id, String title, String coverImage, String publishTimeString, String publisher, String collectCount, String commentCount, String readCount, int type, long publishTime) {
+        this.id = id;
+        this.title = title;
+        this.coverImage = coverImage;
+        this.publishTimeString = publishTimeString;
+        this.publisher = publisher;
+        this.collectCount = collectCount;
+        this.commentCount = commentCount;
+        this.readCount = readCount;
+        this.type = type;
+        this.publishTime = publishTime;
+    }
 
     public String getTitle() {
         return title;

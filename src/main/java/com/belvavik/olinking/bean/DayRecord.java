@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Stored by greenDAO in table "DAY_RECORD" (DayRecordDao), keyed by key.
+ */
 public class DayRecord implements Serializable {
     private String key;
     private String targetId;

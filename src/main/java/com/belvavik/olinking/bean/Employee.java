@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "EMPLOYEE" (EmployeeDao), keyed by id.
+ */
 public class Employee implements Serializable {
     private String areaCode;
     private String auth;
@@ -15,6 +18,23 @@ public class Employee implements Serializable {
     private String tel;
     private User user;
     private String id;
+
+    public Employee() {
+    }
+
+    public Employee(String id, String areaCode, String auth, String companyId, String email, int executive, String jobNo, String name, String phone, int sex, String tel) {
+        this.id = id;
+        this.areaCode = areaCode;
+        this.auth = auth;
+        this.companyId = companyId;
+        this.email = email;
+        this.executive = executive;
+        this.jobNo = jobNo;
+        this.name = name;
+        this.phone = phone;
+        this.sex = sex;
+        this.tel = tel;
+    }
 
     public String getAreaCode() {
         return areaCode;

@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "FILE_RECORD" (FileRecordDao), keyed by id.
+ */
 public class FileRecord implements Serializable {
     private String filePath;
     private String id;

@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "FREQ_CONTACT" (FreqContactDao), keyed by freqId.
+ */
 public class FreqContact implements Serializable {
     private String contactId;
     private String name;
@@ -15,6 +18,24 @@ public class FreqContact implements Serializable {
     private int top;
     private int type;
     private String extraName;
+
+    public FreqContact() {
+    }
+
+    public FreqContact(String freqId, String contactId, String name, String icon, int disturb, int delete, String companyId, String latestMsgId, String ownerId, int top, int type, String extraName) {
+        this.freqId = freqId;
+        this.contactId = contactId;
+        this.name = name;
+        this.icon = icon;
+        this.disturb = disturb;
+        this.delete = delete;
+        this.companyId = companyId;
+        this.latestMsgId = latestMsgId;
+        this.ownerId = ownerId;
+        this.top = top;
+        this.type = type;
+        this.extraName = extraName;
+    }
 
     public String getContactId() {
         return contactId;

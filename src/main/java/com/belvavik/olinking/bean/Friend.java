@@ -2,11 +2,24 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "FRIEND" (FriendDao), keyed by friendId.
+ */
 public class Friend implements Serializable {
     private String name;
     private String friendId;
     private String icon;
     private int friendStatus;
+
+    public Friend() {
+    }
+
+    public Friend(String friendId, String name, String icon, int friendStatus) {
+        this.friendId = friendId;
+        this.name = name;
+        this.icon = icon;
+        this.friendStatus = friendStatus;
+    }
 
     public String getName() {
         return name;

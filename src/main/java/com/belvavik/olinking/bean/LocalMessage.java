@@ -4,6 +4,9 @@ import com.belvavik.app.common.beans.JcsMessage;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "LOCAL_MESSAGE" (LocalMessageDao), keyed by localId.
+ */
 public class LocalMessage implements Comparable<LocalMessage>, Serializable {
     private int fromType;
     private long stamp;
@@ -51,6 +54,28 @@ public class LocalMessage implements Comparable<LocalMessage>, Serializable {
     }
 
     public LocalMessage() {
+    }
+
+    public LocalMessage(String localId, int fromType, long stamp, String toId, String fromName, String fromId, String toName, String data, int contentType, String id, String fromIcon, int sendStatus, int status, String thumb, String thumbUrl, String toIcon, String localData, String originalUrl, String ownerId) {
+        this.localId = localId;
+        this.fromType = fromType;
+        this.stamp = stamp;
+        this.toId = toId;
+        this.fromName = fromName;
+        this.fromId = fromId;
+        this.toName = toName;
+        this.data = data;
+        this.contentType = contentType;
+        this.id = id;
+        this.fromIcon = fromIcon;
+        this.sendStatus = sendStatus;
+        this.status = status;
+        this.thumb = thumb;
+        this.thumbUrl = thumbUrl;
+        this.toIcon = toIcon;
+        this.localData = localData;
+        this.originalUrl = originalUrl;
+        this.ownerId = ownerId;
     }
 
     public int getFromType() {

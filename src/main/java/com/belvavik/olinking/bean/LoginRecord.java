@@ -2,10 +2,22 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "LOGIN_RECORD" (LoginRecordDao), keyed by userId.
+ */
 public class LoginRecord implements Serializable {
     private int loginCount;
     private String password;
     private String userId;
+
+    public LoginRecord() {
+    }
+
+    public LoginRecord(String userId, int loginCount, String password) {
+        this.userId = userId;
+        this.loginCount = loginCount;
+        this.password = password;
+    }
 
     public int getLoginCount() {
         return loginCount;

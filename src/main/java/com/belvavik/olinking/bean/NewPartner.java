@@ -2,12 +2,26 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "NEW_PARTNER" (NewPartnerDao), keyed by partnerId.
+ */
 public class NewPartner implements Serializable {
     private String companyId;
     private String partnerId;
     private String partnerName;
     private String remark;
     private int status;
+
+    public NewPartner() {
+    }
+
+    public NewPartner(String partnerId, String companyId, String partnerName, String remark, int status) {
+        this.partnerId = partnerId;
+        this.companyId = companyId;
+        this.partnerName = partnerName;
+        this.remark = remark;
+        this.status = status;
+    }
 
     public String getCompanyId() {
         return companyId;

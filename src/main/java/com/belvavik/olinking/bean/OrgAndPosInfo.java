@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "ORG_AND_POS_INFO" (OrgAndPosInfoDao), keyed by id.
+ */
 public class OrgAndPosInfo implements Serializable {
     private String orgId;
     private String orgName;
@@ -10,6 +13,19 @@ public class OrgAndPosInfo implements Serializable {
     private String companyId;
     private Long id;
     private String userId;
+
+    public OrgAndPosInfo() {
+    }
+
+    public OrgAndPosInfo(Long id, String orgId, String orgName, String posName, String posId, String companyId, String userId) {
+        this.id = id;
+        this.orgId = orgId;
+        this.orgName = orgName;
+        this.posName = posName;
+        this.posId = posId;
+        this.companyId = companyId;
+        this.userId = userId;
+    }
 
     public String getOrgId() {
         return orgId;

@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "PARTNER" (PartnerDao), keyed by id.
+ */
 public class Partner implements Serializable {
     private String partnerName;
     private String partnerId;
@@ -9,6 +12,18 @@ public class Partner implements Serializable {
     private String id;
     private String companyId;
     private String partnerCode;
+
+    public Partner() {
+    }
+
+    public Partner(String id, String partnerName, String partnerId, int type, String companyId, String partnerCode) {
+        this.id = id;
+        this.partnerName = partnerName;
+        this.partnerId = partnerId;
+        this.type = type;
+        this.companyId = companyId;
+        this.partnerCode = partnerCode;
+    }
 
     public String getPartnerName() {
         return partnerName;

@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "PARTNER_CONTACTS" (PartnerContactsDao), keyed by id.
+ */
 public class PartnerContacts implements Serializable {
     private String name;
     private String id;
@@ -11,6 +14,20 @@ public class PartnerContacts implements Serializable {
     private String phone;
     private String companyId;
     private String partnerId;
+
+    public PartnerContacts() {
+    }
+
+    public PartnerContacts(String id, String name, String userId, String empId, String icon, String phone, String companyId, String partnerId) {
+        this.id = id;
+        this.name = name;
+        this.userId = userId;
+        this.empId = empId;
+        this.icon = icon;
+        this.phone = phone;
+        this.companyId = companyId;
+        this.partnerId = partnerId;
+    }
 
     public String getName() {
         return name;

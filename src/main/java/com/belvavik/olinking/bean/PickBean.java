@@ -1,8 +1,10 @@
 package com.belvavik.olinking.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
-public class PickBean implements Serializable {
+public class PickBean implements Parcelable, Serializable {
     private String name;
     private String empId;
     private String userId;
@@ -11,6 +13,20 @@ public class PickBean implements Serializable {
     private String companyId;
     private String phone;
     private int type;
+
+    public PickBean() {
+    }
+
+    protected PickBean(Parcel in) {
+        name = in.readString();
+        empId = in.readString();
+        userId = in.readString();
+        avatar = in.readString();
+        size = in.readInt();
+        companyId = in.readString();
+        phone = in.readString();
+        type = in.readInt();
+    }
 
     public String getName() {
         return name;
@@ -75,4 +91,33 @@ public class PickBean implements Serializable {
     public void setType(int type) {
         this.type = type;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(empId);
+        dest.writeString(userId);
+        dest.writeString(avatar);
+        dest.writeInt(size);
+        dest.writeString(companyId);
+        dest.writeString(phone);
+        dest.writeInt(type);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PickBean> CREATOR = new Creator<PickBean>() {
+        @Override
+        public PickBean createFromParcel(Parcel in) {
+            return new PickBean(in);
+        }
+
+        @Override
+        public PickBean[] newArray(int size) {
+            return new PickBean[size];
+        }
+    };
 }

@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "POSITION_INFO" (PositionInfoDao), keyed by keyId.
+ */
 public class PositionInfo implements Comparable<PositionInfo>, Serializable {
     private String companyId;
     private String companyName;
@@ -10,6 +13,19 @@ public class PositionInfo implements Comparable<PositionInfo>, Serializable {
     private String position;
     private String empId;
     private String keyId;
+
+    public PositionInfo() {
+    }
+
+    public PositionInfo(String keyId, String companyId, String companyName, String department, String pid, String position, String empId) {
+        this.keyId = keyId;
+        this.companyId = companyId;
+        this.companyName = companyName;
+        this.department = department;
+        this.pid = pid;
+        this.position = position;
+        this.empId = empId;
+    }
 
     public String getCompanyId() {
         return companyId;

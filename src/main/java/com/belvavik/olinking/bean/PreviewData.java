@@ -3,6 +3,9 @@ package com.belvavik.olinking.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Stored by greenDAO in table "PREVIEW_DATA" (PreviewDataDao), keyed by filePath.
+ */
 public class PreviewData implements Serializable {
     private String suffix;
     private String filePath;
@@ -11,6 +14,19 @@ public class PreviewData implements Serializable {
     private int positon;
     private String localPath;
     private int fileNum;
+
+    public PreviewData() {
+    }
+
+    public PreviewData(String filePath, String suffix, String type, int positon, String localPath, int fileNum, boolean isMessageList) {
+        this.filePath = filePath;
+        this.suffix = suffix;
+        this.type = type;
+        this.positon = positon;
+        this.localPath = localPath;
+        this.fileNum = fileNum;
+        this.isMessageList = isMessageList;
+    }
 
     public String getSuffix() {
         return suffix;

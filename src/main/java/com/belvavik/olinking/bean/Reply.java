@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "REPLY" (ReplyDao), keyed by id.
+ */
 public class Reply implements Serializable {
     private String id;
     private String content;
@@ -12,6 +15,21 @@ public class Reply implements Serializable {
     private String personIcon;
     private String replyUser;
     private long time;
+
+    public Reply() {
+    }
+
+    public Reply(String id, String content, String replyUserName, boolean mine, int source, String strTime, String personIcon, String replyUser, long time) {
+        this.id = id;
+        this.content = content;
+        this.replyUserName = replyUserName;
+        this.mine = mine;
+        this.source = source;
+        this.strTime = strTime;
+        this.personIcon = personIcon;
+        this.replyUser = replyUser;
+        this.time = time;
+    }
 
     public String getId() {
         return id;

@@ -1,11 +1,12 @@
 package com.belvavik.olinking.bean;
 
+import com.belvavik.olinking.customerview.timepicker.model.IPickerViewData;
 import java.io.Serializable;
 import java.util.List;
 
-public class SanJiLianDongBean implements Serializable {
+public class SanJiLianDongBean implements IPickerViewData, Serializable {
     private List<CityBean> cityList;
-    private String pickerViewText;
+    private String name;
 
     public List<CityBean> getCityList() {
         return cityList;
@@ -15,12 +16,17 @@ public class SanJiLianDongBean implements Serializable {
         this.cityList = cityList;
     }
 
-    public String getPickerViewText() {
-        return pickerViewText;
+    public String getName() {
+        return name;
     }
 
-    public void setPickerViewText(String pickerViewText) {
-        this.pickerViewText = pickerViewText;
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 
     public static class CityBean implements Serializable {

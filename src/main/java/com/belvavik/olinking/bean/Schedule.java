@@ -3,6 +3,9 @@ package com.belvavik.olinking.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Stored by greenDAO in table "SCHEDULE" (ScheduleDao), keyed by id.
+ */
 public class Schedule implements Serializable {
     private List<SchedulePerson> peoples;
     private String fileKey;
@@ -29,6 +32,36 @@ public class Schedule implements Serializable {
     private String repeatTimeStr;
     private String wranTimeString;
     private String companyId;
+
+    public Schedule() {
+    }
+
+    public Schedule(String id, String fileKey, String address, int wranType, String content, long startTime, int app, int email, long endTime, int importance, int repeatType, int urgency, int web, boolean creator, int isShow, String pureDateStr, int sms, String startTimeString, String theme, int wholeDay, String createUser, String repeatTimeStr, String wranTimeString, String companyId) {
+        this.id = id;
+        this.fileKey = fileKey;
+        this.address = address;
+        this.wranType = wranType;
+        this.content = content;
+        this.startTime = startTime;
+        this.app = app;
+        this.email = email;
+        this.endTime = endTime;
+        this.importance = importance;
+        this.repeatType = repeatType;
+        this.urgency = urgency;
+        this.web = web;
+        this.creator = creator;
+        this.isShow = isShow;
+        this.pureDateStr = pureDateStr;
+        this.sms = sms;
+        this.startTimeString = startTimeString;
+        this.theme = theme;
+        this.wholeDay = wholeDay;
+        this.createUser = createUser;
+        this.repeatTimeStr = repeatTimeStr;
+        this.wranTimeString = wranTimeString;
+        this.companyId = companyId;
+    }
 
     public List<SchedulePerson> getPeoples() {
         return peoples;

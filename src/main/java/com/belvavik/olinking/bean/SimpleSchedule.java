@@ -5,6 +5,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+/**
+ * Stored by greenDAO in table "SIMPLE_SCHEDULE" (SimpleScheduleDao), keyed by uniqueId.
+ */
 public class SimpleSchedule implements Serializable {
     private int repeatType;
     private String startTime;
@@ -23,6 +26,29 @@ public class SimpleSchedule implements Serializable {
     private int isShow;
     private int urgency;
     private boolean join;
+
+    public SimpleSchedule() {
+    }
+
+    public SimpleSchedule(String uniqueId, int repeatType, String startTime, String endTime, String id, String monthDay, String weekDay, String theme, int wholeDay, String monthDayStr, String yearDay, String companyId, String empId, int importance, int isShow, int urgency, boolean join) {
+        this.uniqueId = uniqueId;
+        this.repeatType = repeatType;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.id = id;
+        this.monthDay = monthDay;
+        this.weekDay = weekDay;
+        this.theme = theme;
+        this.wholeDay = wholeDay;
+        this.monthDayStr = monthDayStr;
+        this.yearDay = yearDay;
+        this.companyId = companyId;
+        this.empId = empId;
+        this.importance = importance;
+        this.isShow = isShow;
+        this.urgency = urgency;
+        this.join = join;
+    }
 
     public int getRepeatType() {
         return repeatType;

@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "SIMPLE_UER_INFO" (SimpleUerInfoDao), keyed by id.
+ */
 public class SimpleUerInfo implements Serializable {
     private String name;
     private String avatar;
@@ -11,6 +14,20 @@ public class SimpleUerInfo implements Serializable {
     private String companyId;
     private String positionName;
     private int pLevel;
+
+    public SimpleUerInfo() {
+    }
+
+    public SimpleUerInfo(String id, String name, String avatar, String userId, int type, String companyId, String positionName, int pLevel) {
+        this.id = id;
+        this.name = name;
+        this.avatar = avatar;
+        this.userId = userId;
+        this.type = type;
+        this.companyId = companyId;
+        this.positionName = positionName;
+        this.pLevel = pLevel;
+    }
 
     public String getName() {
         return name;

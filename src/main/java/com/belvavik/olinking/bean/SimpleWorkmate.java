@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "SIMPLE_WORKMATE" (SimpleWorkmateDao), keyed by idAndPid.
+ */
 public class SimpleWorkmate implements Comparable<SimpleWorkmate>, Serializable {
     private String id;
     private String name;
@@ -12,6 +15,21 @@ public class SimpleWorkmate implements Comparable<SimpleWorkmate>, Serializable 
     private String pid;
     private int type;
     private String idAndPid;
+
+    public SimpleWorkmate() {
+    }
+
+    public SimpleWorkmate(String idAndPid, String id, String name, String icon, String userId, String positionName, String companyId, String pid, int type) {
+        this.idAndPid = idAndPid;
+        this.id = id;
+        this.name = name;
+        this.icon = icon;
+        this.userId = userId;
+        this.positionName = positionName;
+        this.companyId = companyId;
+        this.pid = pid;
+        this.type = type;
+    }
 
     public String getId() {
         return id;

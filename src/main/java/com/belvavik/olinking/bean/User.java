@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "USER" (UserDao), keyed by id.
+ */
 public class User implements Serializable {
     private UserInfo userInfo;
     private String name;
@@ -9,6 +12,17 @@ public class User implements Serializable {
     private String id;
     private String email;
     private int isFriend;
+
+    public User() {
+    }
+
+    public User(String id, String name, String phone, String email, int isFriend) {
+        this.id = id;
+        this.name = name;
+        this.phone = phone;
+        this.email = email;
+        this.isFriend = isFriend;
+    }
 
     public UserInfo getUserInfo() {
         return userInfo;

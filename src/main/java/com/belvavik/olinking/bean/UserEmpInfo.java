@@ -3,6 +3,9 @@ package com.belvavik.olinking.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Stored by greenDAO in table "USER_EMP_INFO" (UserEmpInfoDao), keyed by id.
+ */
 public class UserEmpInfo implements Serializable {
     private User user;
     private List<OrgAndPosInfo> orgAndPosList;
@@ -17,8 +20,25 @@ public class UserEmpInfo implements Serializable {
     private int executive;
     private String id;
     private String userId;
-    private boolean female;
     private int sex;
+
+    public UserEmpInfo() {
+    }
+
+    public UserEmpInfo(String id, String phone, String companyId, String icon, String name, String companyName, String tel, String email, String jobNo, int executive, String userId, int sex) {
+        this.id = id;
+        this.phone = phone;
+        this.companyId = companyId;
+        this.icon = icon;
+        this.name = name;
+        this.companyName = companyName;
+        this.tel = tel;
+        this.email = email;
+        this.jobNo = jobNo;
+        this.executive = executive;
+        this.userId = userId;
+        this.sex = sex;
+    }
 
     public User getUser() {
         return user;
@@ -124,19 +144,18 @@ public class UserEmpInfo implements Serializable {
         this.userId = userId;
     }
 
-    public boolean isFemale() {
-        return female;
-    }
-
-    public void setFemale(boolean female) {
-        this.female = female;
-    }
-
     public int getSex() {
         return sex;
     }
 
     public void setSex(int sex) {
         this.sex = sex;
+    }
+
+    /**
+     * sex is 1 for male and 2 for female.
+     */
+    public boolean isFemale() {
+        return sex == 2;
     }
 }

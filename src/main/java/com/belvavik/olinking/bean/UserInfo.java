@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "USER_INFO" (UserInfoDao), keyed by userId.
+ */
 public class UserInfo implements Serializable {
     private String icon;
     private String wx;
@@ -22,6 +25,31 @@ public class UserInfo implements Serializable {
     private String account;
     private String phoneNumber;
     private String email;
+
+    public UserInfo() {
+    }
+
+    public UserInfo(String userId, String icon, String wx, int alertAttendanceMessage, int alertMessage, int alertNewsMessage, int autoDown, int calendarSync, int landscapse, int sound, int usePhoneCall, int vibration, int wifiOnly, String realName, String queryTime, int sex, String account, String phoneNumber, String email) {
+        this.userId = userId;
+        this.icon = icon;
+        this.wx = wx;
+        this.alertAttendanceMessage = alertAttendanceMessage;
+        this.alertMessage = alertMessage;
+        this.alertNewsMessage = alertNewsMessage;
+        this.autoDown = autoDown;
+        this.calendarSync = calendarSync;
+        this.landscapse = landscapse;
+        this.sound = sound;
+        this.usePhoneCall = usePhoneCall;
+        this.vibration = vibration;
+        this.wifiOnly = wifiOnly;
+        this.realName = realName;
+        this.queryTime = queryTime;
+        this.sex = sex;
+        this.account = account;
+        this.phoneNumber = phoneNumber;
+        this.email = email;
+    }
 
     public String getIcon() {
         return icon;

@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "WORK_NOTICE_DATA" (WorkNoticeDataDao), keyed by id.
+ */
 public class WorkNoticeData implements Comparable<WorkNoticeData>, Serializable {
     private String id;
     private int deleteFlag;

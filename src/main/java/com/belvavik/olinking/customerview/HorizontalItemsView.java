@@ -107,17 +107,17 @@ public class HorizontalItemsView extends LinearLayout {
             return;
         }
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalItemsView);
-        setLeftText(array.getString(R.styleable.HorizontalItemsView_hiv_left_text));
-        setRightText(array.getString(R.styleable.HorizontalItemsView_hiv_right_text));
-        setViceText(array.getString(R.styleable.HorizontalItemsView_hiv_vice_text));
-        Drawable icon = array.getDrawable(R.styleable.HorizontalItemsView_hiv_left_icon);
+        setLeftText(array.getString(R.styleable.HorizontalItemsView_left_text));
+        setRightText(array.getString(R.styleable.HorizontalItemsView_right_text));
+        setViceText(array.getString(R.styleable.HorizontalItemsView_vice_text));
+        Drawable icon = array.getDrawable(R.styleable.HorizontalItemsView_left_icon);
         if (icon != null) {
             mLeftIcon.setImageDrawable(icon);
             mLeftIcon.setVisibility(VISIBLE);
         }
-        mPortraitView.setVisibility(array.getBoolean(R.styleable.HorizontalItemsView_hiv_show_portrait, false) ? VISIBLE : GONE);
-        mCheckBox.setVisibility(array.getBoolean(R.styleable.HorizontalItemsView_hiv_show_checkbox, false) ? VISIBLE : GONE);
-        mArrow.setVisibility(array.getBoolean(R.styleable.HorizontalItemsView_hiv_show_arrow, true) ? VISIBLE : GONE);
+        mPortraitView.setVisibility(array.getBoolean(R.styleable.HorizontalItemsView_show_portrait, false) ? VISIBLE : GONE);
+        mCheckBox.setVisibility(array.getBoolean(R.styleable.HorizontalItemsView_show_checkbox, false) ? VISIBLE : GONE);
+        mArrow.setVisibility(array.getBoolean(R.styleable.HorizontalItemsView_show_arrow, true) ? VISIBLE : GONE);
         array.recycle();
     }
 

@@ -65,7 +65,7 @@ public class PopupWindows {
         showPopWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.shape_rounded_white_bg));
         showPopWindow.setOutsideTouchable(true);
         showPopWindow.setAnimationStyle(android.R.style.Animation_Dialog);
-        showPopWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        showPopWindow.showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
         for (int i = 0; i < type; i++) {
             TextView btn = null;
@@ -115,7 +115,7 @@ public class PopupWindows {
         showPopWindow.setOutsideTouchable(true);
         showPopWindow.setBackgroundDrawable(activity.getDrawable(R.drawable.shape_rounded_white_bg));
         setWindowAlpha(activity, 0.6f);
-        showPopWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        showPopWindow.showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
         showPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -252,7 +252,7 @@ public class PopupWindows {
         popWindow.setOutsideTouchable(isOutsideTouchable);
         popWindow.setAnimationStyle(android.R.style.Animation_Dialog);
         setWindowAlpha(activity, 0.6f);
-        popWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        popWindow.showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -307,7 +307,7 @@ public class PopupWindows {
         popWindow.setOutsideTouchable(false);
         popWindow.setAnimationStyle(android.R.style.Animation_Dialog);
         setWindowAlpha(activity, 0.6f);
-        popWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        popWindow.showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
         popWindow.setOnDismissListener(() -> setWindowAlpha(activity, 1.0f));
 
@@ -343,7 +343,7 @@ public class PopupWindows {
         showPopWindow.setFocusable(true);
         showPopWindow.setOutsideTouchable(false);
         showPopWindow.setAnimationStyle(android.R.style.Animation_Dialog);
-        showPopWindow.showAtLocation(context.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        showPopWindow.showAtLocation((View) context.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
         TextView tvShowContent = pop.findViewById(R.id.tv_show_content);
         TextView tvShowExtra = pop.findViewById(R.id.tv_show_extra);
@@ -385,7 +385,7 @@ public class PopupWindows {
         showPopWindow.setFocusable(true);
         showPopWindow.setOutsideTouchable(false);
         showPopWindow.setAnimationStyle(android.R.style.Animation_Dialog);
-        showPopWindow.showAtLocation(context.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        showPopWindow.showAtLocation((View) context.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
         TextView tvShowContent = pop.findViewById(R.id.tv_show_content);
         TextView tvShowExtra = pop.findViewById(R.id.tv_show_extra);
@@ -437,7 +437,7 @@ public class PopupWindows {
         basePopupWindow.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.shape_rounded_white_bg));
         basePopupWindow.setOutsideTouchable(true);
         basePopupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
-        basePopupWindow.showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        basePopupWindow.showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
         TextView timeView = (TextView) pop.findViewById(R.id.tv);
         final ImageView ivCancelRecord = pop.findViewById(R.id.iv_cancel_record);

@@ -30,7 +30,7 @@ public class SimpleUerInfoDao extends AbstractDao<SimpleUerInfo, String> {
         public final static Property Type = new Property(4, int.class, "type", false, "TYPE");
         public final static Property CompanyId = new Property(5, String.class, "companyId", false, "COMPANY_ID");
         public final static Property PositionName = new Property(6, String.class, "positionName", false, "POSITION_NAME");
-        public final static Property pLevel = new Property(7, int.class, "pLevel", false, "P_LEVEL");
+        public final static Property PLevel = new Property(7, int.class, "pLevel", false, "P_LEVEL");
     }
 
 

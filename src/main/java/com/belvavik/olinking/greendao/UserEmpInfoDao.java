@@ -34,8 +34,7 @@ public class UserEmpInfoDao extends AbstractDao<UserEmpInfo, String> {
         public final static Property JobNo = new Property(8, String.class, "jobNo", false, "JOB_NO");
         public final static Property Executive = new Property(9, int.class, "executive", false, "EXECUTIVE");
         public final static Property UserId = new Property(10, String.class, "userId", false, "USER_ID");
-        public final static Property Female = new Property(11, boolean.class, "female", false, "FEMALE");
-        public final static Property Sex = new Property(12, int.class, "sex", false, "SEX");
+        public final static Property Sex = new Property(11, int.class, "sex", false, "SEX");
     }
 
 
@@ -62,8 +61,7 @@ public class UserEmpInfoDao extends AbstractDao<UserEmpInfo, String> {
                 "\"JOB_NO\" TEXT," + // 8: jobNo
                 "\"EXECUTIVE\" INTEGER NOT NULL," + // 9: executive
                 "\"USER_ID\" TEXT," + // 10: userId
-                "\"FEMALE\" INTEGER NOT NULL," + // 11: female
-                "\"SEX\" INTEGER NOT NULL);"); // 12: sex
+                "\"SEX\" INTEGER NOT NULL);"); // 11: sex
     }
 
     /** Drops the underlying database table. */
@@ -126,8 +124,7 @@ public class UserEmpInfoDao extends AbstractDao<UserEmpInfo, String> {
         if (userId != null) {
             stmt.bindString(11, userId);
         }
-        stmt.bindLong(12, entity.isFemale() ? 1L : 0L);
-        stmt.bindLong(13, entity.getSex());
+        stmt.bindLong(12, entity.getSex());
     }
 
     @Override
@@ -184,8 +181,7 @@ public class UserEmpInfoDao extends AbstractDao<UserEmpInfo, String> {
         if (userId != null) {
             stmt.bindString(11, userId);
         }
-        stmt.bindLong(12, entity.isFemale() ? 1L : 0L);
-        stmt.bindLong(13, entity.getSex());
+        stmt.bindLong(12, entity.getSex());
     }
 
     @Override
@@ -215,8 +211,7 @@ public class UserEmpInfoDao extends AbstractDao<UserEmpInfo, String> {
         entity.setJobNo(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setExecutive(cursor.getInt(offset + 9));
         entity.setUserId(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setFemale(cursor.getShort(offset + 11) != 0);
-        entity.setSex(cursor.getInt(offset + 12));
+        entity.setSex(cursor.getInt(offset + 11));
      }
 
     /** @inheritdoc */

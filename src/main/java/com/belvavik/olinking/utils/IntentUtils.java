@@ -9,29 +9,6 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.belvavik.olinking.application.TitleWebActivity;
-import com.belvavik.olinking.application.WebActivity;
-import com.belvavik.olinking.application.attendance.AttendanceMainActivity;
-import com.belvavik.olinking.application.circulation.activity.CirculationDetailActivity;
-import com.belvavik.olinking.application.circulation.activity.CirculationMainActivity;
-import com.belvavik.olinking.application.circulation.activity.SendOutCirculationActivity;
-import com.belvavik.olinking.application.enterpirsenews.impl.NewsDetailActivity;
-import com.belvavik.olinking.application.enterpirsenews.impl.NewsMainActivity;
-import com.belvavik.olinking.application.enterpriseportal.EnterprisePortalActivity;
-import com.belvavik.olinking.application.feedback.FeedbackActivity;
-import com.belvavik.olinking.application.invoice.InvoiceListActivity;
-import com.belvavik.olinking.application.invoice.NewlyAddInvoiceActivity;
-import com.belvavik.olinking.application.meeting.MyMeetingsActivity;
-import com.belvavik.olinking.application.mobileapproval.impl.ApprovalDetailActivity;
-import com.belvavik.olinking.application.mobileapproval.impl.LookApprovalDetailActivity;
-import com.belvavik.olinking.application.mobileapproval.impl.MobileApprovalActivity;
-import com.belvavik.olinking.application.mobileapproval.impl.SelectFormActivity;
-import com.belvavik.olinking.application.teamdynamic.activity.TeamDynamicActivity;
-import com.belvavik.olinking.contact.impl.ScanActivity;
-import com.belvavik.olinking.schedule.NewScheduleActivity;
-import com.belvavik.olinking.schedule.ScheduleActivity;
-import com.belvavik.olinking.schedule.ScheduleDetailActivity;
-
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -43,41 +20,41 @@ public class IntentUtils {
 
     /**
      * 应用入口与页面的对应：服务端下发的入口为 "01"（在线混合应用）、"02"（web 应用）、http 地址，
-     * 或原生页面的类名（可带包名）
+     * 或原生页面的类名（可带包名）。页面按类名加载，某个模块的页面缺失时只影响该模块
      */
-    private static final Map<String, Class<?>> ENTRANCES = new HashMap<>();
+    private static final Map<String, String> ENTRANCES = new HashMap<>();
 
     static {
-        ENTRANCES.put("01", ionic.starter.MainActivity.class);
-        ENTRANCES.put("02", TitleWebActivity.class);
-        Class<?>[] screens = {
-                ionic.starter.MainActivity.class,
-                WebActivity.class,
-                TitleWebActivity.class,
-                AttendanceMainActivity.class,
-                MobileApprovalActivity.class,
-                SelectFormActivity.class,
-                ApprovalDetailActivity.class,
-                LookApprovalDetailActivity.class,
-                CirculationMainActivity.class,
-                CirculationDetailActivity.class,
-                SendOutCirculationActivity.class,
-                ScheduleActivity.class,
-                NewScheduleActivity.class,
-                ScheduleDetailActivity.class,
-                TeamDynamicActivity.class,
-                NewsMainActivity.class,
-                NewsDetailActivity.class,
-                InvoiceListActivity.class,
-                NewlyAddInvoiceActivity.class,
-                EnterprisePortalActivity.class,
-                MyMeetingsActivity.class,
-                FeedbackActivity.class,
-                ScanActivity.class,
+        String[] screens = {
+                "ionic.starter.MainActivity",
+                "com.belvavik.olinking.application.WebActivity",
+                "com.belvavik.olinking.application.TitleWebActivity",
+                "com.belvavik.olinking.application.attendance.AttendanceMainActivity",
+                "com.belvavik.olinking.application.mobileapproval.impl.MobileApprovalActivity",
+                "com.belvavik.olinking.application.mobileapproval.impl.SelectFormActivity",
+                "com.belvavik.olinking.application.mobileapproval.impl.ApprovalDetailActivity",
+                "com.belvavik.olinking.application.mobileapproval.impl.LookApprovalDetailActivity",
+                "com.belvavik.olinking.application.circulation.activity.CirculationMainActivity",
+                "com.belvavik.olinking.application.circulation.activity.CirculationDetailActivity",
+                "com.belvavik.olinking.application.circulation.activity.SendOutCirculationActivity",
+                "com.belvavik.olinking.schedule.ScheduleActivity",
+                "com.belvavik.olinking.schedule.NewScheduleActivity",
+                "com.belvavik.olinking.schedule.ScheduleDetailActivity",
+                "com.belvavik.olinking.application.teamdynamic.activity.TeamDynamicActivity",
+                "com.belvavik.olinking.application.enterpirsenews.impl.NewsMainActivity",
+                "com.belvavik.olinking.application.enterpirsenews.impl.NewsDetailActivity",
+                "com.belvavik.olinking.application.invoice.InvoiceListActivity",
+                "com.belvavik.olinking.application.invoice.NewlyAddInvoiceActivity",
+                "com.belvavik.olinking.application.enterpriseportal.EnterprisePortalActivity",
+                "com.belvavik.olinking.application.meeting.MyMeetingsActivity",
+                "com.belvavik.olinking.application.feedback.FeedbackActivity",
+                "com.belvavik.olinking.contact.impl.ScanActivity",
         };
-        for (Class<?> screen : screens) {
-            ENTRANCES.put(screen.getSimpleName(), screen);
+        for (String screen : screens) {
+            ENTRANCES.put(screen.substring(screen.lastIndexOf('.') + 1), screen);
         }
+        ENTRANCES.put("01", "ionic.starter.MainActivity");
+        ENTRANCES.put("02", "com.belvavik.olinking.application.TitleWebActivity");
     }
 
     /**
@@ -89,13 +66,21 @@ public class IntentUtils {
         }
         String key = entrance.trim();
         if (key.startsWith("http://") || key.startsWith("https://")) {
-            return WebActivity.class;
+            key = "WebActivity";
         }
-        Class<?> clazz = ENTRANCES.get(key);
-        if (clazz == null && key.contains(".")) {
-            clazz = ENTRANCES.get(key.substring(key.lastIndexOf('.') + 1));
+        String className = ENTRANCES.get(key);
+        if (className == null && key.contains(".")) {
+            className = ENTRANCES.get(key.substring(key.lastIndexOf('.') + 1));
         }
-        return clazz;
+        if (className == null) {
+            return null;
+        }
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            LogUtils.e("IntentUtils", "no screen for entrance " + entrance);
+            return null;
+        }
     }
 
     public static void startActivity(Context context, Class<?> clazz) {

@@ -37,7 +37,7 @@ public class OkGo {
     public static final long DEFAULT_MILLISECONDS = 60000;
 
     private static Application context;
-    private static String baseUrl;
+    private static String deviceId;
     private static volatile OkGo mInstance;
 
     private final Handler mDelivery;
@@ -61,20 +61,20 @@ public class OkGo {
     /**
      * 必须在Application中初始化
      *
-     * @param app     全局上下文
-     * @param baseUrl 相对地址的根地址
+     * @param app      全局上下文
+     * @param deviceId 本机的设备标识
      */
-    public static void init(Context app, String baseUrl) {
+    public static void init(Context app, String deviceId) {
         OkGo.context = (Application) app.getApplicationContext();
-        OkGo.baseUrl = baseUrl;
+        OkGo.deviceId = deviceId;
     }
 
     public static Context getContext() {
         return context;
     }
 
-    public static String getBaseUrl() {
-        return baseUrl;
+    public static String getDeviceId() {
+        return deviceId;
     }
 
     public static OkGo getInstance() {

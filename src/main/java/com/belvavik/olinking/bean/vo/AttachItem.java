@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean.vo;
 
 import java.io.File;
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 public class AttachItem implements Serializable {
     private String id;
@@ -14,7 +17,6 @@ public class AttachItem implements Serializable {
     private long createDate;
     private String attachType;
     private String creatorName;
-    private String createDateString;
     private String thumbNailUrl;
     private String suffix;
     private String companyId;
@@ -106,14 +108,6 @@ public class AttachItem implements Serializable {
         this.creatorName = creatorName;
     }
 
-    public String getCreateDateString() {
-        return createDateString;
-    }
-
-    public void setCreateDateString(String createDateString) {
-        this.createDateString = createDateString;
-    }
-
     public String getThumbNailUrl() {
         return thumbNailUrl;
     }
@@ -192,5 +186,12 @@ public class AttachItem implements Serializable {
 
     public void setUpdateDate(long updateDate) {
         this.updateDate = updateDate;
+    }
+
+    /**
+     * The upload time shown beside the creator's name, e.g. "2024-03-01 09:30"; empty while no time is known.
+     */
+    public String getCreateDateString() {
+        return createDate > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(createDate)) : "";
     }
 }

@@ -2,6 +2,9 @@ package com.belvavik.olinking.bean.vo;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "CALENDAR_SYNC_BEAN" (CalendarSyncBeanDao), keyed by id.
+ */
 public class CalendarSyncBean implements Serializable {
     private long systemId;
     private String id;

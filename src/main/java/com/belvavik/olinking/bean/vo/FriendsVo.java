@@ -4,11 +4,23 @@ import com.belvavik.olinking.bean.Friend;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Stored by greenDAO in table "FRIENDS_VO" (FriendsVoDao), keyed by userId.
+ */
 public class FriendsVo implements Serializable {
     private List<Friend> list;
     private String deleteIds;
     private String queryTime;
     private String userId;
+
+    public FriendsVo() {
+    }
+
+    public FriendsVo(String userId, String deleteIds, String queryTime) {
+        this.userId = userId;
+        this.deleteIds = deleteIds;
+        this.queryTime = queryTime;
+    }
 
     public List<Friend> getList() {
         return list;

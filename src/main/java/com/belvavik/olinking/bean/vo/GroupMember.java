@@ -4,12 +4,25 @@ import com.belvavik.olinking.bean.PickBean;
 import com.belvavik.olinking.bean.UserInfo;
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "GROUP_MEMBER" (GroupMemberDao), keyed by id.
+ */
 public class GroupMember implements Serializable {
     private UserInfo userInfo;
     private String userId;
     private String groupId;
     private int type;
     private String id;
+
+    public GroupMember() {
+    }
+
+    public GroupMember(String id, String userId, String groupId, int type) {
+        this.id = id;
+        this.userId = userId;
+        this.groupId = groupId;
+        this.type = type;
+    }
 
     public UserInfo getUserInfo() {
         return userInfo;

@@ -4,11 +4,23 @@ import com.belvavik.olinking.bean.MessageGroup;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Stored by greenDAO in table "GROUP_VO" (GroupVoDao), keyed by userId.
+ */
 public class GroupVo implements Serializable {
     private List<MessageGroup> rows;
     private String deleteIds;
     private String queryTime;
     private String userId;
+
+    public GroupVo() {
+    }
+
+    public GroupVo(String userId, String deleteIds, String queryTime) {
+        this.userId = userId;
+        this.deleteIds = deleteIds;
+        this.queryTime = queryTime;
+    }
 
     public List<MessageGroup> getRows() {
         return rows;

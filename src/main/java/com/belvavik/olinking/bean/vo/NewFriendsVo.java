@@ -4,11 +4,23 @@ import com.belvavik.olinking.bean.NewFriend;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Stored by greenDAO in table "NEW_FRIENDS_VO" (NewFriendsVoDao), keyed by userId.
+ */
 public class NewFriendsVo implements Serializable {
     private List<NewFriend> rows;
     private String deleteIds;
     private String queryTime;
     private String userId;
+
+    public NewFriendsVo() {
+    }
+
+    public NewFriendsVo(String userId, String deleteIds, String queryTime) {
+        this.userId = userId;
+        this.deleteIds = deleteIds;
+        this.queryTime = queryTime;
+    }
 
     public List<NewFriend> getRows() {
         return rows;

@@ -4,11 +4,23 @@ import com.belvavik.olinking.bean.PartnerContacts;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Stored by greenDAO in table "PARTNER_CONTACTS_VO" (PartnerContactsVoDao), keyed by companyId.
+ */
 public class PartnerContactsVo implements Serializable {
     private List<PartnerContacts> rows;
     private String deleteIds;
     private String queryTime;
     private String companyId;
+
+    public PartnerContactsVo() {
+    }
+
+    public PartnerContactsVo(String companyId, String deleteIds, String queryTime) {
+        this.companyId = companyId;
+        this.deleteIds = deleteIds;
+        this.queryTime = queryTime;
+    }
 
     public List<PartnerContacts> getRows() {
         return rows;

@@ -4,11 +4,23 @@ import com.belvavik.olinking.bean.Partner;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * Stored by greenDAO in table "PARTNER_VO" (PartnerVoDao), keyed by companyId.
+ */
 public class PartnerVo implements Serializable {
     private List<Partner> rows;
     private String deleteIds;
     private String queryTime;
     private String companyId;
+
+    public PartnerVo() {
+    }
+
+    public PartnerVo(String companyId, String deleteIds, String queryTime) {
+        this.companyId = companyId;
+        this.deleteIds = deleteIds;
+        this.queryTime = queryTime;
+    }
 
     public List<Partner> getRows() {
         return rows;

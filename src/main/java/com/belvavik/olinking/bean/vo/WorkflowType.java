@@ -2,9 +2,20 @@ package com.belvavik.olinking.bean.vo;
 
 import java.io.Serializable;
 
+/**
+ * Stored by greenDAO in table "WORKFLOW_TYPE" (WorkflowTypeDao), keyed by id.
+ */
 public class WorkflowType implements Serializable {
     private String id;
     private String varName;
+
+    public WorkflowType() {
+    }
+
+    public WorkflowType(String id, String varName) {
+        this.id = id;
+        this.varName = varName;
+    }
 
     public String getId() {
         return id;

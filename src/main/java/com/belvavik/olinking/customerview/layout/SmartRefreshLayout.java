@@ -193,6 +193,11 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return null;
     }
 
+    private boolean isExtraChild(View child, View content) {
+        return child != content && child != mRefreshFooter && child.getVisibility() != GONE
+                && !child.getClass().getName().endsWith("CircleImageView");
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if ((mDisableContentWhenRefresh && isRefreshing()) || (mDisableContentWhenLoading && mLoading)) {
@@ -219,6 +224,17 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // SwipeRefreshLayout 只测量第一个内容视图，其余子视图（如空布局）按同样大小测量，叠放在内容上
+        View content = getContentView();
+        int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (isExtraChild(child, content)) {
+                child.measure(MeasureSpec.makeMeasureSpec(Math.max(0, width), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(Math.max(0, height), MeasureSpec.EXACTLY));
+            }
+        }
         if (mRefreshFooter != null && mRefreshFooter.getVisibility() != GONE) {
             mRefreshFooter.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.AT_MOST));
@@ -228,6 +244,14 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        View content = getContentView();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (isExtraChild(child, content)) {
+                child.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + child.getMeasuredWidth(),
+                        getPaddingTop() + child.getMeasuredHeight());
+            }
+        }
         if (mRefreshFooter != null && mRefreshFooter.getVisibility() != GONE) {
             int height = bottom - top;
             mRefreshFooter.layout(0, height - mRefreshFooter.getMeasuredHeight(), right - left, height);

@@ -25,7 +25,7 @@ public class AttendanceRecordDetailImpl implements IAttendanceRecordDetailDao {
         Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
         params.put("empId", empId);
-        params.put("action", action);
+        params.put("type", action);
         params.put("year", year);
         params.put("month", month);
         params.put("pageIndex", pageIndex);

@@ -68,6 +68,7 @@ public class CaptureActivity extends BasicActivity<CaptureOfInvoiceBinding> impl
     private ScanPresenter presenter;
     private ActivityResultLauncher<Intent> pictureLauncher;
     private boolean hasSurface;
+    private boolean destroyed;
     private int distinguishType;
 
     /**
@@ -154,6 +155,7 @@ public class CaptureActivity extends BasicActivity<CaptureOfInvoiceBinding> impl
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         inactivityTimer.shutdown();
         super.onDestroy();
     }
@@ -319,7 +321,7 @@ public class CaptureActivity extends BasicActivity<CaptureOfInvoiceBinding> impl
     @Override
     public void dismissLoading() {
         super.dismissLoading();
-        if (!isFinishing()) {
+        if (!destroyed && !isFinishing()) {
             restartScan();
         }
     }

@@ -1,13 +1,12 @@
 package com.belvavik.app.common.http.request;
 
-import android.text.TextUtils;
-
 import com.belvavik.app.common.http.OkGo;
 import com.belvavik.app.common.http.callback.AbsCallback;
 import com.belvavik.app.common.http.convert.Converter;
 import com.belvavik.app.common.http.model.HttpHeaders;
 import com.belvavik.app.common.http.model.HttpParams;
 import com.belvavik.app.common.http.model.ProgressRequestBody;
+import com.belvavik.app.common.http.okserver.listener.ProgressRequestListener;
 import com.belvavik.app.common.http.rx.RxAdapter;
 
 import java.io.File;
@@ -31,7 +30,6 @@ import rx.Observable;
 public abstract class BaseRequest<T, R extends BaseRequest> {
 
     protected String url;
-    protected String baseUrl;
     protected Object tag;
     protected long readTimeOut;
     protected long writeTimeOut;
@@ -44,7 +42,6 @@ public abstract class BaseRequest<T, R extends BaseRequest> {
 
     public BaseRequest(String url) {
         this.url = url;
-        this.baseUrl = url;
         OkGo okGo = OkGo.getInstance();
         // 公共请求头和公共参数先放入，单个请求设置的同名值会覆盖它们
         if (okGo.getCommonHeaders() != null) {
@@ -147,10 +144,6 @@ public abstract class BaseRequest<T, R extends BaseRequest> {
         return url;
     }
 
-    public String getBaseUrl() {
-        return baseUrl;
-    }
-
     public Object getTag() {
         return tag;
     }
@@ -167,25 +160,10 @@ public abstract class BaseRequest<T, R extends BaseRequest> {
         return mCallback;
     }
 
-    /** 完整的请求地址：相对地址接在 OkGo.init 传入的根地址之后 */
-    protected String getFullUrl() {
-        String base = OkGo.getBaseUrl();
-        if (url != null && !url.startsWith("http://") && !url.startsWith("https://")
-                && !TextUtils.isEmpty(base)) {
-            if (base.endsWith("/") && url.startsWith("/")) {
-                return base + url.substring(1);
-            } else if (!base.endsWith("/") && !url.startsWith("/")) {
-                return base + "/" + url;
-            }
-            return base + url;
-        }
-        return url;
-    }
-
     protected Headers buildHeaders() {
         Headers.Builder builder = new Headers.Builder();
         for (Map.Entry<String, String> entry : headers.headersMap.entrySet()) {
-            builder.add(entry.getKey(), entry.getValue());
+            builder.addUnsafeNonAscii(entry.getKey(), entry.getValue());
         }
         return builder.build();
     }
@@ -201,7 +179,7 @@ public abstract class BaseRequest<T, R extends BaseRequest> {
         if (requestBody == null || mCallback == null) {
             return requestBody;
         }
-        return new ProgressRequestBody(requestBody, new com.belvavik.app.common.http.okserver.listener.ProgressRequestListener() {
+        return new ProgressRequestBody(requestBody, new ProgressRequestListener() {
             private long lastRefreshTime = 0;
             private long lastBytes = 0;
 

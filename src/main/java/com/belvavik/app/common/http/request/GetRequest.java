@@ -23,10 +23,9 @@ public class GetRequest<T> extends BaseRequest<T, GetRequest<T>> {
 
     @Override
     protected Request generateRequest(RequestBody requestBody) {
-        String fullUrl = getFullUrl();
-        HttpUrl httpUrl = HttpUrl.parse(fullUrl);
+        HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
-            throw new IllegalArgumentException("unexpected url: " + fullUrl);
+            throw new IllegalArgumentException("unexpected url: " + url);
         }
         HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
         for (Map.Entry<String, List<String>> entry : params.urlParamsMap.entrySet()) {
@@ -34,9 +33,8 @@ public class GetRequest<T> extends BaseRequest<T, GetRequest<T>> {
                 urlBuilder.addQueryParameter(entry.getKey(), value);
             }
         }
-        url = urlBuilder.build().toString();
         return new Request.Builder()
-                .url(url)
+                .url(urlBuilder.build())
                 .headers(buildHeaders())
                 .tag(tag)
                 .get()

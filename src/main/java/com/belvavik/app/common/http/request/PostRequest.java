@@ -58,7 +58,6 @@ public class PostRequest<T> extends BaseRequest<T, PostRequest<T>> {
 
     @Override
     protected Request generateRequest(RequestBody requestBody) {
-        url = getFullUrl();
         return new Request.Builder()
                 .url(url)
                 .headers(buildHeaders())

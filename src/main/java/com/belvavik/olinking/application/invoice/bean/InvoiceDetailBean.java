@@ -24,7 +24,10 @@ public class InvoiceDetailBean implements Serializable {
     private int inputDeduction;
     private String noUseMoney;
     private String statusStr;
-    private JSONObject jsonObject;
+    /**
+     * Set by hand after parsing; not part of the JSON and not serialized.
+     */
+    private transient JSONObject jsonObject;
     private String msg;
     private String invoiceContentType;
     private String originalAttachmentType;

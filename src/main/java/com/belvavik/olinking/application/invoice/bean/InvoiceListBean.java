@@ -1,8 +1,10 @@
 package com.belvavik.olinking.application.invoice.bean;
 
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import java.io.Serializable;
+import java.util.List;
 
-public class InvoiceListBean implements Serializable {
+public class InvoiceListBean implements QMUISection.Model<InvoiceListBean>, Serializable {
     private boolean check;
     private String invoiceTime;
     private AlarmBean alarmList;
@@ -146,5 +148,41 @@ public class InvoiceListBean implements Serializable {
 
     public void setIsAgent(String isAgent) {
         this.isAgent = isAgent;
+    }
+
+    @Override
+    public InvoiceListBean cloneForDiff() {
+        InvoiceListBean bean = new InvoiceListBean();
+        bean.id = id;
+        bean.invoiceType = invoiceType;
+        bean.invoiceTypeName = invoiceTypeName;
+        bean.invoiceCode = invoiceCode;
+        bean.invoiceNo = invoiceNo;
+        bean.invoiceTime = invoiceTime;
+        bean.total = total;
+        bean.payerName = payerName;
+        bean.salerName = salerName;
+        bean.checkStatus = checkStatus;
+        bean.locked = locked;
+        bean.discard = discard;
+        bean.isAgent = isAgent;
+        bean.alarmList = alarmList;
+        bean.content = content;
+        bean.check = check;
+        return bean;
+    }
+
+    /**
+     * Rows are the same invoice when their ids match.
+     */
+    @Override
+    public boolean isSameItem(InvoiceListBean newItem) {
+        return id != null && newItem != null && id.equals(newItem.id);
+    }
+
+    @Override
+    public boolean isSameContent(InvoiceListBean newItem) {
+        return newItem != null && check == newItem.check && checkStatus == newItem.checkStatus
+                && locked == newItem.locked && discard == newItem.discard;
     }
 }

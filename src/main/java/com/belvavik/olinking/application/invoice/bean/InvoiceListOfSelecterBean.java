@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.belvavik.olinking.application.invoice.bean.InvoiceListChooseBean;
+
 import com.qmuiteam.qmui.widget.section.QMUISection;
 
 import java.math.BigDecimal;

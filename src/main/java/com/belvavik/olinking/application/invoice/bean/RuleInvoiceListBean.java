@@ -6,7 +6,10 @@ import org.json.JSONArray;
 
 public class RuleInvoiceListBean implements Serializable {
     private List<InvoiceListChooseBean> invoiceList;
-    private JSONArray dataList;
+    /**
+     * Set by hand after parsing; not part of the JSON and not serialized.
+     */
+    private transient JSONArray dataList;
 
     public List<InvoiceListChooseBean> getInvoiceList() {
         return invoiceList;

@@ -1203,7 +1203,7 @@ public class LookApprovalDetailActivity extends CustomCordovaActivity
                             intent.putExtra("companyId", companyId);
                             intent.putExtra("receiverId", receiverId);
                             intent.putExtra("name", form.getWorkflowName());
-                            intent.putExtra("channel", UrlConstants.channelString);
+                            intent.putExtra("channel", com.belvavik.olinking.core.ApiUtils.getInstance().getChannel());
                             intent.putExtra("url", url);
                             intent.putExtra("ionicHttp", ionicHttp);
                             intent.putExtra("appId", appId);

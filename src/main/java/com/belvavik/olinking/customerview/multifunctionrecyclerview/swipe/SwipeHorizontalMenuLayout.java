@@ -61,7 +61,7 @@ public class SwipeHorizontalMenuLayout extends SwipeMenuLayout {
                 if (swipeEnable && Math.abs(dx) > mScaledTouchSlop && Math.abs(dx) > Math.abs(dy)) {
                     mDragging = true;
                     mLastX = x;
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    disallowParentIntercept();
                     return true;
                 }
                 return false;
@@ -88,7 +88,7 @@ public class SwipeHorizontalMenuLayout extends SwipeMenuLayout {
                 }
                 if (!mDragging && Math.abs(x - mDownX) > mScaledTouchSlop) {
                     mDragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    disallowParentIntercept();
                 }
                 if (mDragging) {
                     scrollMenu(mLastX - x);
@@ -111,6 +111,12 @@ public class SwipeHorizontalMenuLayout extends SwipeMenuLayout {
                 break;
         }
         return super.onTouchEvent(ev);
+    }
+
+    private void disallowParentIntercept() {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
     }
 
     private void scrollMenu(int dis) {

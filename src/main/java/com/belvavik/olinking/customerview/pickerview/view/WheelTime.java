@@ -105,7 +105,7 @@ public class WheelTime {
     public void setPicker(int year, int month, int day, int h, int m, int s) {
         wv_year.setMinValue(startYear);
         wv_year.setMaxValue(Math.max(startYear, endYear));
-        wv_year.setValue(year);
+        wv_year.setValue(Math.max(startYear, Math.min(endYear, year)));
         wv_month.setMinValue(1);
         wv_month.setMaxValue(12);
         wv_month.setValue(month + 1);
@@ -219,11 +219,6 @@ public class WheelTime {
                           String label_mins, String label_seconds) {
         labels = new String[]{label_year, label_month, label_day, label_hours, label_mins, label_seconds};
         NumberPicker[] wheels = {wv_year, wv_month, wv_day, wv_hours, wv_minutes, wv_seconds};
-        for (NumberPicker wheel : wheels) {
-            // 重新设置格式化器以刷新显示
-            NumberPicker.Formatter formatter = null;
-            wheel.setFormatter(formatter);
-        }
         for (int i = 0; i < wheels.length; i++) {
             final int index = i;
             final String format = i == 0 ? "%d" : "%02d";
