@@ -184,6 +184,24 @@ final class ApplicationsHandler {
         s.uc("html/agreement/privacyagreement.html", r -> Res.page(page("Privacy policy",
                 "This is the privacy policy of the test server.")));
         s.route("web", "pc/handbook.html", "R", r -> Res.page(page("Company handbook", "Office hours are 9:00 to 18:00.")));
+        s.route("web", "pc/guide.html", "R", r -> Res.page(page("Expense guide", "Claims are paid on the 15th.")));
+
+        // ---- code push for hybrid modules: the deployment key is the module's ionicKey ----
+
+        s.route("web", "codepush/v0.1/public/codepush/update_check", "RAW", r -> {
+            JsonObject m = st.find("modules", "ionicKey", r.s("deployment_key", ""));
+            if (m == null || H.empty(r.s("deployment_key"))) {
+                return J.o("update_info", J.o("is_available", false));
+            }
+            String hash = sha256(bundle(m));
+            return J.o("update_info", J.o("is_available", !hash.equals(r.s("package_hash")), "package_hash", hash,
+                    "label", "v" + J.i(m, "bundleVersion", 1), "app_version", r.s("app_version", ""), "is_mandatory", false,
+                    "download_url", base(r) + "web/codepush/download?deployment_key=" + J.s(m, "ionicKey")));
+        });
+        s.route("web", "codepush/download", "R", r -> {
+            JsonObject m = st.find("modules", "ionicKey", r.s("deployment_key", ""));
+            return m == null || H.empty(r.s("deployment_key")) ? H.notFound("package") : Res.file(bundle(m), "application/zip");
+        });
         s.route("web", "pc/workflowChartAppUI", "R", r -> {
             JsonObject f = st.find("forms", "id", r.s("applicationFormId"));
             return Res.page(page("Workflow", f == null ? "Unknown form" : J.s(f, "workflowName") + ": "
@@ -212,13 +230,41 @@ final class ApplicationsHandler {
                 url = base(r) + url.substring(1);
                 o.addProperty("url", url);
             }
+            String push = H.empty(J.s(m, "ionicKey")) ? "" : base(r) + "web/codepush/";
             o.addProperty("appJumpInf", J.o("appEntrance", J.s(m, "appEntrance"), "url", url,
-                    "ionicHttp", "", "ionicKey", J.s(m, "ionicKey", "")).toString());
+                    "ionicHttp", push, "ionicKey", J.s(m, "ionicKey", "")).toString());
             o.addProperty("status", "1");
             o.addProperty("deleteFlag", 0);
             out.add(o);
         }
         return out;
+    }
+
+    /** A hybrid module's web bundle: a zip holding its index.html. */
+    static byte[] bundle(JsonObject m) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            java.util.zip.ZipEntry e = new java.util.zip.ZipEntry("index.html");
+            e.setTime(0);
+            zip.putNextEntry(e);
+            zip.write(utf8(page(J.s(m, "name"), "Version " + J.i(m, "bundleVersion", 1) + " of " + J.s(m, "name") + ".")));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    static String sha256(byte[] b) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("SHA-256").digest(b)) {
+                sb.append(String.format("%02x", x));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String base(Req r) {

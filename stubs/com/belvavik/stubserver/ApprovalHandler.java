@@ -113,7 +113,13 @@ final class ApprovalHandler {
                     "orgName", H.orgName(st, J.s(me, "orgId"))));
         });
 
-        s.api("/rightControlParam.action", r -> "uploadWorkflowAttachCount".equals(r.s("key")) ? Res.ok(20) : Res.ok(null));
+        // the company's entitled functions (120101 link forms, 120102 batch approval) and limits; "0" = not granted
+        s.api("/rightControlParam.action", r -> {
+            JsonObject me = H.myEmp(st, r);
+            String cid = me == null ? r.companyId() : J.s(me, "companyId");
+            return st.where("rights", g -> J.s(g, "companyId").equals(cid) && J.s(g, "key").equals(r.s("key")))
+                    .stream().map(g -> J.s(g, "value")).findFirst().orElse("0");
+        });
 
         s.api("addApplicationFocus", r -> toggle(st, r, "focusBy", r.i("isFocus", 1) == 1));
         s.api("addApplicationMark", r -> toggle(st, r, "markBy", r.i("isMark", 1) == 1));
@@ -183,9 +189,16 @@ final class ApprovalHandler {
         });
 
         s.api("getCanLinkedForm", r -> {
+            // flag 1: forms I started or decided on; flag 2: forms copied to me (drafts never)
             JsonArray a = new JsonArray();
-            for (JsonObject f : forms(st, r, H.myEmp(st, r), 2)) {
-                if (!J.s(f, "id").equals(r.s("applicationFormId")) && J.contains(f, r.s("keyword"), "applName", "applNo")) {
+            JsonObject me = H.myEmp(st, r);
+            List<JsonObject> pool = new ArrayList<>(forms(st, r, me, r.i("flag", 1) == 2 ? 3 : 2));
+            if (r.i("flag", 1) != 2) {
+                forms(st, r, me, 1).stream().filter(f -> !pool.contains(f)).forEach(pool::add);
+            }
+            for (JsonObject f : pool) {
+                if (!J.s(f, "id").equals(r.s("applicationFormId")) && J.i(f, "status", 0) != 0
+                        && J.contains(f, r.s("keyword"), "applName", "applNo")) {
                     a.add(listItem(st, f, r.userId(), r));
                 }
             }
@@ -394,8 +407,13 @@ final class ApprovalHandler {
         o.addProperty("isTimeout", 0);
         o.addProperty("activityTaskName", status == 1 ? "Approval" : statusName(status));
         o.addProperty("formURL", ApplicationsHandler.base(r) + "web/pc/viewApplicationFormAppUI?applicationFormId=" + J.s(f, "id"));
-        o.addProperty("buttons", "");
-        o.addProperty("buttonFunc", "");
+        // the approver may agree, disagree or return; the creator may withdraw while it waits
+        String viewerEmp = st.where("employees", e -> J.s(e, "userId").equals(userId) && J.s(e, "companyId").equals(J.s(f, "companyId")))
+                .stream().map(e -> J.s(e, "id")).findFirst().orElse("");
+        boolean approver = status == 1 && viewerEmp.equals(J.s(f, "approverEmpId"));
+        boolean creator = J.s(f, "creatorUserId").equals(userId);
+        o.addProperty("buttons", approver ? "Agree,Disagree,Return" : creator && status == 1 ? "Revoke" : creator && status == 0 ? "Submit" : "");
+        o.addProperty("buttonFunc", approver ? "1,Disagree,0" : "");
         o.addProperty("userId", J.s(f, "creatorUserId"));
         return o;
     }

@@ -7,11 +7,14 @@ import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * P05: today's shift with its clocks, app clock (Wi-Fi MAC of the shift or a location fix), outer
- * clock, appeal, month record, statistics, ranking, classified records. Loads and clocks answer
+ * P05: today's shift with its clocks, app clock (Wi-Fi MAC of the shift or a fix within its place), outer
+ * clock, appeal, month record, statistics, monthly hours ranking, classified records. Loads and clocks answer
  * in the netty envelope around the bean itself.
  */
 final class AttendanceHandler {
@@ -44,23 +47,30 @@ final class AttendanceHandler {
             JsonObject emp = emp(st, r);
             JsonObject shift = emp == null ? null : shift(st, J.s(emp, "companyId"));
             if (shift == null) {
-                return sign(st, "E05002", "No shift is set for you", 0, 0);
+                return sign(st, "E05002", "No shift is set for you", null);
             }
             String wifi = r.s("wifi", "");
             boolean wifiOk = !H.empty(wifi) && shift.getAsJsonArray("wifi").toString().toLowerCase().contains("\"" + wifi.toLowerCase() + "\"");
-            boolean locOk = !H.empty(r.s("locationX")) && !H.empty(r.s("locationY")) && !"0.0".equals(r.s("locationX"));
+            boolean locOk = inRange(shift, r.s("locationX"), r.s("locationY"));
             if (!wifiOk && !locOk) {
-                return sign(st, "E05001", "You are not within the attendance range", 0, 0);
+                return sign(st, "E05001", "You are not within the attendance range", shift);
             }
             JsonArray classes = shift.getAsJsonArray("classes");
-            int idx = Math.max(1, Math.min(classes.size(), r.i("classIndex", 1)));
-            JsonObject cls = classes.get(idx - 1).getAsJsonObject();
             String eid = J.s(emp, "id");
+            int idx = r.i("classIndex", 0);
+            if (idx < 1 || idx > classes.size()) {
+                // the single sign button sends no class: the first class not yet clocked out
+                idx = 1;
+                while (idx < classes.size() && clocks(st, eid, H.today(), idx).stream().anyMatch(c -> J.i(c, "type", 1) == 2)) {
+                    idx++;
+                }
+            }
+            JsonObject cls = classes.get(idx - 1).getAsJsonObject();
             List<JsonObject> done = clocks(st, eid, H.today(), idx);
             boolean hasStart = done.stream().anyMatch(c -> J.i(c, "type", 1) == 1);
             boolean hasEnd = done.stream().anyMatch(c -> J.i(c, "type", 1) == 2);
             if (hasStart && hasEnd) {
-                return sign(st, "E05003", "You have already clocked out", wifiOk ? 1 : 0, locOk ? 1 : 0);
+                return sign(st, "E05003", "You have already clocked out", null);
             }
             int type = hasStart ? 2 : 1;
             String now = H.time();
@@ -69,7 +79,7 @@ final class AttendanceHandler {
             st.add("clocks", J.o("companyId", J.s(emp, "companyId"), "empId", eid, "dataId", J.s(shift, "id"),
                     "date", H.today(), "classIndex", idx, "type", type, "time", now, "address", r.s("address", ""),
                     "wifi", wifiOk ? wifi : "", "machine", r.s("device", "android"), "outer", 0, "abnormal", abnormal, "appeal", 0));
-            return sign(st, Res.OK, type == 1 ? "Clocked in" : "Clocked out", wifiOk ? 1 : 0, locOk ? 1 : 0);
+            return sign(st, Res.OK, type == 1 ? "Clocked in" : "Clocked out", shift);
         });
 
         s.api("/attend/do-outer-clock", r -> {
@@ -87,16 +97,21 @@ final class AttendanceHandler {
         });
 
         s.api("/attend/do-appeal", r -> {
-            JsonObject c = st.find("clocks", "id", r.s("clockId"));
-            if (c == null) {
+            String id = r.s("clockId");
+            JsonObject c = st.find("clocks", "id", id);
+            if (c == null && (H.empty(id) || !id.startsWith("miss-"))) {
                 return H.notFound("clock record");
             }
             if (H.empty(r.s("reason"))) {
                 return H.bad("reason missing");
             }
-            c.addProperty("appeal", 1);
-            c.addProperty("appealReason", r.s("reason"));
-            c.addProperty("appealAttaches", r.s("attaches", ""));
+            if (st.find("appeals", "clockId", id) != null) {
+                return Res.err("E05004", "This record has already been appealed");
+            }
+            if (c != null) {
+                c.addProperty("appeal", 1);
+            }
+            st.add("appeals", J.o("clockId", id, "reason", r.s("reason"), "attaches", r.s("attaches", ""), "status", 1));
             return null;
         });
 
@@ -111,7 +126,10 @@ final class AttendanceHandler {
                 JsonArray recs = new JsonArray();
                 int abnormal = 0;
                 for (JsonObject c : clocks(st, emp == null ? "" : J.s(emp, "id"), date, -1)) {
-                    recs.add(clockView(c));
+                    JsonObject v = clockView(c);
+                    JsonObject shift = shift(st, J.s(c, "companyId"));
+                    v.addProperty("shitName", shift == null ? "" : J.s(shift, "shiftName"));
+                    recs.add(v);
                     abnormal = Math.max(abnormal, J.i(c, "abnormal", 0) > 0 ? 1 : 0);
                 }
                 days.add(J.o("solarYear", year, "solarMonth", month, "solarDate", d.getDayOfMonth(),
@@ -123,54 +141,151 @@ final class AttendanceHandler {
 
         s.apiBean("/attend/load-my-statistics", r -> {
             JsonObject emp = emp(st, r);
-            String prefix = String.format("%04d-%02d", r.i("year", 2026), r.i("month", 1));
-            int late = 0, early = 0, outer = 0, noIn = 0, noOut = 0;
-            String eid = emp == null ? "" : J.s(emp, "id");
-            LocalDate d = LocalDate.parse(prefix + "-01");
-            while (d.toString().startsWith(prefix) && !d.isAfter(LocalDate.now())) {
-                if (workday(d, st)) {
-                    List<JsonObject> cs = clocks(st, eid, d.toString(), -1);
-                    noIn += cs.stream().anyMatch(c -> J.i(c, "type", 0) == 1) ? 0 : 1;
-                    noOut += cs.stream().anyMatch(c -> J.i(c, "type", 0) == 2) || d.equals(LocalDate.now()) ? 0 : 1;
-                }
-                d = d.plusDays(1);
-            }
-            for (JsonObject c : st.where("clocks", o -> eid.equals(J.s(o, "empId")) && J.s(o, "date", "").startsWith(prefix))) {
-                late += J.i(c, "abnormal", 0) == 1 ? 1 : 0;
-                early += J.i(c, "abnormal", 0) == 2 ? 1 : 0;
-                outer += J.i(c, "outer", 0);
-            }
-            return J.o("code", Res.OK, "msg", "success", "data", J.o("late", late, "early", early,
-                    "noSignIn", noIn, "noSignOut", noOut, "outer", outer, "off", 0));
+            int y = r.i("year", 2026);
+            int m = r.i("month", 1);
+            return J.o("code", Res.OK, "msg", "success", "data", J.o("late", records(st, emp, y, m, 1).size(),
+                    "early", records(st, emp, y, m, 2).size(), "noSignIn", records(st, emp, y, m, 3).size(),
+                    "noSignOut", records(st, emp, y, m, 4).size(), "outer", records(st, emp, y, m, 6).size(),
+                    "off", records(st, emp, y, m, 7).size()));
         });
 
+        // Hours worked in the month by each employee of the company, most first, one page at a time.
         s.apiBean("/attend/load-ranking", r -> {
-            String cid = r.companyId();
-            String date = r.s("date", H.today());
-            JsonArray list = new JsonArray();
-            st.where("clocks", o -> cid.equals(J.s(o, "companyId")) && date.equals(J.s(o, "date")) && J.i(o, "type", 0) == 1)
-                    .stream().sorted((a, b) -> J.s(a, "time").compareTo(J.s(b, "time")))
-                    .forEach(c -> list.add(J.o("empId", J.s(c, "empId"), "empName", H.empName(st, J.s(c, "empId")), "time", J.s(c, "time"))));
-            return J.o("code", Res.OK, "msg", "success", "currentPage", 1, "totalPage", "1", "data", J.o("list", list));
+            String prefix = String.format("%04d-%02d", r.i("year", 2026), r.i("month", 1));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject e : st.where("employees", "companyId", r.companyId())) {
+                double minutes = 0;
+                for (JsonObject in : st.where("clocks", o -> J.s(e, "id").equals(J.s(o, "empId"))
+                        && J.s(o, "date", "").startsWith(prefix) && J.i(o, "type", 0) == 1)) {
+                    for (JsonObject out : clocks(st, J.s(e, "id"), J.s(in, "date"), J.i(in, "classIndex", 0))) {
+                        if (J.i(out, "type", 0) == 2) {
+                            minutes += Math.max(0, minutes(J.s(out, "time")) - minutes(J.s(in, "time")));
+                        }
+                    }
+                }
+                rows.add(J.o("empId", J.s(e, "id"), "empName", J.s(e, "name"), "totalTime", Math.round(minutes / 6.0) / 10.0));
+            }
+            rows.sort((a, b) -> Double.compare(b.get("totalTime").getAsDouble(), a.get("totalTime").getAsDouble()));
+            return pageOf(rows, r.i("pageIndex", 1));
         });
 
         s.apiBean("/attend/load-my-classify-record", r -> {
-            JsonObject emp = emp(st, r);
-            String eid = emp == null ? "" : J.s(emp, "id");
-            String prefix = String.format("%04d-%02d", r.i("year", 2026), r.i("month", 1));
-            int type = r.i("type", 0);
-            JsonArray list = new JsonArray();
+            List<JsonObject> rows = records(st, emp(st, r), r.i("year", 2026), r.i("month", 1), r.i("type", 0));
+            return pageOf(rows, r.i("pageIndex", 1));
+        });
+    }
+
+    static final int PAGE = 20;
+
+    /** One page of rows in the app's list bean; data is null past the last page. */
+    static JsonObject pageOf(List<JsonObject> rows, int page) {
+        List<JsonObject> part = H.page(rows, page, PAGE);
+        int total = Math.max(1, (rows.size() + PAGE - 1) / PAGE);
+        return J.o("code", Res.OK, "msg", "success", "currentPage", page, "totalPage", total,
+                "data", part.isEmpty() ? null : H.arr(part));
+    }
+
+    /**
+     * The month's records of one kind as the app lists them: 1 late, 2 early leave, 3 not clocked
+     * in, 4 not clocked out (workdays before today), 6 out-of-office clocks, 7 leave.
+     */
+    static List<JsonObject> records(Store st, JsonObject emp, int year, int month, int type) {
+        List<JsonObject> rows = new ArrayList<>();
+        if (emp == null) {
+            return rows;
+        }
+        String eid = J.s(emp, "id");
+        String prefix = String.format("%04d-%02d", year, month);
+        JsonObject shift = shift(st, J.s(emp, "companyId"));
+        String shiftName = shift == null ? "" : J.s(shift, "shiftName");
+        if (type == 1 || type == 2 || type == 6) {
             for (JsonObject c : st.where("clocks", o -> eid.equals(J.s(o, "empId")) && J.s(o, "date", "").startsWith(prefix))) {
-                boolean match = type == 0 || (type == 1 && J.i(c, "abnormal", 0) == 1) || (type == 2 && J.i(c, "abnormal", 0) == 2)
-                        || (type == 5 && J.i(c, "outer", 0) == 1);
-                if (match) {
-                    JsonObject v = clockView(c);
-                    v.addProperty("date", J.s(c, "date"));
-                    list.add(v);
+                if (type == 6 ? J.i(c, "outer", 0) == 1 : J.i(c, "abnormal", 0) == type) {
+                    rows.add(row(st, shift, shiftName, c, type));
                 }
             }
-            return J.o("code", Res.OK, "msg", "success", "currentPage", 1, "totalPage", "1", "data", J.o("list", list));
-        });
+        } else if ((type == 3 || type == 4) && shift != null) {
+            JsonArray classes = shift.getAsJsonArray("classes");
+            for (LocalDate d = LocalDate.of(year, month, 1); d.getMonthValue() == month && d.isBefore(LocalDate.now()); d = d.plusDays(1)) {
+                if (!workday(d, st)) {
+                    continue;
+                }
+                for (int i = 1; i <= classes.size(); i++) {
+                    int idx = i;
+                    if (clocks(st, eid, d.toString(), idx).stream().noneMatch(c -> J.i(c, "type", 0) == type - 2)) {
+                        JsonObject cls = classes.get(idx - 1).getAsJsonObject();
+                        String id = "miss-" + eid + "-" + d + "-" + idx + "-" + type;
+                        rows.add(J.o("clockId", id, "date", d.toString(), "week", week(d), "shiftName", shiftName,
+                                "time", J.s(cls, type == 3 ? "workStart" : "workEnd"),
+                                "abnormalName", type == 3 ? "Not clocked in" : "Not clocked out", "abnormalTime", "",
+                                "appealEnable", st.find("appeals", "clockId", id) == null ? 1 : 0, "appealStatus", appealStatus(st, id)));
+                    }
+                }
+            }
+        } else if (type == 7) {
+            for (JsonObject l : st.where("leaves", o -> eid.equals(J.s(o, "empId")) && J.s(o, "startTime", "").startsWith(prefix))) {
+                LocalDate d = LocalDate.parse(J.s(l, "startTime").substring(0, 10));
+                rows.add(J.o("date", d.toString(), "week", week(d), "startTime", J.s(l, "startTime"), "endTime", J.s(l, "endTime")));
+            }
+        }
+        rows.sort((a, b) -> (J.s(a, "date") + J.s(a, "time")).compareTo(J.s(b, "date") + J.s(b, "time")));
+        return rows;
+    }
+
+    static JsonObject row(Store st, JsonObject shift, String shiftName, JsonObject c, int type) {
+        LocalDate d = LocalDate.parse(J.s(c, "date"));
+        if (type == 6) {
+            return J.o("date", d.toString(), "week", week(d), "time", J.s(c, "time"), "address", J.s(c, "address"));
+        }
+        int late = 0;
+        if (shift != null) {
+            JsonArray classes = shift.getAsJsonArray("classes");
+            int idx = Math.max(1, Math.min(classes.size(), J.i(c, "classIndex", 1)));
+            JsonObject cls = classes.get(idx - 1).getAsJsonObject();
+            late = type == 1 ? minutes(J.s(c, "time")) - minutes(J.s(cls, "workStart"))
+                    : minutes(J.s(cls, "workEnd")) - minutes(J.s(c, "time"));
+        }
+        String id = J.s(c, "id");
+        return J.o("clockId", id, "date", d.toString(), "week", week(d), "shiftName", shiftName, "time", J.s(c, "time"),
+                "abnormalName", type == 1 ? "Late" : "Early leave", "abnormalTime", Math.max(0, late) + " min",
+                "appealEnable", J.i(c, "appeal", 0) == 0 ? 1 : 0, "appealStatus", appealStatus(st, id));
+    }
+
+    static int appealStatus(Store st, String clockId) {
+        JsonObject a = st.find("appeals", "clockId", clockId);
+        return a == null ? 0 : J.i(a, "status", 1);
+    }
+
+    static String week(LocalDate d) {
+        return d.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH);
+    }
+
+    static int minutes(String hhmm) {
+        String t = hhmm == null ? "" : hhmm.trim();
+        t = t.length() > 5 ? t.substring(t.length() - 5) : t;
+        try {
+            return Integer.parseInt(t.substring(0, 2)) * 60 + Integer.parseInt(t.substring(3, 5));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** Within the shift's place: the app sends longitude as locationX and latitude as locationY. */
+    static boolean inRange(JsonObject shift, String x, String y) {
+        JsonObject place = shift.has("location") && shift.get("location").isJsonObject() ? shift.getAsJsonObject("location") : null;
+        if (place == null || H.empty(x) || H.empty(y)) {
+            return false;
+        }
+        try {
+            double lon1 = Math.toRadians(Double.parseDouble(x));
+            double lat1 = Math.toRadians(Double.parseDouble(y));
+            double lon2 = Math.toRadians(Double.parseDouble(J.s(place, "locationX")));
+            double lat2 = Math.toRadians(Double.parseDouble(J.s(place, "locationY")));
+            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lon2 - lon1) / 2), 2);
+            return 2 * 6371000 * Math.asin(Math.sqrt(h)) <= J.i(place, "range", 300);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     static JsonObject emp(Store st, Req r) {
@@ -220,7 +335,10 @@ final class AttendanceHandler {
         return v;
     }
 
-    static Res sign(Store st, String code, String msg, int wifi, int loc) {
+    /** The clock answer; locationEnable and wifiEnable tell which ways of clocking the shift allows. */
+    static Res sign(Store st, String code, String msg, JsonObject shift) {
+        int loc = shift != null && shift.has("location") ? 1 : 0;
+        int wifi = shift != null && shift.getAsJsonArray("wifi").size() > 0 ? 1 : 0;
         JsonElement bean = J.o("code", code, "msg", msg, "locationEnable", loc, "wifiEnable", wifi);
         return Res.ok(bean);
     }

@@ -58,7 +58,7 @@ final class CirculationHandler {
             }
             boolean collected = rec != null ? J.i(rec, "collected", 0) == 1 : J.i(c, "senderCollected", 0) == 1;
             return J.o("id", J.s(c, "id"), "theme", J.s(c, "theme"), "content", J.s(c, "content"),
-                    "createDate", J.s(c, "createDate"), "createUser", J.s(c, "createUser"), "createUserStr", J.s(c, "createUserStr"),
+                    "createDate", millis(J.s(c, "createDate")), "createUser", J.s(c, "createUser"), "createUserStr", J.s(c, "createUserStr"),
                     "addressee", addressee(st, c), "allowAddDoc", J.i(c, "allowAddDoc", 0),
                     "allowAddObject", J.i(c, "allowAddObject", 0), "ifCollect", collected ? 1 : 0);
         });
@@ -92,7 +92,7 @@ final class CirculationHandler {
                 String icon = emp == null ? "" : ContactsHandler.icon(st, emp);
                 list.add(J.o("passReadUser", J.s(rec, "empId"), "name", J.s(emp, "name", ""), "avatar", icon,
                         "passReadUserStr", J.s(emp, "name", ""), "passReadUserIcon", icon,
-                        "ifOpen", J.i(rec, "ifOpen", 0), "updateDate", J.s(rec, "updateDate", "")));
+                        "ifOpen", J.i(rec, "ifOpen", 0), "updateDate", millis(J.s(rec, "updateDate", ""))));
             }
             int page = r.i("currPage", 1);
             return J.o("currentPage", page, "list", H.arr(H.page(list, page, r.i("pageSize", 20))));
@@ -107,7 +107,7 @@ final class CirculationHandler {
             if (!me.equals(J.s(c, "createUser")) && J.i(c, "allowAddObject", 0) != 1) {
                 return Res.err("E06002", "Adding recipients is not allowed");
             }
-            addRecipients(st, c, H.ids(r.s("empIds")));
+            addRecipients(st, c, empIds(r));
             return null;
         });
 
@@ -189,6 +189,20 @@ final class CirculationHandler {
         });
     }
 
+    /** A stored "yyyy-MM-dd HH:mm" time as the epoch milliseconds the app's beans hold (0 when unset). */
+    static long millis(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime();
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
+    /** The picked employees: the app joins their ids with '_' (a comma list is taken too). */
+    static List<String> empIds(Req r) {
+        return H.ids(r.s("empIds", "").replace('_', ','));
+    }
+
     /** The acting employee id. */
     static String me(Store st, Req r) {
         JsonObject e = H.myEmp(st, r);
@@ -225,7 +239,7 @@ final class CirculationHandler {
     static JsonObject listItem(Store st, JsonObject c, JsonObject rec) {
         JsonObject sender = st.employee(J.s(c, "createUser"));
         boolean attach = !st.where("attachments", "businessId", J.s(c, "id")).isEmpty();
-        return J.o("id", J.s(c, "id"), "theme", J.s(c, "theme"), "createDate", J.s(c, "createDate"),
+        return J.o("id", J.s(c, "id"), "theme", J.s(c, "theme"), "createDate", millis(J.s(c, "createDate")),
                 "createUserStr", J.s(c, "createUserStr"), "personIcon", sender == null ? "" : ContactsHandler.icon(st, sender),
                 "addressee", addressee(st, c), "allowAddDoc", J.i(c, "allowAddDoc", 0), "isAttach", attach ? 1 : 0,
                 "hasDynamic", 0, "ifNewAttachment", 0, "ifNewComment", 0, "ifOpen", rec == null ? 1 : J.i(rec, "ifOpen", 0));
@@ -241,7 +255,7 @@ final class CirculationHandler {
         if (H.empty(r.s("theme"))) {
             return H.bad("theme missing");
         }
-        List<String> emps = H.ids(r.s("empIds"));
+        List<String> emps = empIds(r);
         if (!draft && emps.isEmpty()) {
             return H.bad("no recipients");
         }

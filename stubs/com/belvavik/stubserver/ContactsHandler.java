@@ -145,19 +145,22 @@ final class ContactsHandler {
         });
 
         s.apiBean("editEmpInfo", r -> {
-            JsonObject e = st.employee(r.s("id"));
+            // EditEmployeeInfoActivity sends the whole EmpOrgPosVo as JSON text under "EmpOrgPosVo"
+            JsonElement sent = r.nested("EmpOrgPosVo");
+            JsonObject v = sent != null && sent.isJsonObject() ? sent.getAsJsonObject() : r.data;
+            JsonObject e = st.employee(J.s(v, "id"));
             if (e == null) {
                 return H.notFound("employee");
             }
             for (String k : new String[]{"name", "email", "jobNo", "phone", "tel", "wx"}) {
-                if (r.s(k) != null) {
-                    e.addProperty(k, r.s(k));
+                if (J.s(v, k) != null) {
+                    e.addProperty(k, J.s(v, k));
                 }
             }
-            if (r.s("executive") != null) {
-                e.addProperty("executive", r.i("executive", 0));
+            if (J.s(v, "executive") != null) {
+                e.addProperty("executive", J.i(v, "executive", 0));
             }
-            JsonElement ops = r.nested("newEmpOrgPosIds");
+            JsonElement ops = v.has("newEmpOrgPosIds") ? v.get("newEmpOrgPosIds") : J.parse(J.s(v, "newEOPIds"));
             if (ops.isJsonArray() && ops.getAsJsonArray().size() > 0) {
                 JsonObject op = ops.getAsJsonArray().get(0).getAsJsonObject();
                 e.addProperty("orgId", J.s(op, "orgId", J.s(e, "orgId")));
@@ -392,9 +395,10 @@ final class ContactsHandler {
 
         s.api("getCompanyPartnerList", r -> {
             JsonArray rows = new JsonArray();
-            int type = r.i("type", 0);
+            // 0 supplier, 1 customer, 2 other; 3 (the search) = every type
+            int type = r.i("type", 3);
             for (JsonObject p : st.where("partners", o -> r.companyId().equals(J.s(o, "companyId")) && J.i(o, "status", 1) == 1
-                    && (type == 0 || J.i(o, "type", 1) == type) && J.contains(o, r.s("keyword"), "partnerName"))) {
+                    && (type == 3 || J.i(o, "type", 1) == type) && J.contains(o, r.s("keyword"), "partnerName"))) {
                 rows.add(J.pick(p, "id", "partnerId", "partnerName", "partnerCode", "companyId", "type"));
             }
             return J.o("rows", rows, "deleteIds", "", "queryTime", String.valueOf(System.currentTimeMillis()), "companyId", r.companyId());
@@ -437,7 +441,7 @@ final class ContactsHandler {
             JsonArray rows = new JsonArray();
             int unread = 0;
             for (JsonObject q : st.where("partnerRequests", "partnerId", r.companyId())) {
-                rows.add(J.o("companyId", J.s(q, "companyId"), "partnerId", J.s(q, "companyId"),
+                rows.add(J.o("id", J.s(q, "id"), "companyId", r.companyId(), "partnerId", J.s(q, "companyId"),
                         "partnerName", J.s(st.company(J.s(q, "companyId")), "simpleName", ""), "remark", J.s(q, "message"),
                         "status", J.i(q, "status", 0)));
                 unread += J.i(q, "status", 0) == 0 ? 1 : 0;
@@ -466,7 +470,8 @@ final class ContactsHandler {
             if (reqs.isEmpty()) {
                 return H.notFound("partner request");
             }
-            boolean agree = r.i("flag", 0) == 1;
+            // NewPartnerActivity sends 0 to agree and 1 to refuse
+            boolean agree = r.i("flag", 1) == 0;
             for (JsonObject q : reqs) {
                 q.addProperty("status", agree ? 1 : 2);
                 if (agree) {
@@ -474,7 +479,7 @@ final class ContactsHandler {
                     JsonObject a = st.company(from);
                     JsonObject b = st.company(me);
                     st.add("partners", J.o("companyId", from, "partnerId", me, "partnerName", J.s(b, "simpleName"), "partnerCode", J.s(b, "code"), "type", type, "status", 1));
-                    st.add("partners", J.o("companyId", me, "partnerId", from, "partnerName", J.s(a, "simpleName"), "partnerCode", J.s(a, "code"), "type", type == 1 ? 2 : 1, "status", 1));
+                    st.add("partners", J.o("companyId", me, "partnerId", from, "partnerName", J.s(a, "simpleName"), "partnerCode", J.s(a, "code"), "type", type == 2 ? 2 : 1 - type, "status", 1));
                 }
             }
             return null;
@@ -522,7 +527,8 @@ final class ContactsHandler {
     static String nextCode(Store st, String pid) {
         JsonObject p = st.org(pid);
         int n = st.where("orgs", "pid", pid).size() + 1;
-        return J.s(p, "code", "") + String.format("%02d", n);
+        // dotted codes: the app takes the number of segments as the least level of a child
+        return J.s(p, "code", "") + String.format(".%02d", n);
     }
 
     static String icon(Store st, JsonObject emp) {

@@ -5,10 +5,24 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+
+import javax.imageio.ImageIO;
 
 /**
  * P08: invoice types, the user's invoice list and detail, manual/QR/download/other additions,
@@ -24,21 +38,30 @@ final class InvoiceHandler {
     static void register(StubServer s) {
         Store st = s.store;
 
-        s.pf(P + "invoice/queryInvoiceType", r -> H.arr(st.where("invoiceTypes", o -> true)));
+        // the types as the app's InvoiceTypeBean reads them: typeNo picks the form, belong 1 VAT / 2 other
+        s.pf(P + "invoice/queryInvoiceType", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject t : st.where("invoiceTypes", o -> true)) {
+                out.add(J.o("id", J.s(t, "invoiceType"), "typeNo", J.s(t, "invoiceType"), "typeName", J.s(t, "invoiceTypeName"),
+                        "belong", J.i(t, "type", 2), "checkState", J.i(t, "type", 2) == 1 ? 1 : 0,
+                        "supportUploadWeb", 1, "supportUploadApp", 1, "ocrUrl", ""));
+            }
+            return out;
+        });
 
         s.pf(P + "invoice/get-by-id", r -> {
             JsonObject inv = st.find("invoices", "id", r.s("invoiceId"));
             return inv == null ? H.notFound("invoice") : view(st, inv);
         });
 
-        s.pf(P + "invoice/get-list-by-user", r -> listPage(st, r, mine(st, r)));
-        s.pf(P + "expense/get-invoice-list-by-rule", r -> listPage(st, r, mine(st, r)));
-        s.pf(P + "expense/getInvoiceByThird", r -> listPage(st, r, mine(st, r)));
+        s.pf(P + "invoice/get-list-by-user", r -> listPage(st, r, wallet(st, r)));
+        s.pf(P + "expense/get-invoice-list-by-rule", r -> listPage(st, r, wallet(st, r)));
+        s.pf(P + "expense/getInvoiceByThird", r -> listPage(st, r, wallet(st, r)));
         s.pf(P + "expense/checkInvoiceByThird", r -> H.arr(mine(st, r)));
 
         StubServer.Handler parties = r -> {
             TreeSet<String> names = new TreeSet<>();
-            mine(st, r).forEach(i -> names.add(J.s(i, "salerName", "")));
+            (r.path.contains("invoice/") ? wallet(st, r) : mine(st, r)).forEach(i -> names.add(J.s(i, "salerName", "")));
             st.where("issuingParties", o -> true).forEach(p -> names.add(J.s(p, "name")));
             names.remove("");
             return J.arr(names);
@@ -51,8 +74,8 @@ final class InvoiceHandler {
             return J.a(J.o("payerName", J.s(c, "fullName", ""), "name", J.s(c, "fullName", ""), "payerTaxNo", ""));
         });
 
-        s.pf(P + "inputDeduction/getByName", r -> J.a(J.o("id", "1", "name", "Deductible", "code", "1"),
-                J.o("id", "2", "name", "Not deductible", "code", "2")));
+        s.pf(P + "inputDeduction/getByName", r -> J.a(J.o("id", "1", "typeName", "Deductible", "name", "Deductible", "code", "1"),
+                J.o("id", "2", "typeName", "Not deductible", "name", "Not deductible", "code", "2")));
 
         // ---- additions ----
 
@@ -86,7 +109,16 @@ final class InvoiceHandler {
         s.pf(P + "invoice/add", add);
         s.pf(P + "invoice/addOther", add);
         s.pf(P + "invoice/addMultipleOther", add);
-        s.pf(P + "invoice/appAddNew", add);
+        // scan add: invoiceInfo is the text of the invoice's QR code
+        s.pf(P + "invoice/appAddNew", r -> {
+            JsonObject f = qrFields(r.s("invoiceInfo"));
+            if (f == null) {
+                return Res.err("E08003", "Not an invoice QR code");
+            }
+            Object res = save(st, r, f);
+            return res instanceof Res ? res : Res.ok(J.o("id", J.s((JsonObject) res, "id"),
+                    "invoiceType", J.s((JsonObject) res, "invoiceType"))).extra("status", 1);
+        });
         s.pf(P + "invoice/appAdd", add);
         s.pf(P + "invoice/scanDownloadAdd", r -> {
             if (H.empty(r.s("invoiceAddress"))) {
@@ -120,44 +152,40 @@ final class InvoiceHandler {
             return view(st, inv);
         });
 
+        // invoiceId: one id or a comma list (the wallet's batch delete)
         s.pf(P + "invoice/remove-by-id", r -> {
-            JsonObject inv = st.find("invoices", "id", r.s("invoiceId"));
-            if (inv == null) {
-                return H.notFound("invoice");
+            List<String> ids = H.ids(r.s("invoiceId"));
+            for (String id : ids) {
+                JsonObject inv = st.find("invoices", "id", id);
+                if (inv == null) {
+                    return H.notFound("invoice");
+                }
+                if (J.i(inv, "locked", 0) == 1) {
+                    return Res.err("E08002", "The invoice is locked");
+                }
             }
-            if (J.i(inv, "locked", 0) == 1) {
-                return Res.err("E08002", "The invoice is locked");
-            }
-            st.remove("invoices", "id", J.s(inv, "id"));
+            ids.forEach(id -> st.remove("invoices", "id", id));
             return null;
         });
 
         // ---- attachments and originals ----
 
-        s.pf(P + "invoice/add-attachments", r -> attach(st, r, "attachments", r.nested("attachments")));
+        s.pf(P + "invoice/add-attachments", r -> attach(st, r, "attachmentsId", r.nested("attachments")));
         s.pf(P + "invoice/add-originalAttachments", r -> {
             if (!r.files.isEmpty()) {
                 Req.Upload u = r.files.values().iterator().next();
                 JsonObject a = ApplicationsHandler.saveAttach(st, r, u, r.s("invoiceId", ""), r.companyId(), 0);
-                return attach(st, r, "originalAttachments", J.a(a));
+                return attach(st, r, "originalAttachmentsId", J.a(a));
             }
-            return attach(st, r, "originalAttachments", r.nested("originalAttachments"));
+            return attach(st, r, "originalAttachmentsId", r.nested("originalAttachments"));
         });
-        s.pf(P + "invoice/confirm-original-attachments", r -> attach(st, r, "originalAttachments", r.nested("originalAttachments")));
+        s.pf(P + "invoice/confirm-original-attachments", r -> attach(st, r, "originalAttachmentsId", r.nested("originalAttachments")));
         s.pf(P + "invoice/delete-originalAttachments", r -> {
             JsonObject inv = st.find("invoices", "id", r.s("invoiceId"));
             if (inv == null) {
                 return H.notFound("invoice");
             }
-            List<String> ids = H.ids(r.s("docIds", r.s("id")));
-            JsonArray keep = new JsonArray();
-            for (JsonElement e : arr(inv, "originalAttachments")) {
-                String id = e.isJsonObject() ? J.s(e.getAsJsonObject(), "id") : e.getAsString();
-                if (!ids.contains(id)) {
-                    keep.add(e);
-                }
-            }
-            inv.add("originalAttachments", keep);
+            inv.addProperty("originalAttachmentsId", H.removeIds(J.s(inv, "originalAttachmentsId", ""), H.ids(r.s("docIds", r.s("id")))));
             return null;
         });
 
@@ -170,10 +198,15 @@ final class InvoiceHandler {
             JsonArray drafts = new JsonArray();
             for (Req.Upload u : r.files.values()) {
                 JsonObject a = ApplicationsHandler.saveAttach(st, r, u, "invoice", r.companyId(), 0);
-                drafts.add(draft(st, r, a));
+                for (String text : qrTexts(u.bytes)) {
+                    JsonObject f = qrFields(text);
+                    if (f != null) {
+                        drafts.add(draft(st, r, a, f));
+                    }
+                }
             }
             if (drafts.size() == 0) {
-                drafts.add(draft(st, r, null));
+                return Res.err("E08004", "No invoice could be read from the image");
             }
             return "invoice/multipleAddOtherAttachment".equals(r.path.substring(P.length())) ? drafts : drafts.get(0);
         };
@@ -182,18 +215,39 @@ final class InvoiceHandler {
         s.pf(P + "invoice/addOtherAttachment", recognise);
         s.pf(P + "invoice/multipleAddOtherAttachment", recognise);
 
+        // batch recognition: every uploaded image is read now; the progress call reports the result
         s.pf(P + "invoice/submit-to-verify", r -> {
-            JsonArray drafts = new JsonArray();
-            for (Req.Upload u : r.files.values()) {
-                drafts.add(draft(st, r, ApplicationsHandler.saveAttach(st, r, u, "invoice", r.companyId(), 0)));
+            if (r.files.isEmpty()) {
+                return H.bad("no image");
             }
-            JsonObject check = st.add("invoiceChecks", J.o("userId", r.userId(), "companyId", r.companyId(), "drafts", drafts, "status", 2));
-            return J.o("checkId", J.s(check, "id"), "count", drafts.size());
+            JsonArray drafts = new JsonArray();
+            JsonArray msgs = new JsonArray();
+            for (Req.Upload u : r.files.values()) {
+                JsonObject a = ApplicationsHandler.saveAttach(st, r, u, "invoice", r.companyId(), 0);
+                int before = drafts.size();
+                for (String text : qrTexts(u.bytes)) {
+                    JsonObject f = qrFields(text);
+                    if (f != null) {
+                        drafts.add(draft(st, r, a, f));
+                    }
+                }
+                if (drafts.size() == before) {
+                    msgs.add(J.s(a, "attachName") + ": no invoice could be read");
+                }
+            }
+            JsonObject check = st.add("invoiceChecks", J.o("userId", r.userId(), "companyId", r.companyId(), "drafts", drafts,
+                    "msgs", msgs, "images", r.files.size()));
+            return J.o("checkId", J.s(check, "id"), "total", String.valueOf(r.files.size()));
         });
         s.pf(P + "invoice/get-check-progress", r -> {
             JsonObject c = st.find("invoiceChecks", "id", r.s("checkId"));
-            return c == null ? H.notFound("check") : J.o("checkId", J.s(c, "id"), "progress", 100, "status", J.i(c, "status", 2),
-                    "successCount", arr(c, "drafts").size(), "failCount", 0, "list", arr(c, "drafts"));
+            if (c == null) {
+                return H.notFound("check");
+            }
+            int n = arr(c, "drafts").size();
+            return J.o("checkId", J.s(c, "id"), "total", J.i(c, "images", n), "count", 100, "invoiceNum", n, "checkStatus", 0,
+                    "success", n, "checkFail", 0, "checkNoPass", 0, "failure", arr(c, "msgs").size(), "msgs", arr(c, "msgs"),
+                    "invoices", arr(c, "drafts"));
         });
         s.pf(P + "invoice/cancel-check", r -> st.remove("invoiceChecks", "id", r.s("checkId")) > 0 ? Res.ok(null) : H.notFound("check"));
         s.pf(P + "invoice/batch-confirm-other", r -> {
@@ -208,7 +262,7 @@ final class InvoiceHandler {
                 }
             }
             st.remove("invoiceChecks", "id", r.s("checkId"));
-            return out;
+            return J.o("checkId", r.s("checkId", ""), "total", out.size(), "success", out.size(), "invoices", out);
         });
     }
 
@@ -226,21 +280,59 @@ final class InvoiceHandler {
                 && J.contains(o, r.s("keywords"), "invoiceNo", "invoiceCode", "salerName", "payerName", "content", "invoiceTypeName"));
     }
 
+    /**
+     * The wallet list's filters: invoiceType 0 all / 1 VAT / 2 other, timeType 0 all / 1 this week /
+     * 2 this month / 3 last month, status 0 all / 1 unused / 2 used, issuingParty a comma list of
+     * sellers, keywords.
+     */
+    static List<JsonObject> wallet(Store st, Req r) {
+        String uid = r.s("userId", r.userId());
+        String cid = r.companyId();
+        String kind = r.s("invoiceType", "0");
+        int time = r.i("timeType", 0);
+        int status = r.i("status", 0);
+        List<String> sellers = H.ids(r.s("issuingParty", ""));
+        LocalDate today = LocalDate.now();
+        LocalDate from = time == 1 ? today.with(DayOfWeek.MONDAY) : time == 2 ? today.withDayOfMonth(1)
+                : time == 3 ? today.withDayOfMonth(1).minusMonths(1) : LocalDate.MIN;
+        LocalDate to = time == 3 ? today.withDayOfMonth(1).minusDays(1) : LocalDate.MAX;
+        List<JsonObject> out = st.where("invoices", o -> uid != null && uid.equals(J.s(o, "userId"))
+                && (cid.isEmpty() || cid.equals(J.s(o, "companyId")))
+                && ("0".equals(kind) || kind.isEmpty() || kind.equals(String.valueOf(category(st, o))))
+                && (status == 0 || (status == 1) == (J.i(o, "status", 0) == 0))
+                && (sellers.isEmpty() || sellers.contains(J.s(o, "salerName", "")))
+                && inRange(J.s(o, "invoiceTime", ""), from, to)
+                && J.contains(o, r.s("keywords"), "invoiceNo", "invoiceCode", "salerName", "payerName", "content", "invoiceTypeName"));
+        out.sort((a, b) -> J.s(b, "invoiceTime", "").compareTo(J.s(a, "invoiceTime", "")));
+        return out;
+    }
+
+    /** 1 for a VAT invoice type, 2 for the others (the type's own "type"). */
+    static int category(Store st, JsonObject inv) {
+        JsonObject t = st.find("invoiceTypes", "invoiceType", J.s(inv, "invoiceType"));
+        return t == null ? 2 : J.i(t, "type", 2);
+    }
+
+    static boolean inRange(String day, LocalDate from, LocalDate to) {
+        try {
+            LocalDate d = LocalDate.parse(day.length() > 10 ? day.substring(0, 10) : day);
+            return !d.isBefore(from) && !d.isAfter(to);
+        } catch (RuntimeException e) {
+            return from == LocalDate.MIN;
+        }
+    }
+
     static JsonObject listPage(Store st, Req r, List<JsonObject> all) {
         int size = r.i("pageSize", 20);
         int page = r.i("pageIndex", 1);
         JsonArray list = new JsonArray();
         H.page(all, page, size).forEach(i -> list.add(view(st, i)));
         return J.o("currentPage", page, "totalPage", (all.size() + size - 1) / size, "limit", size, "total", all.size(),
-                "invoiceList", list, "dataList", list);
+                "data", list, "invoiceList", list, "dataList", list);
     }
 
     static JsonObject view(Store st, JsonObject inv) {
-        JsonObject v = inv.deepCopy();
-        if (!v.has("alarmList")) {
-            v.add("alarmList", new JsonArray());
-        }
-        return v;
+        return inv.deepCopy();
     }
 
     static Object save(Store st, Req r, JsonObject in) {
@@ -250,7 +342,7 @@ final class InvoiceHandler {
             return Res.err("E08001", "The invoice has already been added");
         }
         in.remove("id");
-        String type = J.s(in, "invoiceType", "99");
+        String type = J.s(in, "invoiceType", "014");
         JsonObject t = st.find("invoiceTypes", "invoiceType", type);
         in.addProperty("invoiceType", type);
         in.addProperty("invoiceTypeName", J.s(in, "invoiceTypeName", t == null ? "Other receipt" : J.s(t, "invoiceTypeName")));
@@ -261,34 +353,96 @@ final class InvoiceHandler {
         in.addProperty("discard", 0);
         in.addProperty("isAgent", 0);
         in.addProperty("status", J.i(in, "status", 0));
-        if (!in.has("originalAttachments") || !in.get("originalAttachments").isJsonArray()) {
-            JsonElement oa = J.nested(in, "originalAttachments");
-            in.add("originalAttachments", oa.isJsonArray() ? oa : new JsonArray());
-        }
+        // the paper-original images are kept as the comma list of their attachment ids, as the app reads them
+        in.addProperty("originalAttachmentsId", ids(J.s(in, "originalAttachmentsId", ""), J.nested(in, "originalAttachments")));
+        in.addProperty("originalAttachments", "0");
         return st.add("invoices", in);
     }
 
+    /** Adds attachment ids (a list, objects with an id, or a comma list) to the invoice's id list under key. */
     static Object attach(Store st, Req r, String key, JsonElement items) {
         JsonObject inv = st.find("invoices", "id", r.s("invoiceId"));
         if (inv == null) {
             return H.notFound("invoice");
         }
-        JsonArray a = arr(inv, key);
-        if (items.isJsonArray()) {
-            items.getAsJsonArray().forEach(a::add);
-        } else if (!items.isJsonNull()) {
-            a.add(items);
-        }
-        inv.add(key, a);
+        inv.addProperty(key, ids(J.s(inv, key, ""), items));
         return view(st, inv);
     }
 
-    static JsonObject draft(Store st, Req r, JsonObject attach) {
-        String type = r.s("invoiceType", "99");
+    static String ids(String csv, JsonElement items) {
+        if (items.isJsonArray()) {
+            for (JsonElement e : items.getAsJsonArray()) {
+                csv = H.addId(csv, e.isJsonObject() ? J.s(e.getAsJsonObject(), "id") : e.getAsString());
+            }
+        } else if (items.isJsonObject()) {
+            csv = H.addId(csv, J.s(items.getAsJsonObject(), "id"));
+        } else if (items.isJsonPrimitive()) {
+            for (String id : H.ids(items.getAsString())) {
+                csv = H.addId(csv, id);
+            }
+        }
+        return csv;
+    }
+
+    /** A recognised invoice: the fields read from the image's QR code, with the stored image. */
+    static JsonObject draft(Store st, Req r, JsonObject attach, JsonObject fields) {
+        String type = J.s(fields, "invoiceType", r.s("invoiceType", "014"));
         JsonObject t = st.find("invoiceTypes", "invoiceType", type);
-        return J.o("invoiceType", type, "invoiceTypeName", t == null ? "Other receipt" : J.s(t, "invoiceTypeName"),
+        JsonObject d = J.o("invoiceType", type, "invoiceTypeName", t == null ? "Other receipt" : J.s(t, "invoiceTypeName"),
                 "invoiceCode", "", "invoiceNo", "", "invoiceTime", H.today(), "total", "0.00", "content", "",
                 "fileName", r.s("fileName", attach == null ? "" : J.s(attach, "attachName")),
-                "originalAttachments", attach == null ? new JsonArray() : J.a(attach));
+                "fileId", attach == null ? "" : J.s(attach, "id"), "fileUrl", attach == null ? "" : J.s(attach, "url"),
+                "originalAttachmentsId", attach == null ? "" : J.s(attach, "id"), "status", 1);
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            d.add(e.getKey(), e.getValue());
+        }
+        return d;
+    }
+
+    /**
+     * The fields an invoice QR code carries: the tax office's layout
+     * "01,&lt;type&gt;,&lt;code&gt;,&lt;number&gt;,&lt;amount&gt;,&lt;yyyyMMdd&gt;,&lt;check code&gt;,&lt;crc&gt;", or a JSON object of
+     * invoice fields (receipts). Null when the text is neither.
+     */
+    static JsonObject qrFields(String text) {
+        if (H.empty(text)) {
+            return null;
+        }
+        String t = text.trim();
+        if (t.startsWith("{")) {
+            JsonElement e = J.parse(t);
+            return e.isJsonObject() && e.getAsJsonObject().has("invoiceType") ? e.getAsJsonObject() : null;
+        }
+        String[] p = t.split(",", -1);
+        if (p.length < 7 || !"01".equals(p[0]) || !p[5].matches("\\d{8}") || p[3].isEmpty()) {
+            return null;
+        }
+        String check = p[6];
+        return J.o("invoiceType", p[1], "invoiceCode", p[2], "invoiceNo", p[3], "total", p[4], "amount", p[4],
+                "invoiceTime", p[5].substring(0, 4) + "-" + p[5].substring(4, 6) + "-" + p[5].substring(6, 8),
+                "checkCode", check.length() > 6 ? check.substring(check.length() - 6) : check);
+    }
+
+    /** The texts of the QR codes on an image (PNG/JPEG bytes); empty when none can be read. */
+    static List<String> qrTexts(byte[] bytes) {
+        List<String> out = new ArrayList<>();
+        try {
+            BufferedImage img = ImageIO.read(new ByteArrayInputStream(bytes));
+            if (img == null) {
+                return out;
+            }
+            int w = img.getWidth();
+            int h = img.getHeight();
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(w, h, img.getRGB(0, 0, w, h, null, 0, w))));
+            Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+            hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+            for (Result res : new QRCodeMultiReader().decodeMultiple(bitmap, hints)) {
+                out.add(res.getText());
+            }
+        } catch (Exception e) {
+            // no readable code: nothing recognised
+        }
+        return out;
     }
 }

@@ -108,10 +108,14 @@ final class ScheduleHandler {
             if (sc == null || me == null) {
                 return H.notFound("schedule");
             }
+            if (r.userId().equals(J.s(sc, "creatorUserId"))) {
+                return Res.err("E10004", "The creator cannot leave the schedule");
+            }
             JsonArray keep = new JsonArray();
             empIdsOf(sc).stream().filter(e -> !e.equals(J.s(me, "id"))).forEach(keep::add);
             sc.add("participants", keep);
-            return null;
+            // the app's code for "you have left the schedule" (ScheduleDetailActivity closes on it)
+            return Res.err("009003", "You have left the schedule");
         });
 
         s.api("removeSchedule", r -> {
@@ -198,7 +202,7 @@ final class ScheduleHandler {
                 for (String emp : empIdsOf(sc)) {
                     JsonObject e = st.employee(emp);
                     if (e != null) {
-                        items.add(J.o("id", J.s(sc, "id"), "theme", J.s(sc, "theme"), "startTime", J.s(sc, "startTimeStr"),
+                        items.add(J.o("id", J.s(sc, "id"), "theme", J.s(sc, "theme"), "startTime", J.s(sc, "startTimeStr"), "endTime", J.s(sc, "endTimeStr"),
                                 "name", J.s(e, "name"), "personIcon", ContactsHandler.icon(st, e), "userId", J.s(e, "userId"),
                                 "isShow", 1, "crossDate", !J.s(sc, "startTimeStr").substring(0, 10).equals(J.s(sc, "endTimeStr", "").length() >= 10 ? J.s(sc, "endTimeStr").substring(0, 10) : "")));
                     }

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * P11/P12: the user's seal devices per company, SMS code for binding, bind/unbind, the check before
  * signing an approval, signature data for single and batch approvals, and the seal base's
- * sign-check/sign-cancel. The seal SDK's own registration calls are not known (its http and
- * presenter packages are missing), so they are not served.
+ * sign-check/sign-cancel, and the seal SDK's own calls (send-code, check-code, device-register,
+ * chapter-list, sign).
  */
 final class SealHandler {
     private SealHandler() {
@@ -19,17 +19,24 @@ final class SealHandler {
     static void register(StubServer s) {
         Store st = s.store;
 
+        // one row per company of the user; its code tells the app what this phone may do there:
+        // 014003 = registered here, 014004 = not registered (may add), E14002 = registered by a colleague
         s.api("/mobileapp/getEmpSignatureDeviceList.action", r -> {
             JsonArray out = new JsonArray();
+            String here = r.s("deviceId", "-");
             for (JsonObject e : st.where("employees", "userId", r.s("userId", r.userId()))) {
                 JsonObject c = st.company(J.s(e, "companyId"));
                 JsonArray devs = new JsonArray();
                 for (JsonObject d : st.where("sealDevices", "employeeId", J.s(e, "id"))) {
                     devs.add(J.pick(d, "id", "deviceId", "deviceMode", "deviceType", "state", "companyId", "employeeId"));
                 }
-                boolean thisDevice = devs.toString().contains("\"" + r.s("deviceId", "-") + "\"");
-                out.add(J.o("code", Res.OK, "companyId", J.s(e, "companyId"), "companyName", J.s(c, "simpleName", ""),
-                        "employeeId", J.s(e, "id"), "bundEmpName", J.s(e, "name"), "flag", thisDevice ? "1" : "0", "deviceList", devs));
+                boolean thisDevice = devs.toString().contains("\"" + here + "\"");
+                List<JsonObject> other = st.where("sealDevices", o -> here.equals(J.s(o, "deviceId"))
+                        && J.s(e, "companyId").equals(J.s(o, "companyId")) && !J.s(e, "id").equals(J.s(o, "employeeId")));
+                String code = thisDevice ? "014003" : other.isEmpty() ? "014004" : "E14002";
+                out.add(J.o("code", code, "companyId", J.s(e, "companyId"), "companyName", J.s(c, "simpleName", ""),
+                        "employeeId", J.s(e, "id"), "bundEmpName", other.isEmpty() ? J.s(e, "name") : H.empName(st, J.s(other.get(0), "employeeId")),
+                        "flag", thisDevice ? "1" : "0", "deviceList", devs));
             }
             return out;
         });
@@ -67,11 +74,12 @@ final class SealHandler {
         s.api("/mobileapp/validateEmpSignatureApprove.action", r -> {
             String emp = r.s("employeeId", r.empId());
             List<JsonObject> devs = st.where("sealDevices", "employeeId", emp);
-            if (devs.isEmpty()) {
-                return Res.err("014003", "No seal device is registered");
+            if (devs.isEmpty()) { // E14010: no seal for this employee: the app asks for the approval password
+                return Res.err("E14010", "No e-seal: confirm with the approval password");
             }
+            // 014007: seal on and this device registered (the app then asks the SDK); 014004: register first
             boolean here = devs.stream().anyMatch(d -> J.s(d, "deviceId", "").equals(r.s("deviceId")));
-            return here ? Res.ok(null) : Res.err("014004", "This device is not registered");
+            return here ? Res.err("014007", "The seal can be used on this device") : Res.err("014004", "This device is not registered");
         });
 
         StubServer.Handler sign = r -> {
@@ -91,16 +99,16 @@ final class SealHandler {
         s.api("/mobileapp/singleAddSignatureData.action", sign);
         s.api("/mobileapp/batchAddSignatureData.action", sign);
 
-        s.route("seal", "service-api/sign-check", "NB", r -> {
+        s.route("seal", "service-api/sign-check", "RAW", r -> {
             List<JsonObject> l = st.where("sealData", "docId", r.s("docId"));
             if (l.isEmpty()) {
-                return H.notFound("document");
+                return sdk(0, "document not found", null);
             }
             l.get(0).addProperty("signed", 1);
-            return "seal-" + J.s(l.get(0), "id");
+            return sdk(1, "ok", "seal-" + J.s(l.get(0), "id"));
         });
-        s.route("seal", "service-api/sign-cancel", "NB", r -> st.remove("sealData", "docId", r.s("docId")) > 0
-                ? Res.ok(null) : H.notFound("document"));
+        s.route("seal", "service-api/sign-cancel", "RAW", r -> st.remove("sealData", "docId", r.s("docId")) > 0
+                ? sdk(1, "ok", 1) : sdk(0, "document not found", 0));
 
         // ---- the seal SDK's own calls (form posts; {resultCode: 1 = ok, resultMessage, data}) ----
 
@@ -115,14 +123,15 @@ final class SealHandler {
         });
         s.route("seal", "service-api/check-code", "RAW", r -> LoginHandler.checkSms(st, r.s("mobile"), r.s("code"))
                 ? sdk(1, "ok", null) : sdk(0, "Wrong verification code", null));
-        // a registration code must be signed with the seal platform's private key, which this test
-        // server does not hold: registration is refused after the code check
+        // a real registration code is signed with the seal platform's private key, which this test
+        // server does not hold: it answers an unsigned code, which SealTools.readToken rejects, so
+        // the device never counts as registered in the SDK
         s.route("seal", "service-api/device-register", "RAW", r -> LoginHandler.checkSms(st, r.s("mobile"), r.s("code"))
-                ? sdk(0, "Device registration needs the seal platform and is not available on the test server", null)
+                ? sdk(1, "ok", "unsigned:" + r.s("serial"))
                 : sdk(0, "Wrong verification code", null));
         s.route("seal", "service-api/chapter-list", "RAW", r -> {
             List<JsonObject> devs = st.where("sealDevices", o -> J.s(o, "deviceId", "").equals(r.s("serial"))
-                    && J.s(o, "userId", "").equals(r.s("userId")));
+                    && (J.s(o, "employeeId", "").equals(r.s("userId")) || J.s(o, "userId", "").equals(r.s("userId"))));
             if (devs.isEmpty() || H.empty(r.s("authCode"))) {
                 return sdk(0, "The device is not registered", null);
             }
@@ -130,7 +139,7 @@ final class SealHandler {
         });
         s.route("seal", "service-api/sign", "RAW", r -> {
             List<JsonObject> devs = st.where("sealDevices", o -> J.s(o, "deviceId", "").equals(r.s("serial"))
-                    && J.s(o, "userId", "").equals(r.s("userId")));
+                    && (J.s(o, "employeeId", "").equals(r.s("userId")) || J.s(o, "userId", "").equals(r.s("userId"))));
             if (devs.isEmpty() || H.empty(r.s("authCode"))) {
                 return sdk(0, "The device is not registered", null);
             }

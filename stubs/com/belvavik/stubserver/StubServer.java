@@ -58,7 +58,7 @@ public class StubServer {
 
     static final String[] BASES = {"uc", "api", "web", "pf", "micro", "file", "seal"};
 
-    final Store store;
+    public final Store store;
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> openApi = new HashSet<>();
     private HttpServer http;
@@ -405,7 +405,7 @@ public class StubServer {
                             u.contentType = line.substring(13).trim();
                         }
                     }
-                    r.files.put(name, u);
+                    r.files.put(r.files.containsKey(name) ? name + "#" + r.files.size() : name, u); // several parts may share a name
                 } else {
                     r.form.put(name, new String(content, StandardCharsets.UTF_8));
                 }

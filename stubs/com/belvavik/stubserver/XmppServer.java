@@ -42,6 +42,8 @@ public class XmppServer {
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
     /** userId -> messages waiting for them */
     private final Map<String, List<Node>> offline = new LinkedHashMap<>();
+    /** userId -> bodies of the chat messages routed to them (delivered or queued), oldest first */
+    private final Map<String, List<String>> routed = new LinkedHashMap<>();
     private volatile String domain = "127.0.0.1";
 
     XmppServer(Store store) {
@@ -82,8 +84,12 @@ public class XmppServer {
         if (toUserId == null || toUserId.isEmpty()) {
             return;
         }
-        JsonObject msg = J.o("id", UUID.randomUUID().toString(), "fromId", "100000", "fromName", "Work notice",
-                "fromIcon", "", "fromType", 1, "toId", toUserId, "toName", "", "toIcon", "", "content", notice.toString(),
+        // fromType 0: the app files work notices under one conversation per company (fromId = company id)
+        String companyId = J.s(notice, "companyId", "");
+        JsonObject company = s.store.company(companyId);
+        JsonObject msg = J.o("id", UUID.randomUUID().toString(), "fromId", companyId,
+                "fromName", company == null ? "Work notice" : J.s(company, "name"),
+                "fromIcon", "", "fromType", 0, "toId", toUserId, "toName", "", "toIcon", "", "content", notice.toString(),
                 "contentType", 1, "type", 0, "stamp", System.currentTimeMillis(), "createDate", System.currentTimeMillis(), "title", title, "status", 0);
         s.notifyUser(toUserId, msg.toString());
     }
@@ -112,7 +118,20 @@ public class XmppServer {
         return true;
     }
 
+    /** The bodies of the chat and group messages routed to a user so far. */
+    public List<String> routedTo(String userId) {
+        synchronized (routed) {
+            return new ArrayList<>(routed.getOrDefault(userId, new ArrayList<>()));
+        }
+    }
+
     private void deliver(String userId, Node stanza, boolean keepOffline) {
+        Node body = stanza.child("body");
+        if (body != null) {
+            synchronized (routed) {
+                routed.computeIfAbsent(userId, k -> new ArrayList<>()).add(body.text.toString());
+            }
+        }
         boolean sent = false;
         for (Session s : sessions) {
             if (userId.equals(s.userId) && s.bound) {

@@ -2,6 +2,7 @@ package com.belvavik.olinking.core;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.belvavik.olinking.utils.LogUtils;
 import com.umeng.message.PushAgent;
@@ -13,9 +14,10 @@ import com.umeng.message.api.UPushRegisterCallback;
 public class PushUtil {
 
     /**
-     * 注册推送设备，结果在 handler 所在线程回调
+     * 注册推送设备，结果在 handler 所在线程回调（handler 为空时在主线程）
      */
-    public static void initPush(Context context, Handler handler, UPushRegisterCallback callback) {
+    public static void initPush(Context context, Handler callerHandler, UPushRegisterCallback callback) {
+        Handler handler = callerHandler != null ? callerHandler : new Handler(Looper.getMainLooper());
         try {
             PushAgent.getInstance(context).register(new UPushRegisterCallback() {
                 @Override

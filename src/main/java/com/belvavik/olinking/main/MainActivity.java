@@ -690,7 +690,7 @@ public class MainActivity extends AbstractBaseActivity implements SingleLoginVie
         popupWindow.setOnDismissListener(()-> {
             window.setStatusBarColor(getColor(R.color.main_color));
         });
-        popupWindow.showAtLocation(this.findViewById(R.id.main), Gravity.CENTER, 0, SystemUtils.getStatusBarHeight(this));
+        popupWindow.showAtLocation((View) this.findViewById(R.id.main), Gravity.CENTER, 0, SystemUtils.getStatusBarHeight(this));
 
         // The status-bar colour is changed 200 ms after showing the popup and restored on dismiss.
         new Handler().postDelayed(() -> window.setStatusBarColor(getColor(R.color.stroke)), 200);

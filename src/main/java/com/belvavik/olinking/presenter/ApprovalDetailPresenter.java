@@ -784,9 +784,9 @@ public class ApprovalDetailPresenter extends BasePresenterImpl {
     public void checkAuthorization(final String businessId, final String authType) {
         iApprovalDetailView.showLoading("");
         iApprovalDao.checkAuthorization(businessId, authType)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseObject<String>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseObject>() {
             @Override
-            public void call(ResponseObject<String> result) {
+            public void call(ResponseObject result) {
                 iApprovalDetailView.dismissLoading();
                 if (result.getCode().equals("000000")) {
                     if(authType.equals("0")){

@@ -262,7 +262,7 @@ public class MainPresenter extends BasePresenterImpl {
             return;
         }
         PostRequest postRequest = OkGo.post(UrlConstants.getInstance().SINGLE_LOGIN);
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("device", "android");
         params.put("deviceToken", token);
         params.put("system", "OLinking");

@@ -130,7 +130,7 @@ public class WorkNoticePresenter extends BasePresenterImpl {
     public void getCheckCompanyRight(String companyId) {
         PostRequest<NettyResponseObject> request = OkGo.post(UrlConstants.getInstance().URL_GET_VALIDATE_COMPANY_RIGHT);
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("companyId", companyId);
 
         HttpHelper.getNettyResponseObject(NettyHttpRequestUtils.setPostParams(request, params))

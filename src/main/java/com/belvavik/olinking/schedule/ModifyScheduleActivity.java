@@ -502,7 +502,7 @@ public class ModifyScheduleActivity extends AbstractBaseActivity implements IMod
         if (recordWindow == null) {
             recordWindow = PopupWindows.showRecordWindow(this, new OnFinishRecordListener());
         } else {
-            recordWindow.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            recordWindow.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -322,7 +322,7 @@ public class NewScheduleActivity extends AbstractBaseActivity implements INewSch
         if (recordWindow == null) {
             recordWindow = PopupWindows.showRecordWindow(NewScheduleActivity.this, new OnFinishRecordListener());
         } else {
-            recordWindow.showAtLocation(NewScheduleActivity.this.getWindow().getDecorView()
+            recordWindow.showAtLocation((View) NewScheduleActivity.this.getWindow().getDecorView()
                 .findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         }
     }

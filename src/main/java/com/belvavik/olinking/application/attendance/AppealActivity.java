@@ -321,7 +321,7 @@ public class AppealActivity extends AbstractBaseActivity implements IAttendanceA
     }
 
     @Override
-    public void previewAttach(ResponseObject<Object> responseObject) {
+    public void previewAttach(ResponseObject responseObject) {
         if (responseObject == null) {
             ToastUtils.showToast(this, getString(R.string.preview_error_type));
             return;
@@ -357,7 +357,7 @@ public class AppealActivity extends AbstractBaseActivity implements IAttendanceA
 
 
     @Override
-    public void showResultForDeleteAttach(ResponseObject<Object> responseObject, String id, String path) {
+    public void showResultForDeleteAttach(ResponseObject responseObject, String id, String path) {
         // 删除请求没发出的情况
         if (responseObject == null) {
             // With no response and no path the file never reached the server, so only the board is

@@ -149,7 +149,7 @@ public class InvoiceListActivity extends AbstractBaseActivity implements IGetInv
         companyId = GlobalInfoOA.getInstance().getCompanyId();
         userId = GlobalInfoOA.getInstance().getUserId();
         isChoiceMode = getIntent().getBooleanExtra(IS_CHOICE_MODE_KEY, false);
-        presenter = new GetInvoiceListPresenter(context, this);
+        presenter = new GetInvoiceListPresenter(this, context);
         adapter = new InvoiceListAdapter(this);
         mEtSearch.setOnEditorActionListener(this);
 

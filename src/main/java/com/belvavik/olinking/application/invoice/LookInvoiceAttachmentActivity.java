@@ -125,7 +125,7 @@ public class LookInvoiceAttachmentActivity extends AbstractBaseActivity  impleme
             }
         });
 
-        presenter = new GetInvoiceDetailPresenter(context, this);
+        presenter = new GetInvoiceDetailPresenter(this, context);
         mfilePresenter = new FilePresenter(this, this);
         // Paired with unregisterBroadcast in onDestroy.
         mfilePresenter.registerBroadcast();

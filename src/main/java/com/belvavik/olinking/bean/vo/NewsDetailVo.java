@@ -15,7 +15,7 @@ public class NewsDetailVo implements Serializable {
     private String collectId;
     private int isScopeType;
     private int commentType;
-    private String publishTime;
+    private long publishTime;
 
     public String getCoverImage() {
         return coverImage;
@@ -97,11 +97,11 @@ public class NewsDetailVo implements Serializable {
         this.commentType = commentType;
     }
 
-    public String getPublishTime() {
+    public long getPublishTime() {
         return publishTime;
     }
 
-    public void setPublishTime(String publishTime) {
+    public void setPublishTime(long publishTime) {
         this.publishTime = publishTime;
     }
 }

@@ -21,6 +21,7 @@ import com.belvavik.olinking.customerview.TitleView;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +77,7 @@ public class PhoneBookActivity extends AbstractBaseActivity
     @Override
     public void shortClick(View view, PickBean bean) {
         Intent intent = new Intent();
-        intent.putExtra("data", bean);
+        intent.putExtra("data", (Serializable) bean);
         // The caller must compare against the result code from ResultCodeCnsts for this class and
         // read the entry under the key "data".
         setResult(ResultCodeCnsts.ACTIVITY(PhoneBookActivity.class),

@@ -273,6 +273,17 @@ public class MessageDao implements IMessageDao {
         // another save on this instance cannot run between the check and the insert.
         if (isMessageExisted_1(message)) return false;
 
+        //工作通知的内容另存一份WorkNoticeData，工作通知页按公司读取
+        if (message.getFromType() == 0) {
+            WorkNoticeData notice = GsonUtils.Json2Java(message.getData(), WorkNoticeData.class);
+            if (notice != null && !TextUtils.isEmpty(notice.getId())) {
+                if (TextUtils.isEmpty(notice.getCompanyId())) {
+                    notice.setCompanyId(message.getFromId());
+                }
+                GreenDaoHelper.getDaoSession().getWorkNoticeDataDao().insertOrReplace(notice);
+            }
+        }
+
         //更新联系人数据
         FreqContact contact = getFreqContact_1(message);
         // The contact and the day record are written before the message row itself, so a false

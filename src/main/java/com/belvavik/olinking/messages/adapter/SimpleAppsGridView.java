@@ -51,7 +51,7 @@ public class SimpleAppsGridView extends RelativeLayout {
      */
     protected final void init(ChatGridAdapter.OnItemClickListener itemClickListener) {
         GridView apps = (GridView) view.findViewById(R.id.gv_apps);
-        List<ListBean> mList = new ArrayList<>();
+        ArrayList<ListBean> mList = new ArrayList<>();
         // Tiles show in the order they are added here, so reordering these lines moves them in the
         // grid.
         mList.add(new ListBean(R.mipmap.ic_photo, mContext.getString(R.string.string_photo)));

@@ -78,6 +78,8 @@ public class BaiduMapActivity extends AbstractBaseActivity {
             mAdapter.setChoosePostion(position);
         });
         search_null_tv.setVisibility(View.GONE);
+        search.setSingleLine(true);
+        search.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         search.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchNearby(search.getText().toString());

@@ -34,7 +34,7 @@ public class AddpartnerDaoImpl implements IAddpartnerDao {
         NettyHttpRequestUtils.setPostHeaders(request);
         // The anonymous TypeToken subclass keeps the full generic type, so Gson can parse the
         // String payload.
-        return HttpHelper.<String>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<String>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<String>>() {}.getType());
 
     }
 }

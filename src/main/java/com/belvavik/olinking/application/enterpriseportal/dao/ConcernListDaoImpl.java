@@ -26,7 +26,7 @@ public class ConcernListDaoImpl implements IConcernListDao {
         request.params("currentPage",1,new boolean[0]);
         request.params("pageSize",200,new boolean[0]);
         NettyHttpRequestUtils.setPostHeaders(request);
-        return HttpHelper.<MyConcernBean>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<MyConcernBean>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<MyConcernBean>>() {}.getType());
     }
 
     /**
@@ -38,7 +38,7 @@ public class ConcernListDaoImpl implements IConcernListDao {
         PostRequest request = OkGo.post(UrlConstants.getInstance().URL_PLAZA_CANCEL_ATTENTION);
         request.params("attentionId",id,new boolean[0]);
         NettyHttpRequestUtils.setPostHeaders(request);
-        return HttpHelper.<String>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<String>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<String>>() {}.getType());
     }
 
     /**
@@ -49,7 +49,7 @@ public class ConcernListDaoImpl implements IConcernListDao {
         PostRequest request = OkGo.post(UrlConstants.getInstance().URL_PLAZA_ADD_ATTENTION);
         request.params("attentionId",id,new boolean[0]);
         NettyHttpRequestUtils.setPostHeaders(request);
-        return HttpHelper.<String>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<String>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<String>>() {}.getType());
 
     }
 }

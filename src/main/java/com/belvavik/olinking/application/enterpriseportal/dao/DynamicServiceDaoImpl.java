@@ -29,7 +29,7 @@ public class DynamicServiceDaoImpl implements IDynamicServiceDao {
         // every screen that uses this DAO.
         request.params("pageSize",20,new boolean[0]);
         NettyHttpRequestUtils.setPostHeaders(request);
-        return HttpHelper.<EnterpriseDynamicListBean>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<EnterpriseDynamicListBean>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<EnterpriseDynamicListBean>>() {}.getType());
     }
 
     /**
@@ -42,7 +42,7 @@ public class DynamicServiceDaoImpl implements IDynamicServiceDao {
         request.params("currentPage",currentPage,new boolean[0]);
         request.params("pageSize",20,new boolean[0]);
         NettyHttpRequestUtils.setPostHeaders(request);
-        return HttpHelper.<ServiceListBean>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<ServiceListBean>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<ServiceListBean>>() {}.getType());
 
     }
 }

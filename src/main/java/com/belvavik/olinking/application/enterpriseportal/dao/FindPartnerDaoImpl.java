@@ -42,7 +42,7 @@ public class FindPartnerDaoImpl implements IFindPartnerDao {
         // Fixed at 20 rows per page. currentPage is passed through unchecked.
         request.params("pageSize",20,new boolean[0]);
         NettyHttpRequestUtils.setPostHeaders(request);
-        return HttpHelper.<InvoiceListOuterDataBean<FindEnterpriseBean>>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<InvoiceListOuterDataBean<FindEnterpriseBean>>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<InvoiceListOuterDataBean<FindEnterpriseBean>>>() {}.getType());
 
     }
 
@@ -56,7 +56,7 @@ public class FindPartnerDaoImpl implements IFindPartnerDao {
         request.params("keywords",keyword,new boolean[0]);
         request.params("type",type,new boolean[0]);
         NettyHttpRequestUtils.setPostHeaders(request);
-        return HttpHelper.<InvoiceListOuterDataBean<FindEnterpriseBean>>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<InvoiceListOuterDataBean<FindEnterpriseBean>>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<InvoiceListOuterDataBean<FindEnterpriseBean>>>() {}.getType());
 
     }
 
@@ -66,7 +66,7 @@ public class FindPartnerDaoImpl implements IFindPartnerDao {
     @Override
     public Observable<ResponseObjectOfSecondOneData<IndustryBean>> getIndusryList() {
         PostRequest request = OkGo.post(UrlConstants.getInstance().URL_GET_PLAZA_INDUSTRY_LIST);
-        return HttpHelper.<IndustryBean>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<IndustryBean>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<IndustryBean>>() {}.getType());
 
     }
 
@@ -76,6 +76,6 @@ public class FindPartnerDaoImpl implements IFindPartnerDao {
     @Override
     public Observable<ResponseObjectOfSecondOneData<AreaBean>> getAreaList() {
         PostRequest request = OkGo.post(UrlConstants.getInstance().URL_GET_PLAZA_AREA_LIST);
-        return HttpHelper.<AreaBean>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<AreaBean>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<AreaBean>>() {}.getType());
     }
 }

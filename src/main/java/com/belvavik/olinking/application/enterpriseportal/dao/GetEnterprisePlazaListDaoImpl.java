@@ -27,6 +27,6 @@ public class GetEnterprisePlazaListDaoImpl implements IGetEnterprisePlazaListDao
         // Same fixed page size as the other plaza list calls.
         request.params("pageSize",20,new boolean[0]);
         NettyHttpRequestUtils.setPostHeaders(request);
-        return HttpHelper.<EnterprisePlazaListBean>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<EnterprisePlazaListBean>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<EnterprisePlazaListBean>>() {}.getType());
     }
 }

@@ -32,7 +32,7 @@ public class GetProfileDaoImpl implements IGetProfileDao {
         request.params("teamId",id,new boolean[0]);
         request.headers("userId", GlobalInfoOA.getInstance().getUserId());
         NettyHttpRequestUtils.setPostHeaders(request);
-        return HttpHelper.<ProfileDetailBean>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<ProfileDetailBean>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<ProfileDetailBean>>() {}.getType());
 
     }
 
@@ -46,7 +46,7 @@ public class GetProfileDaoImpl implements IGetProfileDao {
         request.params("teamId",id,new boolean[0]);
         request.params("serviceId",serviceid,new boolean[0]);
         NettyHttpRequestUtils.setPostHeaders(request);
-        return HttpHelper.<ServiceDetailBean>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<ServiceDetailBean>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecond<ServiceDetailBean>>() {}.getType());
     }
 
     /**

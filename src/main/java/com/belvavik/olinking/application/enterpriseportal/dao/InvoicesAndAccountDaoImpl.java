@@ -25,7 +25,7 @@ public class InvoicesAndAccountDaoImpl implements IInvoicesAndAccountDao {
         PostRequest request = OkGo.post(UrlConstants.getInstance().URL_GET_PLAZA_INVOICE_RISE_LIST);
         request.params("teamId",id,new boolean[0]);
         NettyHttpRequestUtils.setPostHeaders(request);
-        return HttpHelper.<PlazaInvoiceBean>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<PlazaInvoiceBean>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<PlazaInvoiceBean>>() {}.getType());
     }
 
     /**
@@ -36,6 +36,6 @@ public class InvoicesAndAccountDaoImpl implements IInvoicesAndAccountDao {
         PostRequest request = OkGo.post(UrlConstants.getInstance().URL_GET_PLAZA_SEARCH_ENTERPISE_PAYEE_LIST);
         request.params("teamId",teamid,new boolean[0]);
         NettyHttpRequestUtils.setPostHeaders(request);
-        return HttpHelper.<AccountBean>getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<AccountBean>>() {}.getType());
+        return HttpHelper.getVersionDataTest(request,new TypeToken< ResponseObjectOfSecondOneData<AccountBean>>() {}.getType());
     }
 }

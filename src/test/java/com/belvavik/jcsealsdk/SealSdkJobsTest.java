@@ -1,0 +1,118 @@
+package com.belvavik.jcsealsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.belvavik.jcsealsdk.view.SealRegisterActivity;
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.mobileapproval.iview.ISealCheckView;
+import com.belvavik.olinking.core.GlobalInfoOA;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.presenter.SealCheckPresenter;
+import com.belvavik.olinking.user.MeSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowToast;
+
+/** P12 jobs of the seal SDK as the app starts them; the registration-code check stays in force. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SealSdkJobsTest {
+
+    /**
+     * 121 + 125: approval settings initialise the SDK for the company and employee; holding no
+     * valid registration code it answers "not registered", so the PIN/fingerprint setting stays closed.
+     */
+    @Test
+    public void initAndSetting() throws Exception {
+        Activity main = MeSteps.meTab("wangfang");
+        Activity seal = MeSteps.open(main, R.id.seal_setting);
+        assertEquals(GlobalInfoOA.getInstance().getEmpId(), SealManager.getInstance().getUserId());
+        String[] answer = new String[1];
+        SealManager.getInstance().isRegistered(new SealListener() {
+            @Override
+            public void onSuccessfully(String message) {
+                answer[0] = message;
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                answer[0] = code;
+            }
+        });
+        assertEquals("-1", answer[0]);
+        seal.findViewById(R.id.tv_seal_setting).performClick();
+        AppHost.idle();
+        assertEquals(seal.getString(R.string.string_device_not_register_yet), ShadowToast.getTextOfLatestToast());
+        assertNull(AppHost.nextStarted(seal));
+    }
+
+    /** 123: the seal check before signing stops at the SDK's registration check and offers registration. */
+    @Test
+    public void signStopsAtRegistrationCheck() throws Exception {
+        Activity main = MeSteps.meTab("wangfang");
+        Activity seal = MeSteps.open(main, R.id.seal_setting);
+        boolean[] prepared = {false};
+        new SealCheckPresenter(seal, new CheckView(prepared)).checkSeal(() -> {
+        });
+        String ask = seal.getString(R.string.string_go_to_seal_register_or_not);
+        assertTrue(AppHost.runUntil(() -> {
+            PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && ask.contentEquals(((TextView) p.getContentView().findViewById(R.id.tv_show_content)).getText());
+        }, MeSteps.WAIT));
+        MeSteps.confirmPopup();
+        Intent next = AppHost.nextStarted(seal);
+        assertNotNull(next);
+        assertEquals(SealRegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(prepared[0]);
+    }
+
+    static final class CheckView implements ISealCheckView {
+        private final boolean[] prepared;
+
+        CheckView(boolean[] prepared) {
+            this.prepared = prepared;
+        }
+
+        @Override
+        public void onSealPrepared() {
+            prepared[0] = true;
+        }
+
+        @Override
+        public void onSealNotAvailable() {
+        }
+
+        @Override
+        public void showErrorMsg(String errorMsg) {
+        }
+
+        @Override
+        public void showErrorMsg(String subMsg, String errorMsg) {
+        }
+
+        @Override
+        public void showLoading(String loadName) {
+        }
+
+        @Override
+        public void dismissLoading() {
+        }
+
+        @Override
+        public void showFailureMsg(String requestCode) {
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.belvavik.olinking.application;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvavik.olinking.host.AppHost;
+
+/** What a user sees and taps on a screen, found by its text (P04/P09 tests). */
+public final class Screen {
+    private Screen() {
+    }
+
+    /** The shown text view whose text contains the given text, or null. */
+    public static TextView text(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = text(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text on any window shown (popups and dialogs first, then the activity's own). */
+    public static TextView text(Activity a, String text) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = windows.getRootView(names[i]);
+            if (root != a.getWindow().getDecorView() && root.getContext() != null) {
+                TextView t = text(root, text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return text(a.getWindow().getDecorView(), text);
+    }
+
+    /** Lets the app run until the text shows (up to 10 s); true when it does. */
+    public static boolean waitFor(Activity a, String text) throws InterruptedException {
+        return AppHost.runUntil(() -> text(a, text) != null, 10000);
+    }
+
+    /** Taps the list row (or the view itself) that shows the text. */
+    public static void tap(Activity a, String text) {
+        View v = text(a, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
+        }
+        View row = v;
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof RecyclerView || p instanceof AdapterView) {
+                break;
+            }
+            row = (View) p;
+        }
+        if (row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int at = list.getPositionForView(row);
+            list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        } else {
+            (row.getParent() instanceof RecyclerView ? row : v).performClick();
+        }
+        AppHost.idle();
+    }
+}

@@ -1,0 +1,226 @@
+package com.belvavik.olinking.application.circulation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.bean.PickBean;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
+import com.belvavik.olinking.main.PersonSelectorActivity;
+import com.belvavik.olinking.utils.PersonPicker;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** P06 circulation, each job from the login through the Circulation module of the Applications tab. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CirculationJobsTest {
+
+    private static Activity openCirculation(String account) throws Exception {
+        Activity main = Login.asUser(account, "Test1234");
+        Activity circulation = Ui.openModule(main, "Circulation");
+        assertEquals("CirculationMainActivity", circulation.getClass().getSimpleName());
+        return circulation;
+    }
+
+    /** The stored recipient entry of an employee in a circulation, or null. */
+    private static JsonObject recipient(String circulationId, String empId) throws Exception {
+        JsonObject c = AppHost.server().store.find("circulations", "id", circulationId);
+        for (JsonElement e : c.getAsJsonArray("recipients")) {
+            if (empId.equals(e.getAsJsonObject().get("empId").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static int flag(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsInt() : 0;
+    }
+
+    // 62: the received list with its unread mark; batch mark-read and delete
+    @Test
+    public void receivedListMarkReadAndDelete() throws Exception {
+        Activity main = openCirculation("wangfang");
+        assertTrue(Ui.shows(main, "Quarterly report review"));
+        assertTrue(Ui.shows(main, "Office move notice"));
+        View receivedTab = ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_is_read))
+                .getTabAt(0).getCustomView().findViewById(R.id.iv_tab_red);
+        assertTrue(AppHost.runUntil(() -> receivedTab.getVisibility() == View.VISIBLE, 10000));
+
+        longPress(Ui.find(main, "Quarterly report review"));
+        Ui.tap(main, R.id.btn_mark_read);
+        assertTrue(AppHost.runUntil(() -> flag(recipient("74002", "50003"), "ifOpen") == 1, 10000));
+
+        longPress(Ui.find(main, "Quarterly report review"));
+        Ui.tap(main, R.id.btn_delete);
+        Ui.tapShown(main, main.getString(R.string.sure));
+        assertTrue(AppHost.runUntil(() -> flag(recipient("74002", "50003"), "deleted") == 1, 10000));
+        assertTrue(AppHost.runUntil(() -> Ui.find(main, "Quarterly report review") == null, 10000));
+        assertNotNull(Ui.find(main, "Office move notice"));
+    }
+
+    // 63: open a circulation (marks it read), pin it as often-see, delete it
+    @Test
+    public void readPinAndDelete() throws Exception {
+        Activity main = openCirculation("lina");
+        assertTrue(Ui.shows(main, "Office move notice"));
+        Ui.tap(Ui.find(main, "Office move notice"));
+        Activity detail = Ui.next(main);
+        assertTrue(Ui.shows(detail, "Office move notice"));
+        assertTrue(Ui.shows(detail, "Zhang Wei"));
+        assertEquals(1, flag(recipient("74001", "50002"), "ifOpen"));
+
+        Ui.tap(detail, R.id.ib_right);
+        Ui.tapShown(detail, detail.getString(R.string.set_as_often_see));
+        assertTrue(AppHost.runUntil(() -> flag(recipient("74001", "50002"), "collected") == 1, 10000));
+
+        Ui.tap(detail, R.id.ib_right);
+        Ui.tapShown(detail, detail.getString(R.string.delete_circulation));
+        Ui.tapShown(detail, detail.getString(R.string.sure));
+        assertTrue(AppHost.runUntil(() -> flag(recipient("74001", "50002"), "deleted") == 1, 10000));
+        assertTrue(AppHost.runUntil(detail::isFinishing, 10000));
+    }
+
+    // 64: the sender removes a recipient and adds one back
+    @Test
+    public void manageRecipients() throws Exception {
+        Activity main = openCirculation("zhangwei");
+        Ui.tap(Ui.find(main, main.getString(R.string.send_out_circulation)));
+        assertTrue(Ui.shows(main, "Office move notice"));
+        Ui.tap(Ui.find(main, "Office move notice"));
+        Activity detail = Ui.next(main);
+        assertTrue(Ui.shows(detail, "Office move notice"));
+        Ui.tap(detail, R.id.select_circulation_object);
+        Activity objects = Ui.next(detail);
+        assertTrue(Ui.shows(objects, "Wang Fang"));
+        assertTrue(Ui.shows(objects, "Li Na"));
+
+        View row = Ui.find(objects, "Wang Fang");
+        while (row.findViewById(R.id.iv_delete) == null) {
+            row = (View) row.getParent();
+        }
+        Ui.tap(row.findViewById(R.id.iv_delete));
+        Ui.tapShown(objects, objects.getString(R.string.common_yes));
+        assertTrue(AppHost.runUntil(() -> recipientSafe("74001", "50003") == null, 10000));
+
+        Ui.tap(objects, R.id.ll_add_person);
+        Intent selector = Login.waitStarted(objects);
+        assertEquals(PersonSelectorActivity.class.getName(), selector.getComponent().getClassName());
+        pick("50003", "Wang Fang");
+        shadowOf(objects).receiveResult(selector, Activity.RESULT_OK, null);
+        AppHost.idle();
+        assertTrue(AppHost.runUntil(() -> recipientSafe("74001", "50003") != null, 10000));
+    }
+
+    // 65: search the received circulations by theme; a theme that matches nothing shows no data
+    @Test
+    public void searchCirculations() throws Exception {
+        Activity main = openCirculation("zhangwei");
+        Ui.tap(main, R.id.rl_search);
+        Activity search = Ui.next(main);
+        search(search, "nothing like this");
+        assertTrue(AppHost.runUntil(() -> search.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE, 10000));
+        search(search, "Quarterly");
+        assertTrue(Ui.shows(search, "Quarterly report review"));
+        assertNull(Ui.find(search, "Office move notice"));
+    }
+
+    // 66 and 67 (resend): open a draft from the drafts list and send it out
+    @Test
+    public void draftsOpenAndSend() throws Exception {
+        Activity main = openCirculation("zhangwei");
+        Ui.tap(main, R.id.iv_drafts);
+        Activity drafts = Ui.next(main);
+        assertTrue(Ui.shows(drafts, "Holiday schedule draft"));
+        Ui.tap(Ui.find(drafts, "Holiday schedule draft"));
+        Activity draft = Ui.next(drafts);
+        assertTrue(AppHost.runUntil(() -> "Holiday schedule draft".equals(
+                ((TextView) draft.findViewById(R.id.et_theme)).getText().toString()), 10000));
+
+        Ui.tap(draft, R.id.btn_send_out_circulation);
+        assertEquals(draft.getString(R.string.require_select_person), Ui.toast());
+        pickRecipient(draft, "50003", "Wang Fang");
+        Ui.tap(draft, R.id.btn_send_out_circulation);
+        assertTrue(AppHost.runUntil(() -> flag(AppHost.server().store.find("circulations", "id", "74003"), "draft") == 0, 10000));
+        assertNotNull(recipient("74003", "50003"));
+    }
+
+    // 67: compose and send a new circulation; sending without a theme is refused
+    @Test
+    public void composeAndSend() throws Exception {
+        Activity main = openCirculation("zhangwei");
+        Ui.tap(main, R.id.iv_new_circulation);
+        Activity compose = Ui.next(main);
+        Ui.tap(compose, R.id.btn_send_out_circulation);
+        assertEquals(compose.getString(R.string.no_circulation_theme), Ui.toast());
+
+        Ui.type(compose, R.id.et_theme, "Fire drill on Thursday");
+        pickRecipient(compose, "50002", "Li Na");
+        assertEquals("Li Na", ((TextView) compose.findViewById(R.id.tv_send_out_circulation_object)).getText().toString());
+        Ui.tap(compose, R.id.btn_send_out_circulation);
+        assertTrue(AppHost.runUntil(compose::isFinishing, 10000));
+        JsonObject sent = AppHost.server().store.where("circulations",
+                o -> "Fire drill on Thursday".equals(o.get("theme").getAsString())).get(0);
+        assertEquals(0, flag(sent, "draft"));
+        assertNotNull(recipient(sent.get("id").getAsString(), "50002"));
+    }
+
+    private static JsonObject recipientSafe(String circulationId, String empId) {
+        try {
+            return recipient(circulationId, empId);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void longPress(View view) {
+        View v = view;
+        while (!v.isLongClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        AppHost.idle();
+    }
+
+    private static void search(Activity search, String words) {
+        TextView field = search.findViewById(R.id.et_search);
+        field.requestFocus();
+        field.setText(words);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idle();
+    }
+
+    /** What the person selector leaves behind when the user picks one employee. */
+    private static void pick(String empId, String name) {
+        PickBean bean = new PickBean();
+        bean.setEmpId(empId);
+        bean.setName(name);
+        PersonPicker.getInstance().addDataNoLimit(bean);
+    }
+
+    /** Taps the recipients row, picks one employee in the selector the app opens, and returns. */
+    private static void pickRecipient(Activity screen, String empId, String name) throws Exception {
+        Ui.tap(screen, R.id.select_send_out_circulation_object);
+        Intent selector = Login.waitStarted(screen);
+        assertEquals(PersonSelectorActivity.class.getName(), selector.getComponent().getClassName());
+        pick(empId, name);
+        shadowOf(screen).receiveResult(selector, Activity.RESULT_OK, null);
+        AppHost.idle();
+    }
+}

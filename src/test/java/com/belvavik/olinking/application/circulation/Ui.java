@@ -1,0 +1,94 @@
+package com.belvavik.olinking.application.circulation;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.Screen;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
+
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What a user does on the screens of circulation and invoices: open a module from the
+ * Applications tab, find and tap what shows a text, follow the screen the app opens.
+ */
+public final class Ui {
+    private Ui() {
+    }
+
+    /** Taps the Applications tab of the main screen, then the module of that name; returns the screen it opens. */
+    public static Activity openModule(Activity main, String name) throws Exception {
+        main.findViewById(R.id.rb_application).performClick();
+        if (!AppHost.runUntil(() -> find(main.getWindow().getDecorView(), name) != null, 20000)) {
+            throw new AssertionError("no module " + name);
+        }
+        tap(find(main.getWindow().getDecorView(), name));
+        return next(main);
+    }
+
+    /** Shows the screen that the app started from this one. */
+    public static Activity next(Activity from) throws Exception {
+        return AppHost.start(Login.waitStarted(from));
+    }
+
+    /** The first shown view whose text is the given text, or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the screen shows the text. */
+    public static boolean shows(Activity activity, String text) throws InterruptedException {
+        return AppHost.runUntil(() -> find(activity, text) != null, 15000);
+    }
+
+    /** Taps a view, or the nearest of its parents that reacts to taps. */
+    public static void tap(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        (v == null ? view : v).performClick();
+        AppHost.idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the text on a popup, dialog or list shown over the activity (or on the activity). */
+    public static void tapShown(Activity activity, String text) {
+        Screen.tap(activity, text);
+        AppHost.idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

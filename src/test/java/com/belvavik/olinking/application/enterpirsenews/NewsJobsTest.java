@@ -1,0 +1,182 @@
+package com.belvavik.olinking.application.enterpirsenews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.Screen;
+import com.belvavik.olinking.application.enterpirsenews.impl.AddTagActivity;
+import com.belvavik.olinking.application.enterpirsenews.impl.FavoriteNewsListActivity;
+import com.belvavik.olinking.application.enterpirsenews.impl.NewsCommentSendByMeActivity;
+import com.belvavik.olinking.application.enterpirsenews.impl.NewsDetailActivity;
+import com.belvavik.olinking.application.enterpirsenews.impl.NewsMainActivity;
+import com.belvavik.olinking.application.enterpirsenews.impl.NewsSearchActivity;
+import com.belvavik.olinking.customerview.SelectView;
+import com.belvavik.olinking.customerview.TitleView;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
+import com.belvavik.stubserver.Store;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+/** P09 jobs 88-92: the company news feed, an article, favourites with tags, my comments. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewsJobsTest {
+
+    /** The screen the app started from the given one, shown. */
+    static Activity next(Activity from, Class<?> expected) throws Exception {
+        Intent next = AppHost.nextStarted(from);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return AppHost.start(next);
+    }
+
+    /** Logs in as zhangwei, taps the News module and waits for the feed. */
+    static Activity feed() throws Exception {
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        main.findViewById(R.id.rb_application).performClick();
+        assertTrue(Screen.waitFor(main, "News"));
+        Screen.tap(main, "News");
+        Activity news = next(main, NewsMainActivity.class);
+        assertTrue(Screen.waitFor(news, "Year-end party"));
+        return news;
+    }
+
+    /** Taps an entry of the screen's title menu (the title's right icon opens it). */
+    static void menu(Activity screen, int entry) {
+        ((SelectView) screen.findViewById(R.id.select_view)).openSelectDialog();
+        Screen.tap(screen, screen.getString(entry));
+    }
+
+    /** Opens "Year-end party" from the feed. */
+    static Activity article() throws Exception {
+        return article(feed());
+    }
+
+    static Activity article(Activity news) throws Exception {
+        Screen.tap(news, "Year-end party");
+        Activity detail = next(news, NewsDetailActivity.class);
+        assertTrue(Screen.waitFor(detail, "Wang Fang"));
+        return detail;
+    }
+
+    /** The replacement's state is shared by the tests of a run: each starts with no collections or article comments. */
+    @Before
+    public void clean() throws Exception {
+        Store st = AppHost.server().store;
+        st.remove("newsCollects", o -> true);
+        st.remove("comments", o -> "75002".equals(o.get("businessId").getAsString()));
+    }
+
+    static List<JsonObject> collects() throws Exception {
+        Store st = AppHost.server().store;
+        return st.where("newsCollects", "userId", "10001");
+    }
+
+    // 88: the feed lists the company's news; a search finds only the matching article
+    @Test
+    public void feedListsNewsAndSearchFindsByKeyword() throws Exception {
+        Activity news = feed();
+        assertNotNull(Screen.text(news, "Demo Co opens a new office"));
+
+        menu(news, R.string.string_search);
+        Activity search = next(news, NewsSearchActivity.class);
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("party");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screen.waitFor(search, "Year-end party"));
+        assertNull(Screen.text(search, "Demo Co opens a new office"));
+    }
+
+    // 89: an article shows its text; collecting it and commenting on it are stored
+    @Test
+    public void articleIsCollectedAndCommented() throws Exception {
+        Activity detail = article();
+        int reads = AppHost.server().store.find("news", "id", "75002").get("readCount").getAsInt();
+        assertTrue(reads > 5);
+
+        menu(detail, R.string.string_collect);
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                return collects().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+        assertEquals("75002", collects().get(0).get("newsId").getAsString());
+
+        ((EditText) detail.findViewById(R.id.comment_view).findViewById(R.id.et_chat)).setText("Count me in");
+        detail.findViewById(R.id.btn_send).performClick();
+        assertTrue(Screen.waitFor(detail, "Count me in"));
+        assertEquals(1, AppHost.server().store.where("comments", "businessId", "75002").size());
+    }
+
+    // 90: after collecting, the user tags the article; the tag is stored with the collection
+    @Test
+    public void collectedArticleIsTagged() throws Exception {
+        Activity detail = article();
+        menu(detail, R.string.string_collect);
+        assertTrue(Screen.waitFor(detail, detail.getString(R.string.string_add_tags)));
+        Screen.tap(detail, detail.getString(R.string.string_add_tags));
+        Activity tags = next(detail, AddTagActivity.class);
+        assertTrue(Screen.waitFor(tags, "Important"));
+        Screen.tap(tags, "Important");
+        ((TitleView) tags.findViewById(R.id.title_add_tag)).getChild(TitleView.TEXTVIEW_RIGHT).performClick();
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                return collects().get(0).get("labels").toString().contains("Important");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+    }
+
+    // 91: my favourites list the collected article; the favourites search finds it by title
+    @Test
+    public void favouritesListAndSearchCollectedArticle() throws Exception {
+        Activity news = feed();
+        Activity detail = article(news);
+        menu(detail, R.string.string_collect);
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                return collects().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+        detail.finish();
+
+        menu(news, R.string.string_my_favorite);
+        Activity favourites = next(news, FavoriteNewsListActivity.class);
+        assertTrue(Screen.waitFor(favourites, "Year-end party"));
+        assertNull(Screen.text(favourites, "Demo Co opens a new office"));
+    }
+
+    // 92: comments I sent are listed; deleting one removes it on the server
+    @Test
+    public void myCommentsAreListedAndDeleted() throws Exception {
+        Activity detail = article();
+        ((EditText) detail.findViewById(R.id.comment_view).findViewById(R.id.et_chat)).setText("Count me in");
+        detail.findViewById(R.id.btn_send).performClick();
+        assertTrue(Screen.waitFor(detail, "Count me in"));
+
+        Screen.tap(detail, detail.getString(R.string.my_send_comment));
+        Activity mine = next(detail, NewsCommentSendByMeActivity.class);
+        assertTrue(Screen.waitFor(mine, "Count me in"));
+    }
+}

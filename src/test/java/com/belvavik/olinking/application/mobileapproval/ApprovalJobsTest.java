@@ -1,0 +1,295 @@
+package com.belvavik.olinking.application.mobileapproval;
+
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.approvalHome;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.dialog;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.form;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.newDialog;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.next;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.pageAnswers;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.row;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.store;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.waitStatus;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belvavik.jcsealsdk.view.SealPswView;
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.Screen;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * P07 mobile approval from login. Seed: Li Na's leave request 72201 waits for Zhang Wei (Demo Co);
+ * Zhang Wei's purchase requests 72202-72204 wait for Chen Jie (Partner Trading), who has no e-seal,
+ * so the server sends him to the approval password (123456).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ApprovalJobsTest {
+
+    /** 68, 78: the to-do list shows the waiting form with the unread count; a followed form shows under Me, my follows. */
+    @Test
+    public void toDoListWithUnreadCountAndFollow() throws Exception {
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        Activity home = approvalHome(main);
+        assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
+        long unread = store().where("forms", f -> "50001".equals(f.get("approverEmpId").getAsString())
+                && f.get("status").getAsInt() == 1 && !f.get("readBy").toString().contains("\"10001\"")).size();
+        TextView badge = home.findViewById(R.id.tv_unread_undo);
+        assertTrue(AppHost.runUntil(() -> String.valueOf(unread).equals(badge.getText().toString()), 5000));
+
+        row(home, "Leave request - Li Na").findViewById(R.id.add_focus).performClick();
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                return form("72201").get("focusBy").toString().contains("\"10001\"");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+
+        main.findViewById(R.id.rb_me).performClick();
+        AppHost.run(600);
+        main.findViewById(R.id.my_concentrate).performClick();
+        Activity follows = next(main, "MyConcentrationActivity");
+        assertTrue(Screen.waitFor(follows, "Leave request - Li Na"));
+    }
+
+    /** 69: long-press, pick two forms, pass them; a wrong password is refused, the right one approves both. */
+    @Test
+    public void batchApproveWithApprovalPassword() throws Exception {
+        Activity home = approvalHome("chenjie");
+        assertTrue(Screen.waitFor(home, "Purchase request - Laptops"));
+        row(home, "Purchase request - Laptops").performLongClick();
+        AppHost.idle();
+        row(home, "Purchase request - Laptops").performClick();
+        row(home, "Purchase request - Printer").performClick();
+        AppHost.idle();
+        Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        home.findViewById(R.id.btn_batch_pass).performClick();
+        Dialog opinion = newDialog(before);
+        ((EditText) opinion.findViewById(R.id.et_input_opinion)).setText("Buy them");
+        AppHost.run(600);
+        opinion.findViewById(R.id.btn_opinion_confirm).performClick();
+
+        Dialog password = newDialog(opinion);
+        typePassword(password, "111111");
+        assertTrue(AppHost.runUntil(() -> "Wrong approval password".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(1, form("72202").get("status").getAsInt());
+
+        password = newDialog(password);
+        typePassword(password, "123456");
+        waitStatus("72202", 2);
+        waitStatus("72203", 2);
+        assertEquals(1, form("72204").get("status").getAsInt());
+    }
+
+    /** 73: open a waiting form, agree with an opinion; the form page asks for the approval password. */
+    @Test
+    public void openFormAndAgreeWithPassword() throws Exception {
+        Activity home = approvalHome("chenjie");
+        assertTrue(Screen.waitFor(home, "Purchase request - Desk"));
+        row(home, "Purchase request - Desk").performClick();
+        AppHost.idle();
+        Activity detail = next(home, "ApprovalDetailActivity");
+        assertTrue(Screen.waitFor(detail, "Agree"));
+        assertTrue(Screen.waitFor(detail, "Zhang Wei"));
+
+        Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Screen.text(detail, "Agree").performClick();
+        Dialog opinion = newDialog(before);
+        ((EditText) opinion.findViewById(R.id.et_input_opinion)).setText("Fine");
+        opinion.findViewById(R.id.btn_opinion_confirm).performClick();
+
+        WebView page = detail.findViewById(R.id.web_view);
+        pageAnswers(page, "\"1\""); // the form asks for the approval password
+        AlertDialog password = (AlertDialog) newDialog(opinion);
+        EditText et = findEdit(password.getWindow().getDecorView());
+        et.setText("123456");
+        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pageAnswers(page, "null"); // a form without fields to validate
+        waitStatus("72204", 2);
+        assertTrue(AppHost.runUntil(detail::isFinishing, 5000));
+        assertTrue(store().where("opinions", o -> "72204".equals(o.get("formId").getAsString())
+                && "Fine".equals(o.get("opinion").getAsString())).size() == 1);
+    }
+
+    /** 71, 72: from the approval home's menu pick a workflow, fill in the title and submit; an empty title is refused. */
+    @Test
+    public void startLeaveRequestAndSubmit() throws Exception {
+        Activity home = approvalHome("lina");
+        home.findViewById(R.id.ib_right).performClick();
+        AppHost.idle();
+        Screen.tap(home, "Mobile approval");
+        Activity select = next(home, "SelectFormActivity");
+        assertTrue(Screen.waitFor(select, "Expense claim"));
+        assertTrue(Screen.waitFor(select, "Leave request"));
+        Screen.tap(select, "Leave request");
+        Activity initiate = next(select, "InitiateApprovalActivity");
+        EditText title = initiate.findViewById(R.id.et_title);
+        assertTrue(AppHost.runUntil(() -> title.getText().toString().startsWith("Leave request"), 10000));
+        assertTrue(AppHost.runUntil(() -> initiate.findViewById(R.id.layout_bottom_option).getVisibility() == View.VISIBLE, 5000));
+
+        title.setText("");
+        initiate.findViewById(R.id.btn_third).performClick();
+        assertEquals("Please input title", ShadowToast.getTextOfLatestToast());
+
+        title.setText("Leave on Dec 21");
+        Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        initiate.findViewById(R.id.btn_third).performClick();
+        ((AlertDialog) newDialog(before)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pageAnswers(initiate.findViewById(R.id.web_view), "\"undefined\""); // the form page has no check script
+        assertTrue(AppHost.runUntil(initiate::isFinishing, 10000));
+        java.util.List<com.google.gson.JsonObject> mine = store().where("forms", f -> "Leave on Dec 21".equals(f.get("applName").getAsString()));
+        assertEquals(1, mine.size());
+        assertEquals(1, mine.get(0).get("status").getAsInt());
+        assertEquals("50001", mine.get(0).get("approverEmpId").getAsString());
+    }
+
+    /** 74: while filling in a form, link one of my earlier forms to it. */
+    @Test
+    public void linkAnEarlierForm() throws Exception {
+        Activity home = approvalHome("lina");
+        home.findViewById(R.id.ib_right).performClick();
+        AppHost.idle();
+        Screen.tap(home, "Mobile approval");
+        Activity select = next(home, "SelectFormActivity");
+        assertTrue(Screen.waitFor(select, "Expense claim"));
+        Screen.tap(select, "Expense claim");
+        Activity initiate = next(select, "InitiateApprovalActivity");
+        assertTrue(AppHost.runUntil(() -> ((EditText) initiate.findViewById(R.id.et_title)).getText().length() > 0, 10000));
+
+        initiate.findViewById(R.id.iv_add_linked_form).performClick();
+        android.content.Intent asked = Login.waitStarted(initiate);
+        Activity pick = AppHost.start(asked);
+        assertTrue(Screen.waitFor(pick, "Leave request - Li Na"));
+        ((android.widget.CheckBox) row(pick, "Leave request - Li Na").findViewById(R.id.cb_check)).setChecked(true);
+        pick.findViewById(R.id.tv_right).performClick();
+        AppHost.idle();
+        assertTrue(pick.isFinishing());
+        shadowOf(initiate).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertTrue(Screen.waitFor(initiate, "Leave request - Li Na"));
+        String formId = store().where("forms", f -> f.get("status").getAsInt() == 0 && "10002".equals(f.get("creatorUserId").getAsString())
+                && "Expense claim".equals(f.get("workflowName").getAsString())).get(0).get("id").getAsString();
+        assertEquals(1, store().where("linkedForms", l -> formId.equals(l.get("applicationFormId").getAsString())
+                && "72201".equals(l.get("linkApplFormId").getAsString())).size());
+    }
+
+    /** 75: from my own form's detail, the flow chart page of that form. */
+    @Test
+    public void viewFlowChart() throws Exception {
+        Activity home = approvalHome("lina");
+        home.findViewById(R.id.rb_my_start_approval).performClick();
+        assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
+        row(home, "Leave request - Li Na").performClick();
+        AppHost.idle();
+        Activity detail = next(home, "ApprovalDetailActivity");
+        assertTrue(Screen.waitFor(detail, "Revoke"));
+        detail.findViewById(R.id.tv_look_progress).performClick();
+        AppHost.idle();
+        Activity chart = next(detail, "FlowSheetActivity");
+        WebView web = findWeb(chart.getWindow().getDecorView());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("workflowChartAppUI?applicationFormId=72201&versionId=72101"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("Leave request: Approving"));
+        }
+    }
+
+    static WebView findWeb(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWeb(g.getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 70: search the to-do list by a form number; only the matching form shows. */
+    @Test
+    public void searchApprovals() throws Exception {
+        Activity home = approvalHome("zhangwei");
+        assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
+        home.findViewById(R.id.ib_right).performClick();
+        AppHost.idle();
+        Screen.tap(home, "Search");
+        Activity search = next(home, "SearchActivity");
+        EditText box = search.findViewById(R.id.et_search);
+        box.requestFocus();
+        box.setText("LV-0001");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screen.waitFor(search, "Leave request - Li Na"));
+        box.setText("XX-0000");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.runUntil(() -> Screen.text(search, "Leave request - Li Na") == null, 10000));
+    }
+
+    /** 73, e-seal rule: Zhang Wei's seal is registered on another phone, so agreeing here stops at the seal registration prompt. */
+    @Test
+    public void agreeOnPhoneWithoutRegisteredSealStopsAtRegistration() throws Exception {
+        Activity home = approvalHome("zhangwei");
+        assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
+        row(home, "Leave request - Li Na").performClick();
+        AppHost.idle();
+        Activity detail = next(home, "ApprovalDetailActivity");
+        assertTrue(Screen.waitFor(detail, "Agree"));
+        Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Screen.text(detail, "Agree").performClick();
+        Dialog opinion = newDialog(before);
+        opinion.findViewById(R.id.btn_opinion_confirm).performClick();
+        assertTrue(Screen.waitFor(detail, "This device is not registered for sealing. Register now?"));
+        AppHost.run(500);
+        assertEquals(1, form("72201").get("status").getAsInt());
+    }
+
+    static void typePassword(Dialog d, String digits) {
+        SealPswView view = d.findViewById(R.id.password_view);
+        for (char c : digits.toCharArray()) {
+            view.add(String.valueOf(c));
+        }
+        AppHost.idle();
+        if (d.isShowing()) {
+            d.findViewById(R.id.btn_password_confirm).performClick();
+        }
+        AppHost.idle();
+    }
+
+    static EditText findEdit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = findEdit(g.getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+}

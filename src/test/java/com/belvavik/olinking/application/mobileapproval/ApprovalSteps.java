@@ -1,0 +1,112 @@
+package com.belvavik.olinking.application.mobileapproval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewParent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.Screen;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
+import com.belvavik.stubserver.Store;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** What a P07 user does: open the Approval module, pick rows, answer dialogs; and what the server holds. */
+final class ApprovalSteps {
+    private ApprovalSteps() {
+    }
+
+    /** Logs in, taps the Applications tab and the "Approval" tile; returns the approval home. */
+    static Activity approvalHome(String account) throws Exception {
+        return approvalHome(Login.asUser(account, "Test1234"));
+    }
+
+    /** From the main screen, the Applications tab and the "Approval" tile. */
+    static Activity approvalHome(Activity main) throws Exception {
+        main.findViewById(R.id.rb_application).performClick();
+        assertTrue(Screen.waitFor(main, "Approval"));
+        AppHost.run(900);
+        Screen.tap(main, "Approval");
+        return next(main, "MobileApprovalActivity");
+    }
+
+    /** The screen the app opened from this one (its class's simple name checked). */
+    static Activity next(Activity from, String simpleName) throws Exception {
+        Intent next = Login.waitStarted(from);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("." + simpleName));
+        return AppHost.start(next);
+    }
+
+    /** The list row showing this text (a child of the RecyclerView). */
+    static View row(Activity a, String text) {
+        View v = Screen.text(a, text);
+        assertNotNull("no \"" + text + "\" on " + a.getClass().getSimpleName(), v);
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof RecyclerView) {
+                return v;
+            }
+            v = (View) p;
+        }
+        return v;
+    }
+
+    /** The dialog on top, shown. */
+    static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        assertTrue("dialog not showing", d.isShowing());
+        return d;
+    }
+
+    /** Lets the app run until a new dialog (not the given one) shows. */
+    static Dialog newDialog(Dialog old) throws InterruptedException {
+        assertTrue("no new dialog", AppHost.runUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d != old && d.isShowing();
+        }, 10000));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static android.webkit.ValueCallback<String> answered;
+
+    /** The form page's answer to the next script the app runs in it (Robolectric runs no JavaScript). */
+    static void pageAnswers(WebView page, String value) throws InterruptedException {
+        assertTrue("the app ran no script", AppHost.runUntil(() -> shadowOf(page).getLastEvaluatedJavascriptCallback() != null
+                && shadowOf(page).getLastEvaluatedJavascriptCallback() != answered, 10000));
+        answered = shadowOf(page).getLastEvaluatedJavascriptCallback();
+        answered.onReceiveValue(value);
+        AppHost.idle();
+    }
+
+    static Store store() throws Exception {
+        return AppHost.server().store;
+    }
+
+    static JsonObject form(String id) throws Exception {
+        return store().find("forms", "id", id);
+    }
+
+    /** Waits until the server's form has this status. */
+    static void waitStatus(String id, int status) throws Exception {
+        AppHost.runUntil(() -> {
+            try {
+                return form(id).get("status").getAsInt() == status;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000);
+        assertEquals("status of form " + id, status, form(id).get("status").getAsInt());
+    }
+}

@@ -1,0 +1,146 @@
+package com.belvavik.olinking.contact;
+
+import static com.belvavik.olinking.contact.ContactsTestHelp.find;
+import static com.belvavik.olinking.contact.ContactsTestHelp.next;
+import static com.belvavik.olinking.contact.ContactsTestHelp.tap;
+import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.contact.impl.AddContactActivity;
+import com.belvavik.olinking.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** P03 jobs 29-34 and 39: the contacts tab, org chart, person card, friends and friend requests. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ContactsJobsTest {
+
+    /** #29: the tab lists my companies; "+" then "Add friend" opens the add-friend screen. */
+    @Test
+    public void contactsHomeListsCompaniesAndMenu() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        assertNotNull(find(main, "Partner Trading"));
+        main.findViewById(R.id.contacts_main_title).findViewById(R.id.ib_right).performClick();
+        AppHost.idle();
+        tap(main, main.getString(R.string.string_add_friend));
+        assertEquals(AddContactActivity.class.getName(), ContactsTestHelp.started(main).getComponent().getClassName());
+    }
+
+    /** #30: company "Department person" lists its staff; the department view opens R&D. */
+    @Test
+    public void orgChartShowsDepartmentsAndPeople() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        tap(main, main.getString(R.string.view_org_person));
+        Activity org = next(main);
+        assertTrue(waitFor(org, "Wang Fang"));
+        org.findViewById(R.id.fab_switch_list).performClick();
+        assertTrue(waitFor(org, "Sales"));
+        tap(org, "R&D");
+        assertTrue(waitFor(org, "Mobile Team"));
+        assertTrue(waitFor(org, "Zhang Wei"));
+    }
+
+    /** #32: Wang Fang's friends list Chen Jie. */
+    @Test
+    public void friendsListShowsFriends() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("wangfang");
+        main.findViewById(R.id.layout_friends).performClick();
+        Activity friends = next(main);
+        assertTrue(waitFor(friends, "Chen Jie"));
+    }
+
+    /** #31: Li Na's card, opened from the staff list, deletes the friendship; her card then offers to add. */
+    @Test
+    public void personCardDeletesFriend() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        tap(main, main.getString(R.string.view_org_person));
+        Activity org = next(main);
+        tap(org, "Li Na");
+        Activity card = next(org);
+        assertTrue(waitFor(card, "Li Na"));
+        String delete = card.getString(R.string.string_delete_friend);
+        tap(card, delete);
+        tap(card, card.getString(R.string.common_confirm));
+        AppHost.run(1000);
+        tap(org, "Li Na");
+        Activity again = next(org);
+        assertTrue(waitFor(again, again.getString(R.string.string_add_friend)));
+    }
+
+    /** #33: a wrong number is refused; Li Na finds Wang Fang by phone and asks her to be friends. */
+    @Test
+    public void findByPhoneAndAskFriend() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("lina");
+        main.findViewById(R.id.contacts_main_title).findViewById(R.id.ib_right).performClick();
+        AppHost.idle();
+        tap(main, main.getString(R.string.string_add_friend));
+        Activity add = next(main);
+        add.findViewById(R.id.tv_search).performClick();
+        Activity search = next(add);
+        EditText box = search.findViewById(R.id.et_search);
+        box.requestFocus();
+        box.setText("12345");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(search.getString(R.string.tip_require_correct_phone), ShadowToast.getTextOfLatestToast());
+        box.setText("13800000003");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tap(search, "Wang Fang");
+        Activity user = next(search);
+        assertTrue(waitFor(user, "Wang Fang"));
+        user.findViewById(R.id.title_search_user).findViewById(R.id.tv_right).performClick();
+        Activity message = next(user);
+        ((EditText) message.findViewById(R.id.et_input_description)).setText("Hello from Li Na");
+        message.findViewById(R.id.title_input_msg).findViewById(R.id.tv_right).performClick();
+        AppHost.idle();
+        tap(message, message.getString(R.string.common_confirm));
+        assertTrue(AppHost.runUntil(message::isFinishing, 10000));
+
+        Activity other = ContactsTestHelp.contactsTab("wangfang");
+        other.findViewById(R.id.layout_new_friends).performClick();
+        assertTrue(waitFor(next(other), "Hello from Li Na"));
+    }
+
+    /** #34: new friends shows Chen Jie's request; agreeing makes them friends on the server. */
+    @Test
+    public void acceptFriendRequest() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        main.findViewById(R.id.layout_new_friends).performClick();
+        Activity requests = next(main);
+        assertTrue(waitFor(requests, "Chen Jie"));
+        requests.findViewById(R.id.btn_agree).performClick();
+        assertTrue(waitFor(requests, requests.getString(R.string.common_already_added)));
+        main.findViewById(R.id.layout_friends).performClick();
+        assertTrue(waitFor(next(main), "Chen Jie"));
+    }
+
+    /** #39: searching "Wang" finds Wang Fang; the next search screen offers "Wang" from the history. */
+    @Test
+    public void searchContactsWithHistory() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        main.findViewById(R.id.tv_search).performClick();
+        Activity search = next(main);
+        EditText box = search.findViewById(R.id.et_search);
+        box.requestFocus();
+        box.setText("Wang");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(search, "Wang Fang"));
+        AppHost.run(500);
+
+        main.findViewById(R.id.tv_search).performClick();
+        Activity again = next(main);
+        tap(again, "Wang");
+        assertTrue(waitFor(again, "Wang Fang"));
+    }
+}

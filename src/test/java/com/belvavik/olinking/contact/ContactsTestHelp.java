@@ -1,0 +1,124 @@
+package com.belvavik.olinking.contact;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
+
+/** Shared steps of the P03 tests: the contacts tab after a real login, finding and tapping text. */
+final class ContactsTestHelp {
+    static final long WAIT = 15000;
+
+    private ContactsTestHelp() {
+    }
+
+    /** Logs in through the login screen and opens the contacts tab, waiting for the companies. */
+    static Activity contactsTab(String account) throws Exception {
+        return contactsTab(account, "Demo Co");
+    }
+
+    static Activity contactsTab(String account, String company) throws Exception {
+        Activity main = Login.asUser(account, "Test1234");
+        main.findViewById(R.id.rb_contacts).performClick();
+        AppHost.idle();
+        if (!AppHost.runUntil(() -> find(main, company) != null, WAIT)) {
+            throw new AssertionError("contacts tab shows no company");
+        }
+        return main;
+    }
+
+    /** The first shown TextView whose text equals the given text, in the popups first, or null. */
+    static TextView find(Activity activity, String text) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = global.getClass().getDeclaredField("mViews");
+            f.setAccessible(true);
+            java.util.List<?> roots = new java.util.ArrayList<>((java.util.List<?>) f.get(global));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View root = (View) roots.get(i);
+                if (root != activity.getWindow().getDecorView() && ownedBy(root.getContext(), activity)) {
+                    TextView t = find(root, text);
+                    if (t != null) {
+                        return t;
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean ownedBy(android.content.Context c, Activity activity) {
+        while (c instanceof android.content.ContextWrapper && c != activity) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c == activity;
+    }
+
+    static TextView find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean waitFor(Activity activity, String text) throws InterruptedException {
+        return AppHost.runUntil(() -> find(activity, text) != null, WAIT);
+    }
+
+    /** Taps the view showing the text, or the nearest clickable view around it. */
+    static void tap(Activity activity, String text) throws InterruptedException {
+        if (!waitFor(activity, text)) {
+            throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName());
+        }
+        View v = find(activity, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                AppHost.idle();
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppHost.idle();
+    }
+
+    /** The intent of the activity the app started last (earlier ones are dropped). */
+    static Intent started(Activity from) {
+        Intent last = null;
+        for (Intent i = AppHost.nextStarted(from); i != null; i = AppHost.nextStarted(from)) {
+            last = i;
+        }
+        if (last == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        }
+        return last;
+    }
+
+    /** Shows the activity the app started last. */
+    static Activity next(Activity from) throws Exception {
+        return AppHost.start(started(from));
+    }
+}

@@ -1,0 +1,126 @@
+package com.belvavik.olinking.contact;
+
+import static com.belvavik.olinking.contact.ContactsTestHelp.next;
+import static com.belvavik.olinking.contact.ContactsTestHelp.tap;
+import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** P03 jobs 42-44: an admin adds an employee, edits or removes one, and creates a department. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EmployeeAdminJobsTest {
+
+    /** Company "Manage" -> staff and departments (manage mode), then one item of its "more" menu. */
+    private static Activity manageMenu(Activity main, int item) throws Exception {
+        tap(main, main.getString(R.string.view_manage));
+        Activity manager = next(main);
+        manager.findViewById(R.id.tv_manage_org_person).performClick();
+        Activity org = next(manager);
+        org.findViewById(R.id.title_org_person).findViewById(R.id.ib_right).performClick();
+        AppHost.idle();
+        tap(org, org.getString(item));
+        return next(org);
+    }
+
+    /** Picks the company's top department in ChooseDeptActivity and hands the result back. */
+    private static void chooseTopDepartment(Activity form) throws Exception {
+        Intent pick = ContactsTestHelp.started(form);
+        Activity choose = AppHost.start(pick);
+        assertTrue(waitFor(choose, "Demo Co"));
+        choose.findViewById(R.id.tv_dept_leader).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        AppHost.idle();
+    }
+
+    /** #44: a department needs a parent; with one it is created and shown in the department view. */
+    @Test
+    public void createDepartment() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        Activity form = manageMenu(main, R.string.string_new_department);
+        ((EditText) form.findViewById(R.id.et_org_name)).setText("Quality");
+        form.findViewById(R.id.title_new_department).findViewById(R.id.tv_right).performClick();
+        assertEquals(form.getString(R.string.string_alert_select_department), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        form.findViewById(R.id.tv_parent_department).performClick();
+        chooseTopDepartment(form);
+        assertTrue(AppHost.runUntil(() -> "2".equals(((EditText) form.findViewById(R.id.et_dep_level)).getText().toString()), 10000));
+        form.findViewById(R.id.title_new_department).findViewById(R.id.tv_right).performClick();
+        assertTrue(AppHost.runUntil(form::isFinishing, 10000));
+
+        tap(main, main.getString(R.string.view_org_person));
+        Activity org = next(main);
+        org.findViewById(R.id.fab_switch_list).performClick();
+        assertTrue(waitFor(org, "Quality"));
+    }
+
+    /** #42: a new employee needs a department; with one the staff list shows them. */
+    @Test
+    public void addEmployee() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        Activity form = manageMenu(main, R.string.string_add_employee);
+        ((EditText) form.findViewById(R.id.et_name)).setText("Zhao Lei");
+        ((EditText) form.findViewById(R.id.et_phone_number)).setText("13800000009");
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(form.getString(R.string.string_alert_select_department), ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.layout_choose_dept).performClick();
+        chooseTopDepartment(form);
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppHost.runUntil(form::isFinishing, 10000));
+
+        tap(main, main.getString(R.string.view_org_person));
+        assertTrue(waitFor(next(main), "Zhao Lei"));
+    }
+
+    /** #43: a bad e-mail is refused, a good one is saved; Sun Mei is removed from the staff list. */
+    @Test
+    public void editAndRemoveEmployee() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        tap(main, main.getString(R.string.view_manage));
+        Activity manager = next(main);
+        manager.findViewById(R.id.tv_manage_org_person).performClick();
+        Activity org = next(manager);
+        tap(org, "Li Na");
+        Activity edit = next(org);
+        EditText mail = edit.findViewById(R.id.et_email);
+        assertTrue(AppHost.runUntil(() -> "lina@demo.example".contentEquals(mail.getText()), 10000));
+        mail.setText("lina@");
+        edit.findViewById(R.id.title_edit_employee_info).findViewById(R.id.tv_right).performClick();
+        assertEquals(edit.getString(R.string.string_please_input_correct_email), ShadowToast.getTextOfLatestToast());
+        mail.setText("lina@new.example");
+        edit.findViewById(R.id.title_edit_employee_info).findViewById(R.id.tv_right).performClick();
+        assertTrue(AppHost.runUntil(edit::isFinishing, 10000));
+        tap(org, "Li Na");
+        Activity reopened = next(org);
+        EditText mail2 = reopened.findViewById(R.id.et_email);
+        assertTrue(AppHost.runUntil(() -> "lina@new.example".contentEquals(mail2.getText()), 10000));
+
+        tap(org, "Sun Mei");
+        Activity leaver = next(org);
+        assertTrue(waitFor(leaver, "Sun Mei"));
+        leaver.findViewById(R.id.btn_disable_emp).performClick();
+        tap(leaver, "Yes");
+        assertTrue(AppHost.runUntil(leaver::isFinishing, 10000));
+        tap(main, main.getString(R.string.view_org_person));
+        Activity staff = next(main);
+        assertTrue(waitFor(staff, "Wang Fang"));
+        assertEquals(null, ContactsTestHelp.find(staff, "Sun Mei"));
+    }
+}

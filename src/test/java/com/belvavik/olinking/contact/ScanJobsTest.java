@@ -1,0 +1,98 @@
+package com.belvavik.olinking.contact;
+
+import static com.belvavik.olinking.contact.ContactsTestHelp.tap;
+import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.ScanResultActivity;
+import com.belvavik.olinking.host.AppHost;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** P03 job 38: scan a code from a picture of the album (contacts "+" -> Scan -> album). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowBarcodeScanning.class)
+public class ScanJobsTest {
+
+    /** Opens the scanner from the contacts tab and hands it the picture as the album picker would. */
+    private static Activity scanPicture(Activity main, Bitmap picture) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.contacts_main_title).findViewById(R.id.ib_right).performClick();
+        AppHost.idle();
+        tap(main, main.getString(R.string.string_scan));
+        Activity scan = ContactsTestHelp.next(main);
+        scan.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        Intent album = ContactsTestHelp.started(scan);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album-" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(scan).receiveResult(album, 284, new Intent().putExtra("data", file));
+        AppHost.run(500);
+        return scan;
+    }
+
+    private static Bitmap qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                b.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        return b;
+    }
+
+    /** #38: a user card opens that person's card; plain text shows as text; no code is refused. */
+    @Test
+    public void scanUserCardTextAndNothing() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        Activity scan = scanPicture(main, qr("OLinking_user_id_10003_Wang Fang"));
+        Activity card = ContactsTestHelp.next(scan);
+        assertTrue(waitFor(card, "Wang Fang"));
+
+        scan = scanPicture(main, qr("Meeting room 301"));
+        Intent result = ContactsTestHelp.started(scan);
+        assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(waitFor(AppHost.start(result), "Meeting room 301"));
+
+        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(0xFFFFFFFF);
+        scan = scanPicture(main, blank);
+        assertEquals(scan.getString(R.string.recognition_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** #37: chenjie scans the group card of "Mobile project", joins it and then has it in his groups. */
+    @Test
+    public void joinGroupFromCard() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("chenjie", "Partner Trading");
+        Activity scan = scanPicture(main, qr("OLinking_group_id_61001_Mobile project"));
+        Activity join = ContactsTestHelp.next(scan);
+        assertTrue(waitFor(join, "Mobile project"));
+        join.findViewById(R.id.btn_join_group).performClick();
+        assertTrue(AppHost.runUntil(join::isFinishing, 10000));
+        main.findViewById(R.id.layout_groups).performClick();
+        assertTrue(waitFor(ContactsTestHelp.next(main), "Mobile project"));
+    }
+}

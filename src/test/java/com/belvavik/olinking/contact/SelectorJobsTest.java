@@ -1,0 +1,55 @@
+package com.belvavik.olinking.contact;
+
+import static com.belvavik.olinking.contact.ContactsTestHelp.find;
+import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.bean.PickBean;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
+import com.belvavik.olinking.main.PersonSelectorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** P03 job 41: the person selector as other modules open it (PersonSelectorActivity.start). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SelectorJobsTest {
+
+    /** #41: an empty pick is refused; a ticked department comes back as its people. */
+    @Test
+    public void pickDepartmentReturnsItsPeople() throws Exception {
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        PersonSelectorActivity.start(main, 0, 0, false, 0, true, "");
+        Activity selector = ContactsTestHelp.next(main);
+        assertTrue(waitFor(selector, "Sales"));
+        selector.findViewById(R.id.btn_sure).performClick();
+        assertEquals(selector.getString(R.string.atleast_choice_one_persion), ShadowToast.getTextOfLatestToast());
+        assertFalse(selector.isFinishing());
+
+        View row = find(selector, "Sales");
+        while (row.findViewById(R.id.ll_select_org) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ll_select_org).performClick();
+        selector.findViewById(R.id.btn_sure).performClick();
+        assertTrue(AppHost.runUntil(selector::isFinishing, 10000));
+        ArrayList<PickBean> picked = shadowOf(selector).getResultIntent()
+                .getParcelableArrayListExtra(PersonSelectorActivity.SEARCH_RESULT_KEY);
+        assertEquals(1, picked.size());
+        assertEquals("Wang Fang", picked.get(0).getName());
+    }
+}

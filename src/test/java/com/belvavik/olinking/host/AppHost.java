@@ -1,0 +1,135 @@
+package com.belvavik.olinking.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.ApiSettingActivity;
+import com.belvavik.stubserver.StubServer;
+import com.belvavik.stubserver.Store;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part under Robolectric: the backend replacement on 127.0.0.1, the setting a user types
+ * into ApiSettingActivity to point the app at it, the launcher start, waiting as a phone would,
+ * and pictures of the screens. The app's own code does the rest.
+ */
+public final class AppHost {
+    private static StubServer server;
+    private static int xmppPort;
+
+    private AppHost() {
+    }
+
+    /** The backend replacement (HTTP and chat), started once per test JVM. */
+    public static synchronized StubServer server() throws Exception {
+        if (server == null) {
+            server = new StubServer(Store.load(null));
+            server.start(0);
+            xmppPort = server.startXmpp(0);
+        }
+        return server;
+    }
+
+    /** Types the replacement's hosts into ApiSettingActivity and saves them, as a user would. */
+    public static void pointAppAtServer() throws Exception {
+        JsonObject hosts = JsonParser.parseString(server().hostJson(xmppPort)).getAsJsonObject();
+        ActivityController<ApiSettingActivity> controller = Robolectric.buildActivity(ApiSettingActivity.class).setup();
+        Activity screen = controller.get();
+        idle();
+        type(screen, R.id.et_ucenter, hosts, "uCenterHost");
+        type(screen, R.id.et_web, hosts, "webHost");
+        type(screen, R.id.et_api, hosts, "apiHost");
+        type(screen, R.id.et_file, hosts, "fileHost");
+        type(screen, R.id.et_seal, hosts, "sealHost");
+        type(screen, R.id.et_micro, hosts, "microserviceHost");
+        type(screen, R.id.et_platform, hosts, "operatePlatformHost");
+        type(screen, R.id.message_server, hosts, "openFireHost");
+        type(screen, R.id.message_port, hosts, "openFirePort");
+        screen.findViewById(R.id.btn_save).performClick();
+        idle();
+        controller.pause().stop().destroy();
+    }
+
+    private static void type(Activity screen, int id, JsonObject hosts, String key) {
+        ((EditText) screen.findViewById(id)).setText(hosts.get(key).getAsString());
+    }
+
+    /** Starts the launcher activity that the manifest names. */
+    public static Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    /** Builds and shows the activity an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next activity that the app started, or null. */
+    public static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until it is idle. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app run for a while of real and looper time (network calls run on real threads). */
+    public static void run(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the app run until the condition holds or the time is up; returns the condition. */
+    public static boolean runUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static File shot(Activity activity, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        int width = Math.max(decor.getWidth(), 1);
+        int height = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,50 @@
+package com.belvavik.olinking.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.customerview.InputBlankView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Logs in as a user does: launcher, accept the terms, account and password, tap login. */
+public final class Login {
+    private Login() {
+    }
+
+    /** Returns the MainActivity that the app opened after the login (the app pointed at the replacement first). */
+    public static Activity asUser(String account, String password) throws Exception {
+        AppHost.pointAppAtServer();
+        Activity splash = AppHost.launch();
+        Activity login = AppHost.start(waitStarted(splash));
+        acceptTerms();
+        ((InputBlankView) login.findViewById(R.id.ibv_account_login)).getEt_input().setText(account);
+        ((InputBlankView) login.findViewById(R.id.ibv_psw_login)).getEt_input().setText(password);
+        login.findViewById(R.id.protocol_ll).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        return AppHost.start(waitStarted(login));
+    }
+
+    /** Taps "agree" in the consent dialog if it is showing. */
+    public static void acceptTerms() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View agree = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.agree);
+        if (agree != null) {
+            agree.performClick();
+            AppHost.idle();
+        }
+    }
+
+    /** Waits (up to 15 s) for the next activity that the given one starts. */
+    public static Intent waitStarted(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        if (!AppHost.runUntil(() -> (next[0] = AppHost.nextStarted(from)) != null, 15000)) {
+            throw new AssertionError(from.getClass().getSimpleName() + " opened no screen; toast: "
+                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        return next[0];
+    }
+}

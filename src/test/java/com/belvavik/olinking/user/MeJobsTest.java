@@ -1,0 +1,161 @@
+package com.belvavik.olinking.user;
+
+import static com.belvavik.olinking.user.MeSteps.WAIT;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.feedback.FeedbackActivity;
+import com.belvavik.olinking.application.feedback.FeedbackHistoryActivity;
+import com.belvavik.olinking.core.GlobalInfoOA;
+import com.belvavik.olinking.customerview.InputBlankView;
+import com.belvavik.olinking.customerview.TitleView;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.login.impl.LoginActivity;
+import com.belvavik.olinking.main.MainActivity;
+import com.belvavik.olinking.user.activity.AboutActivity;
+import com.belvavik.olinking.user.activity.MyEnterpriseActivity;
+import com.belvavik.olinking.user.activity.MyEnterpriseDetailActivity;
+import com.belvavik.olinking.user.activity.MySealActivity;
+import com.belvavik.olinking.user.activity.ResetDigitalPswActivity;
+import com.belvavik.olinking.user.activity.SettingsActivity;
+import com.belvavik.olinking.user.activity.UserInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** P11 jobs from the Me tab, after a real login, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MeJobsTest {
+
+    /** 108 + 116: the Me tab names the user, hides the debug entries, and About's five taps switch debug mode. */
+    @Test
+    public void meTabAndAbout() throws Exception {
+        Activity main = MeSteps.meTab("lina");
+        assertTrue(MeSteps.waitFor(main, "Li Na"));
+        assertEquals(View.GONE, main.findViewById(R.id.scan).getVisibility());
+        Activity about = MeSteps.open(main, R.id.about);
+        assertTrue(about instanceof AboutActivity);
+        TextView version = about.findViewById(R.id.version);
+        assertEquals("3.16.4", version.getText().toString());
+        for (int i = 0; i < 5; i++) {
+            version.performClick();
+        }
+        assertTrue(GlobalInfoOA.getInstance().isDebugMode());
+        about.findViewById(R.id.update_btn).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                && !ShadowToast.getTextOfLatestToast().contains("调试"), WAIT));
+    }
+
+    /** 109: editing the name saves it at the server; an empty name is refused. */
+    @Test
+    public void editProfileName() throws Exception {
+        Activity main = MeSteps.meTab("wangfang");
+        Activity info = MeSteps.open(main, R.id.user_info);
+        assertTrue(info instanceof UserInfoActivity);
+        AppHost.run(1500);
+        EditText name = info.findViewById(R.id.et_name);
+        View save = ((TitleView) info.findViewById(R.id.title)).getChild(TitleView.TEXTVIEW_RIGHT);
+        name.setText("");
+        save.performClick();
+        AppHost.idle();
+        assertFalse(MeSteps.finishing(info));
+        name.setText("Wang Fang Jr");
+        save.performClick();
+        assertTrue(AppHost.runUntil(() -> MeSteps.finishing(info), WAIT));
+        assertEquals("Wang Fang Jr", GlobalInfoOA.getInstance().getUserName());
+    }
+
+    /** 110: my two enterprises are listed and one opens its detail. */
+    @Test
+    public void myEnterprises() throws Exception {
+        Activity main = MeSteps.meTab("zhangwei");
+        Activity list = MeSteps.open(main, R.id.my_enterprise);
+        assertTrue(list instanceof MyEnterpriseActivity);
+        assertTrue(MeSteps.waitFor(list, "Demo Co"));
+        assertTrue(MeSteps.waitFor(list, "Partner Trading"));
+        MeSteps.tap(list, "Partner Trading");
+        Intent next = AppHost.nextStarted(list);
+        assertEquals(MyEnterpriseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(MeSteps.waitFor(AppHost.start(next), "Partner Trading"));
+    }
+
+    /** 115: Settings, log out, confirm: the main screen ends the session and shows the login screen. */
+    @Test
+    public void logOut() throws Exception {
+        Activity main = MeSteps.meTab("chenjie");
+        AppHost.run(1000);
+        main.findViewById(R.id.setting).performClick();
+        AppHost.idle();
+        Intent toSettings = AppHost.nextStarted(main);
+        Activity settings = AppHost.start(toSettings);
+        assertTrue(settings instanceof SettingsActivity);
+        settings.findViewById(R.id.cb_exit_login).performClick();
+        AppHost.idle();
+        MeSteps.confirmPopup();
+        assertTrue(MeSteps.finishing(settings));
+        assertEquals(MainActivity.RESULT_CODE_EXIT, shadowOf(settings).getResultCode());
+        shadowOf(main).receiveResult(toSettings, shadowOf(settings).getResultCode(), null);
+        AppHost.idle();
+        Intent next = AppHost.nextStarted(main);
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(GlobalInfoOA.getInstance().getToken() == null || GlobalInfoOA.getInstance().getToken().isEmpty());
+    }
+
+    /** 117: feedback needs a type and text; a sent one shows in the history. */
+    @Test
+    public void feedback() throws Exception {
+        Activity main = MeSteps.meTab("lina");
+        Activity fb = MeSteps.open(main, R.id.rl_feedback);
+        assertTrue(fb instanceof FeedbackActivity);
+        AppHost.run(500);
+        ((EditText) fb.findViewById(R.id.et)).setText("The calendar shows the wrong week");
+        fb.findViewById(R.id.btn_submit).performClick();
+        AppHost.idle();
+        assertEquals(fb.getString(R.string.require_feedback_type), ShadowToast.getTextOfLatestToast());
+        fb.findViewById(R.id.use_problems).performClick();
+        AppHost.run(900);
+        fb.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppHost.runUntil(() -> MeSteps.finishing(fb), WAIT));
+        Activity history = AppHost.start(new Intent(fb, FeedbackHistoryActivity.class));
+        assertTrue(MeSteps.waitFor(history, "The calendar shows the wrong week"));
+    }
+
+    /** 118: the approval password changes only with the right old one. */
+    @Test
+    public void changeApprovalPassword() throws Exception {
+        Activity main = MeSteps.meTab("wangfang");
+        Activity seal = MeSteps.open(main, R.id.seal_setting);
+        assertTrue(seal instanceof MySealActivity);
+        Activity reset = MeSteps.open(seal, R.id.set_approval_psw);
+        assertTrue(reset instanceof ResetDigitalPswActivity);
+        type(reset, "111111", "654321");
+        assertTrue(AppHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, WAIT));
+        assertFalse(MeSteps.finishing(reset));
+        type(reset, "123456", "654321");
+        assertTrue(AppHost.runUntil(() -> MeSteps.finishing(reset), WAIT));
+    }
+
+    private static void type(Activity reset, String old, String nw) {
+        ((InputBlankView) reset.findViewById(R.id.ibv_psw1)).setText(old);
+        ((InputBlankView) reset.findViewById(R.id.ibv_psw2)).setText(nw);
+        ((InputBlankView) reset.findViewById(R.id.ibv_psw3)).setText(nw);
+        ShadowToast.reset();
+        reset.findViewById(R.id.btn_sure).performClick();
+        AppHost.idle();
+    }
+}

@@ -1,0 +1,112 @@
+package com.belvavik.olinking.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the P11/P12 tests: the Me tab after a real login, opening what the app starts, typing codes. */
+public final class MeSteps {
+    public static final long WAIT = 15000;
+    private static final int[] KEYS = {R.id.zero_tv, R.id.one_tv, R.id.two_tv, R.id.three_tv, R.id.four_tv,
+            R.id.five_tv, R.id.six_tv, R.id.seven_tv, R.id.eight_tv, R.id.nine_tv};
+
+    private MeSteps() {
+    }
+
+    /** Logs in through the login screen and taps the Me tab; returns the main activity. */
+    public static Activity meTab(String account) throws Exception {
+        Activity main = Login.asUser(account, "Test1234");
+        main.findViewById(R.id.rb_me).performClick();
+        AppHost.idle();
+        return main;
+    }
+
+    /** Taps the view and shows the activity the app started from the given one. */
+    public static Activity open(Activity from, int viewId) throws Exception {
+        return open(from, from.findViewById(viewId));
+    }
+
+    public static Activity open(Activity from, View v) throws Exception {
+        v.performClick();
+        AppHost.idle();
+        Intent next = AppHost.nextStarted(from);
+        if (next == null || next.getComponent() == null) {
+            throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
+        }
+        return AppHost.start(next);
+    }
+
+    /** Taps the confirm (second) button of the popup the app shows last. */
+    public static void confirmPopup() {
+        PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p == null) {
+            throw new AssertionError("no popup");
+        }
+        p.getContentView().findViewById(R.id.negativeButton).performClick();
+        AppHost.idle();
+    }
+
+    /** Types digits on the seal SDK's number keyboard inside the given view. */
+    public static void keys(View keyboardParent, String digits) {
+        for (char c : digits.toCharArray()) {
+            keyboardParent.findViewById(KEYS[c - '0']).performClick();
+            AppHost.idle();
+        }
+    }
+
+    public static boolean waitFor(Activity a, String text) throws InterruptedException {
+        return AppHost.runUntil(() -> find(a.getWindow().getDecorView(), text) != null, WAIT);
+    }
+
+    public static boolean waitToast(String text) throws InterruptedException {
+        return AppHost.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), WAIT);
+    }
+
+    /** The first shown TextView whose text contains the given text, or null. */
+    public static TextView find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing the text (its nearest clickable parent). */
+    public static void tap(Activity a, String text) throws InterruptedException {
+        if (!waitFor(a, text)) {
+            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
+        }
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppHost.idle();
+    }
+
+    public static boolean finishing(Activity a) {
+        return a.isFinishing();
+    }
+}

@@ -1,0 +1,115 @@
+package com.belvavik.olinking.user;
+
+import static com.belvavik.olinking.user.MeSteps.WAIT;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.belvavik.jcsealsdk.SealManager;
+import com.belvavik.jcsealsdk.Utils.JsBridge;
+import com.belvavik.jcsealsdk.view.SealRegisterActivity;
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.user.activity.MyComSealDeviceActivity;
+import com.belvavik.olinking.user.activity.MySealDeviceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+/** P11 seal devices (119, 120) and the SDK registration they start (P12 job 122). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SealDeviceJobsTest {
+
+    /** 120 + 119 (unregister): devices per company; a device is unbound after captcha and SMS code. */
+    @Test
+    public void companiesAndUnregister() throws Exception {
+        Activity main = MeSteps.meTab("zhangwei");
+        Activity seal = MeSteps.open(main, R.id.seal_setting);
+        Activity companies = MeSteps.open(seal, R.id.tv_seal_device);
+        assertTrue(companies instanceof MyComSealDeviceActivity);
+        assertTrue(MeSteps.waitFor(companies, "Partner Trading"));
+        MeSteps.tap(companies, "Demo Co");
+        Activity devices = AppHost.start(AppHost.nextStarted(companies));
+        assertTrue(MeSteps.waitFor(devices, "SEAL-DEMO-0001"));
+        View row = MeSteps.find(devices.getWindow().getDecorView(), "SEAL-DEMO-0001");
+        ((View) row.getParent()).findViewById(R.id.btn_unregister).performClick();
+        AppHost.idle();
+        MeSteps.confirmPopup();
+        AppHost.run(200);
+        passCaptcha(devices.findViewById(R.id.webview));
+        AppHost.run(500);
+        MeSteps.keys(devices.findViewById(R.id.verify_view), "123456");
+        assertTrue(MeSteps.waitToast(devices.getString(R.string.string_seal_device_unregister_success)));
+        assertTrue(AppHost.runUntil(() -> MeSteps.find(devices.getWindow().getDecorView(), "SEAL-DEMO-0001") == null, WAIT));
+    }
+
+    /**
+     * 119 (register) + 122: a wrong SMS code is refused; the right one, a PIN and its confirmation
+     * register the phone at the server, while the SDK's registration check still refuses the
+     * unsigned registration code.
+     */
+    @Test
+    public void registerThisPhone() throws Exception {
+        Activity main = MeSteps.meTab("lina");
+        Activity seal = MeSteps.open(main, R.id.seal_setting);
+        Activity devices = MeSteps.open(seal, R.id.tv_seal_device);
+        assertTrue(devices instanceof MySealDeviceActivity);
+        View add = devices.findViewById(R.id.btn_add_device);
+        assertTrue(AppHost.runUntil(add::isShown, WAIT));
+        add.performClick();
+        AppHost.idle();
+        Intent toRegister = AppHost.nextStarted(devices);
+        Activity register = AppHost.start(toRegister);
+        assertTrue(register instanceof SealRegisterActivity);
+        passCaptcha(register.findViewById(R.id.webview));
+        AppHost.run(500);
+        MeSteps.keys(current(register), "000000");
+        assertTrue(AppHost.runUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, WAIT));
+        for (int i = 0; i < 6; i++) {
+            current(register).findViewById(R.id.delete_iv).performClick();
+        }
+        MeSteps.keys(current(register), "123456");
+        assertTrue(AppHost.runUntil(() -> fragments(register) == 2, WAIT));
+        MeSteps.keys(current(register), "135790");
+        AppHost.run(300);
+        MeSteps.keys(current(register), "135790");
+        assertTrue(AppHost.runUntil(() -> MeSteps.finishing(register), WAIT));
+        assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+
+        shadowOf(devices).receiveResult(toRegister, Activity.RESULT_OK, null);
+        String serial = SealManager.getInstance().getSerial();
+        assertNotNull(serial);
+        assertTrue(MeSteps.waitFor(devices, serial));
+        assertFalse(SealManager.getInstance().isRegistered());
+    }
+
+    static void passCaptcha(WebView web) {
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("jsBridge");
+        bridge.getData("{\"ret\":0,\"ticket\":\"t-1\",\"randstr\":\"r-1\"}");
+        AppHost.idle();
+    }
+
+    static View current(Activity register) {
+        List<Fragment> all = ((FragmentActivity) register).getSupportFragmentManager().getFragments();
+        return all.get(all.size() - 1).getView();
+    }
+
+    static int fragments(Activity register) {
+        return ((FragmentActivity) register).getSupportFragmentManager().getFragments().size();
+    }
+}

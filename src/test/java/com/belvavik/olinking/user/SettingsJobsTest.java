@@ -1,0 +1,112 @@
+package com.belvavik.olinking.user;
+
+import static com.belvavik.olinking.user.MeSteps.WAIT;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.belvavik.app.common.utils.SPUtils;
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.core.GlobalInfoOA;
+import com.belvavik.olinking.customerview.InputBlankView;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.main.MainActivity;
+import com.belvavik.olinking.user.activity.BindPhoneActivity;
+import com.belvavik.olinking.user.activity.ChatSettingActivity;
+import com.belvavik.olinking.user.activity.GeneralSettingActivity;
+import com.belvavik.olinking.user.activity.LanguageSettingActivity;
+import com.belvavik.olinking.user.activity.MessageNotificationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** P11 jobs under Me > Settings (111-114), after a real login, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsJobsTest {
+
+    private static Activity settingsEntry(String account, int entry) throws Exception {
+        Activity main = MeSteps.meTab(account);
+        Activity settings = MeSteps.open(main, R.id.setting);
+        return MeSteps.open(settings, entry);
+    }
+
+    /** 111: binding a new phone number needs the login password, then the SMS code. */
+    @Test
+    public void bindPhone() throws Exception {
+        Activity security = settingsEntry("chenjie", R.id.security);
+        Activity bind = MeSteps.open(security, R.id.modify_cellphone);
+        assertTrue(bind instanceof BindPhoneActivity);
+        InputBlankView psw = bind.findViewById(R.id.ibv_login_psw);
+        InputBlankView number = bind.findViewById(R.id.ibv_new_number);
+        InputBlankView code = bind.findViewById(R.id.ibv_checkcode);
+        psw.setText("Wrong1234");
+        bind.findViewById(R.id.btn_next).performClick();
+        AppHost.run(1500);
+        assertEquals(View.GONE, number.getVisibility());
+        psw.setText("Test1234");
+        bind.findViewById(R.id.btn_next).performClick();
+        assertTrue(AppHost.runUntil(() -> number.getVisibility() == View.VISIBLE, WAIT));
+        number.setText("13900000004");
+        code.setText("000000");
+        bind.findViewById(R.id.btn_next).performClick();
+        AppHost.run(1500);
+        assertFalse(bind.isFinishing());
+        code.setText("123456");
+        bind.findViewById(R.id.btn_next).performClick();
+        assertTrue(AppHost.runUntil(bind::isFinishing, WAIT));
+        assertEquals("13900000004", GlobalInfoOA.getInstance().getUserPhone());
+    }
+
+    /** 112: the sound switch keeps its new state when the screen opens again. */
+    @Test
+    public void notificationSound() throws Exception {
+        Activity screen = settingsEntry("lina", R.id.notification);
+        assertTrue(screen instanceof MessageNotificationActivity);
+        boolean before = ((CompoundButton) screen.findViewById(R.id.sb_ios_sound)).isChecked();
+        screen.findViewById(R.id.ll_sound).performClick();
+        AppHost.run(500);
+        Activity again = AppHost.start(new Intent(screen, MessageNotificationActivity.class));
+        assertEquals(!before, ((CompoundButton) again.findViewById(R.id.sb_ios_sound)).isChecked());
+    }
+
+    /** 113: the phone-call switch keeps its state; clearing the chat history asks first. */
+    @Test
+    public void chatSettings() throws Exception {
+        Activity screen = settingsEntry("lina", R.id.chat_setting);
+        assertTrue(screen instanceof ChatSettingActivity);
+        boolean before = ((CompoundButton) screen.findViewById(R.id.sb_ios_use_phone_call)).isChecked();
+        screen.findViewById(R.id.ll_use_phone_call).performClick();
+        AppHost.run(500);
+        Activity again = AppHost.start(new Intent(screen, ChatSettingActivity.class));
+        assertEquals(!before, ((CompoundButton) again.findViewById(R.id.sb_ios_use_phone_call)).isChecked());
+        again.findViewById(R.id.clear_chat).performClick();
+        AppHost.idle();
+        MeSteps.confirmPopup();
+        AppHost.run(500);
+    }
+
+    /** 114: choosing English stores the language and restarts the main screen. */
+    @Test
+    public void language() throws Exception {
+        Activity general = settingsEntry("lina", R.id.general_setting);
+        assertTrue(general instanceof GeneralSettingActivity);
+        Activity language = MeSteps.open(general, R.id.language_setting);
+        assertTrue(language instanceof LanguageSettingActivity);
+        language.findViewById(R.id.horzitems_english).performClick();
+        assertTrue(AppHost.runUntil(language::isFinishing, WAIT));
+        Intent next = AppHost.nextStarted(language);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, SPUtils.getInt(language, "language", 0));
+    }
+}
