@@ -105,12 +105,21 @@ final class ApprovalHandler {
             return detail(st, f, r);
         };
         s.api("getApplicationFormById", byId);
-        s.api("get-application-form-data", byId);
+        // the form page's data: the form with its attachments and links (ApprovalDetailBean)
+        s.api("get-application-form-data", r -> {
+            JsonObject f = st.find("forms", "id", r.s("formId", r.s("applicationFormId")));
+            if (f == null) {
+                return H.notFound("application form");
+            }
+            markRead(f, r.userId());
+            return J.o("appForm", detail(st, f, r), "attachList", H.arr(st.where("attachments", "businessId", J.s(f, "id"))),
+                    "linkList", new JsonArray(), "formHtmlIds", J.s(f, "versionId"), "formToken", "", "voucherId", "");
+        });
 
         s.api("getEmpBelongOrg", r -> {
             JsonObject me = H.myEmp(st, r);
             return me == null ? new JsonArray() : J.a(J.o("id", J.s(me, "orgId"), "orgId", J.s(me, "orgId"), "name", H.orgName(st, J.s(me, "orgId")),
-                    "orgName", H.orgName(st, J.s(me, "orgId"))));
+                    "orgName", H.orgName(st, J.s(me, "orgId")), "orgStr", H.orgName(st, J.s(me, "orgId"))));
         });
 
         // the company's entitled functions (120101 link forms, 120102 batch approval) and limits; "0" = not granted
@@ -275,7 +284,12 @@ final class ApprovalHandler {
             return J.o("writeFormIdList", new JsonArray(), "moreForkList", new JsonArray(), "ohterList", failed);
         });
 
-        s.pf("form/parser/form/get-childs-data", r -> new JsonArray());
+        // the form's structure for the page: its fields (status 1 = found)
+        s.pf("form/parser/form/get-childs-data", r -> {
+            JsonObject f = st.find("forms", "id", r.s("formId"));
+            return f == null ? H.notFound("form") : Res.ok(J.o("formId", J.s(f, "id"), "subFormIds", r.s("subFormIds", ""),
+                    "propJson", J.s(f, "propJson"))).extra("status", 1);
+        });
         s.pf("form/parser/form/get-linked-data", r -> new JsonArray());
         s.route("web", "pc/viewApplicationFormAppUI", "R", r -> {
             JsonObject f = st.find("forms", "id", r.s("applicationFormId"));
@@ -429,6 +443,7 @@ final class ApprovalHandler {
         o.addProperty("belongName", H.orgName(st, J.s(creator, "orgId", "")));
         o.addProperty("propJson", J.s(f, "propJson"));
         o.addProperty("title", J.s(f, "title"));
+        o.addProperty("formRise", J.s(f, "title"));
         o.addProperty("isFirstWorkflowTask", J.i(f, "status", 0) == 0 ? 1 : 0);
         o.addProperty("appIsAttach", st.where("attachments", "businessId", J.s(f, "id")).isEmpty() ? 0 : 1);
         o.addProperty("appIsLinked", st.where("linkedForms", "applicationFormId", J.s(f, "id")).isEmpty() ? 0 : 1);

@@ -429,10 +429,13 @@ final class ContactsHandler {
 
         s.api("addPublicEmployee", r -> {
             String cid = r.companyId();
-            String partner = r.s("id");
+            // "id" is the partner row (PartnerManager.FCID) or the partner company; "ids" are employee ids
+            JsonObject row = st.find("partners", "id", r.s("id"));
+            String partner = row != null ? J.s(row, "partnerId") : r.s("id", "");
             st.remove("publicEmployees", o -> cid.equals(J.s(o, "companyId")) && partner.equals(J.s(o, "partnerId")));
-            for (String uid : H.ids(r.s("ids"))) {
-                st.add("publicEmployees", J.o("companyId", cid, "partnerId", partner, "userId", uid));
+            for (String id : H.ids(r.s("ids"))) {
+                JsonObject e = st.employee(id);
+                st.add("publicEmployees", J.o("companyId", cid, "partnerId", partner, "userId", e != null ? J.s(e, "userId") : id));
             }
             return null;
         });

@@ -38,10 +38,10 @@ final class InvoiceHandler {
     static void register(StubServer s) {
         Store st = s.store;
 
-        // the types as the app's InvoiceTypeBean reads them: typeNo picks the form, belong 1 VAT / 2 other
+        // the non-VAT templates as the app's InvoiceTypeBean reads them (typeNo picks the form); VAT has its own tab
         s.pf(P + "invoice/queryInvoiceType", r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject t : st.where("invoiceTypes", o -> true)) {
+            for (JsonObject t : st.where("invoiceTypes", o -> J.i(o, "type", 2) == 2)) {
                 out.add(J.o("id", J.s(t, "invoiceType"), "typeNo", J.s(t, "invoiceType"), "typeName", J.s(t, "invoiceTypeName"),
                         "belong", J.i(t, "type", 2), "checkState", J.i(t, "type", 2) == 1 ? 1 : 0,
                         "supportUploadWeb", 1, "supportUploadApp", 1, "ocrUrl", ""));
@@ -144,9 +144,10 @@ final class InvoiceHandler {
                     }
                 }
             }
-            for (String k : new String[]{"invoiceType", "invoiceAddress", "image"}) {
-                if (r.s(k) != null) {
-                    inv.addProperty(k, r.s(k));
+            // the edited fields come as plain form fields (detail edit, batch confirm)
+            for (Map.Entry<String, String> f : r.form.entrySet()) {
+                if (!H.list("id", "invoiceId", "invoiceInfo", "companyId", "userId", "employeeId", "no", "locked").contains(f.getKey())) {
+                    inv.addProperty(f.getKey(), f.getValue());
                 }
             }
             return view(st, inv);
@@ -215,55 +216,95 @@ final class InvoiceHandler {
         s.pf(P + "invoice/addOtherAttachment", recognise);
         s.pf(P + "invoice/multipleAddOtherAttachment", recognise);
 
-        // batch recognition: every uploaded image is read now; the progress call reports the result
+        // batch recognition: the upload keeps the images; each progress call reads the next one
         s.pf(P + "invoice/submit-to-verify", r -> {
             if (r.files.isEmpty()) {
                 return H.bad("no image");
             }
-            JsonArray drafts = new JsonArray();
-            JsonArray msgs = new JsonArray();
+            JsonArray images = new JsonArray();
             for (Req.Upload u : r.files.values()) {
-                JsonObject a = ApplicationsHandler.saveAttach(st, r, u, "invoice", r.companyId(), 0);
-                int before = drafts.size();
-                for (String text : qrTexts(u.bytes)) {
-                    JsonObject f = qrFields(text);
-                    if (f != null) {
-                        drafts.add(draft(st, r, a, f));
-                    }
-                }
-                if (drafts.size() == before) {
-                    msgs.add(J.s(a, "attachName") + ": no invoice could be read");
-                }
+                images.add(J.s(ApplicationsHandler.saveAttach(st, r, u, "invoice", r.companyId(), 0), "id"));
             }
-            JsonObject check = st.add("invoiceChecks", J.o("userId", r.userId(), "companyId", r.companyId(), "drafts", drafts,
-                    "msgs", msgs, "images", r.files.size()));
-            return J.o("checkId", J.s(check, "id"), "total", String.valueOf(r.files.size()));
+            JsonObject check = st.add("invoiceChecks", J.o("userId", r.userId(), "companyId", r.companyId(),
+                    "invoiceType", r.s("invoiceType", "014"), "images", images, "done", 0, "drafts", new JsonArray(), "msgs", new JsonArray()));
+            return J.o("checkId", J.s(check, "id"), "total", String.valueOf(images.size()));
         });
         s.pf(P + "invoice/get-check-progress", r -> {
             JsonObject c = st.find("invoiceChecks", "id", r.s("checkId"));
             if (c == null) {
                 return H.notFound("check");
             }
+            JsonArray images = arr(c, "images");
+            int done = J.i(c, "done", 0);
+            if (done < images.size()) {
+                JsonObject a = st.find("attachments", "id", images.get(done).getAsString());
+                int before = arr(c, "drafts").size();
+                int msgsBefore = arr(c, "msgs").size();
+                for (String text : qrTexts(st.file(J.s(a, "id")))) {
+                    JsonObject f = qrFields(text);
+                    if (f != null) {
+                        if (!f.has("invoiceType")) {
+                            f.addProperty("invoiceType", J.s(c, "invoiceType"));
+                        }
+                        // a recognised invoice joins the wallet at once; the user's confirm updates it
+                        JsonObject d = draft(st, r, a, f);
+                        d.addProperty("userId", J.s(c, "userId"));
+                        d.addProperty("companyId", J.s(c, "companyId"));
+                        JsonObject record = d.deepCopy();
+                        record.remove("status");
+                        Object saved = save(st, r, record);
+                        if (saved instanceof Res) {
+                            arr(c, "msgs").add(J.s(a, "attachName") + ": " + ((Res) saved).msg);
+                            continue;
+                        }
+                        d.addProperty("id", J.s((JsonObject) saved, "id"));
+                        d.addProperty("no", arr(c, "drafts").size() + 1);
+                        arr(c, "drafts").add(d);
+                    }
+                }
+                if (arr(c, "drafts").size() == before && arr(c, "msgs").size() == msgsBefore) {
+                    arr(c, "msgs").add(J.s(a, "attachName") + ": no invoice could be read");
+                }
+                c.addProperty("done", ++done);
+            }
             int n = arr(c, "drafts").size();
-            return J.o("checkId", J.s(c, "id"), "total", J.i(c, "images", n), "count", 100, "invoiceNum", n, "checkStatus", 0,
-                    "success", n, "checkFail", 0, "checkNoPass", 0, "failure", arr(c, "msgs").size(), "msgs", arr(c, "msgs"),
-                    "invoices", arr(c, "drafts"));
+            return J.o("checkId", J.s(c, "id"), "total", images.size(), "count", done, "invoiceNum", n,
+                    "checkStatus", done == images.size() ? 1 : 0, "success", n, "checkFail", 0, "checkNoPass", 0,
+                    "failure", arr(c, "msgs").size(), "failureDesc", joined(arr(c, "msgs")),
+                    "msgs", arr(c, "msgs"), "invoices", arr(c, "drafts"));
         });
-        s.pf(P + "invoice/cancel-check", r -> st.remove("invoiceChecks", "id", r.s("checkId")) > 0 ? Res.ok(null) : H.notFound("check"));
+        // cancel: recognition stops and the invoices it added leave the wallet
+        s.pf(P + "invoice/cancel-check", r -> {
+            JsonObject c = st.find("invoiceChecks", "id", r.s("checkId"));
+            if (c == null) {
+                return H.notFound("check");
+            }
+            arr(c, "drafts").forEach(d -> st.remove("invoices", "id", J.s(d.getAsJsonObject(), "id")));
+            st.remove("invoiceChecks", "id", J.s(c, "id"));
+            return null;
+        });
+        // confirm: the recognised invoices (already in the wallet) stay; the check ends
         s.pf(P + "invoice/batch-confirm-other", r -> {
             JsonObject c = st.find("invoiceChecks", "id", r.s("checkId"));
-            JsonElement datas = r.nested("invoiceDatas");
-            JsonArray src = datas.isJsonArray() ? datas.getAsJsonArray() : c == null ? new JsonArray() : arr(c, "drafts");
-            JsonArray out = new JsonArray();
-            for (JsonElement e : src) {
-                Object res = save(st, r, e.getAsJsonObject().deepCopy());
-                if (res instanceof JsonObject) {
-                    out.add((JsonObject) res);
-                }
+            if (c == null) {
+                return H.notFound("check");
             }
-            st.remove("invoiceChecks", "id", r.s("checkId"));
+            JsonArray out = new JsonArray();
+            arr(c, "drafts").forEach(d -> {
+                JsonObject inv = st.find("invoices", "id", J.s(d.getAsJsonObject(), "id"));
+                if (inv != null) {
+                    out.add(view(st, inv));
+                }
+            });
+            st.remove("invoiceChecks", "id", J.s(c, "id"));
             return J.o("checkId", r.s("checkId", ""), "total", out.size(), "success", out.size(), "invoices", out);
         });
+    }
+
+    static String joined(JsonArray a) {
+        List<String> l = new ArrayList<>();
+        a.forEach(e -> l.add(e.getAsString()));
+        return String.join("; ", l);
     }
 
     static JsonArray arr(JsonObject o, String k) {
@@ -345,7 +386,9 @@ final class InvoiceHandler {
         String type = J.s(in, "invoiceType", "014");
         JsonObject t = st.find("invoiceTypes", "invoiceType", type);
         in.addProperty("invoiceType", type);
-        in.addProperty("invoiceTypeName", J.s(in, "invoiceTypeName", t == null ? "Other receipt" : J.s(t, "invoiceTypeName")));
+        if (H.empty(J.s(in, "invoiceTypeName"))) {
+            in.addProperty("invoiceTypeName", t == null ? "Other receipt" : J.s(t, "invoiceTypeName"));
+        }
         in.addProperty("companyId", J.s(in, "companyId", r.companyId()));
         in.addProperty("userId", J.s(in, "userId", r.userId()));
         in.addProperty("checkStatus", J.i(in, "checkStatus", 1));

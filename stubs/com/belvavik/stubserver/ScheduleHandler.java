@@ -270,7 +270,7 @@ final class ScheduleHandler {
                     "wholeDay", J.i(sc, "wholeDay", 0), "repeatType", J.i(sc, "repeatType", 0), "importance", J.i(sc, "importance", 0),
                     "urgency", J.i(sc, "urgency", 0), "isShow", 1, "monthDay", start.substring(8, 10),
                     "weekDay", String.valueOf(LocalDate.parse(start.substring(0, 10)).getDayOfWeek().getValue()),
-                    "yearDay", start.substring(0, 10), "companyId", J.s(sc, "companyId"), "empId", empId,
+                    "yearDay", start.substring(5, 7) + "\u6708" + start.substring(8, 10) + "\u65e5", "companyId", J.s(sc, "companyId"), "empId", empId,
                     "uniqueId", J.s(sc, "id") + "_" + empId, "join", true));
         }
         return a;

@@ -80,7 +80,7 @@ public class XmppServer {
     }
 
     /** Sends a work notice (JcsMessage type 0, content = the notice JSON) to a user. */
-    static void workNotice(StubServer s, String toUserId, String title, JsonObject notice) {
+    public static void workNotice(StubServer s, String toUserId, String title, JsonObject notice) {
         if (toUserId == null || toUserId.isEmpty()) {
             return;
         }
@@ -95,7 +95,7 @@ public class XmppServer {
     }
 
     /** WorkNoticeData of one business object; the Android screen is named by its class. */
-    static JsonObject notice(String appId, String appName, int type, String title, String companyId, String toUserId,
+    public static JsonObject notice(String appId, String appName, int type, String title, String companyId, String toUserId,
                              String businessId, int status, String classUrl) {
         return J.o("id", UUID.randomUUID().toString(), "appId", appId, "appName", appName, "type", type, "typeTitle", title,
                 "content", title, "companyId", companyId, "receiverId", toUserId, "toId", toUserId, "applStatus", status,

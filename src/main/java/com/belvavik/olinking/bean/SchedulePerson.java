@@ -59,11 +59,7 @@ public class SchedulePerson implements Cloneable, Serializable {
     }
 
     @Override
-    public SchedulePerson clone() {
-        try {
-            return (SchedulePerson) super.clone();
-        } catch (CloneNotSupportedException e) {
-            return null;
-        }
+    public SchedulePerson clone() throws CloneNotSupportedException {
+        return (SchedulePerson) super.clone();
     }
 }

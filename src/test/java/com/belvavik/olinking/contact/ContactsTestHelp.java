@@ -24,6 +24,7 @@ final class ContactsTestHelp {
     }
 
     static Activity contactsTab(String account, String company) throws Exception {
+        freshProcess();
         Activity main = Login.asUser(account, "Test1234");
         main.findViewById(R.id.rb_contacts).performClick();
         AppHost.idle();
@@ -31,6 +32,17 @@ final class ContactsTestHelp {
             throw new AssertionError("contacts tab shows no company");
         }
         return main;
+    }
+
+    /** Each test plays a new start of the app: the app's picker singleton starts empty, as in a new process. */
+    static void freshProcess() {
+        com.belvavik.olinking.utils.PersonPicker.getInstance().clearData();
+    }
+
+    /** Another user on the same phone: the app's own logout reset, then a login as that user. */
+    static Activity switchUser(String account, String company) throws Exception {
+        com.belvavik.olinking.core.GlobalInfoOA.getInstance().resetParams();
+        return contactsTab(account, company);
     }
 
     /** The first shown TextView whose text equals the given text, in the popups first, or null. */

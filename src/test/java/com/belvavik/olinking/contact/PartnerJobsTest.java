@@ -3,18 +3,23 @@ package com.belvavik.olinking.contact;
 import static com.belvavik.olinking.contact.ContactsTestHelp.next;
 import static com.belvavik.olinking.contact.ContactsTestHelp.tap;
 import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.belvavik.olinking.R;
+import com.belvavik.olinking.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** P03 jobs 45 and 48: browse partners and their staff; answer a partner request. */
+/** P03 jobs 45-48: browse partners, manage them (public contacts), add one, answer a request. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PartnerJobsTest {
@@ -44,5 +49,75 @@ public class PartnerJobsTest {
         assertTrue(waitFor(requests, "已同意"));
         partners.findViewById(R.id.tv_supplier).performClick();
         assertTrue(waitFor(next(partners), "Harbour Logistics"));
+    }
+
+    /** Company "Manage" -> "Manage partners" (the partner manager) -> its customers. */
+    private static Activity managedCustomers(Activity main) throws Exception {
+        tap(main, main.getString(R.string.view_manage));
+        Activity manager = next(main);
+        manager.findViewById(R.id.tv_manage_partner).performClick();
+        Activity partners = next(manager);
+        partners.findViewById(R.id.tv_customer).performClick();
+        AppHost.idle();
+        return partners;
+    }
+
+    /** #46: Demo Co names Li Na its public contact for Partner Trading; Chen Jie then sees only her. */
+    @Test
+    public void assignOurPublicContact() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        Activity partners = managedCustomers(main);
+        tap(partners, "Partner Trading");
+        assertTrue(waitFor(partners, "Chen Jie"));
+        partners.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        AppHost.idle();
+        partners.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        Activity pick = next(partners);
+        tap(pick, "Li Na");
+        pick.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right).performClick();
+        assertTrue(AppHost.runUntil(pick::isFinishing, 10000));
+
+        Activity other = ContactsTestHelp.switchUser("chenjie", "Partner Trading");
+        tap(other, other.getString(R.string.view_partner));
+        Activity theirs = next(other);
+        theirs.findViewById(R.id.tv_supplier).performClick();
+        Activity suppliers = next(theirs);
+        tap(suppliers, "Demo Co");
+        Activity staff = next(suppliers);
+        assertTrue(waitFor(staff, "Li Na"));
+        assertNull(ContactsTestHelp.find(staff, "Wang Fang"));
+    }
+
+    /** #47: asking a partner twice is refused; Hill Foods, found by name, gets the request. */
+    @Test
+    public void addPartnerCompany() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        Activity partners = managedCustomers(main);
+        assertTrue(waitFor(partners, "Partner Trading"));
+        partners.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        AppHost.idle();
+        EditText box = partners.findViewById(R.id.et_search);
+        box.requestFocus();
+        box.setText("Partner");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(partners, "Partner Trading Ltd") || waitFor(partners, "Partner Trading"));
+        askToPartner(partners, R.string.fail_to_add_partner);
+
+        box.setText("Hill");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(partners, "Hill Foods"));
+        askToPartner(partners, R.string.request_send);
+    }
+
+    /** Taps "add" on the last company found and sends the request with a message. */
+    private static void askToPartner(Activity partners, int toast) throws Exception {
+        android.view.View list = partners.findViewById(R.id.rv);
+        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
+        android.view.View row = rv.getChildAt(rv.getChildCount() - 1);
+        row.findViewById(R.id.agree).performClick();
+        Activity input = next(partners);
+        ((EditText) input.findViewById(R.id.et_input)).setText("Let us work together");
+        input.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        assertTrue(AppHost.runUntil(() -> input.getString(toast).equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 }

@@ -32,6 +32,7 @@ public class SelectorJobsTest {
     /** #41: an empty pick is refused; a ticked department comes back as its people. */
     @Test
     public void pickDepartmentReturnsItsPeople() throws Exception {
+        ContactsTestHelp.freshProcess();
         Activity main = Login.asUser("zhangwei", "Test1234");
         PersonSelectorActivity.start(main, 0, 0, false, 0, true, "");
         Activity selector = ContactsTestHelp.next(main);

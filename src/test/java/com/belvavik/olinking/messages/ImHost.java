@@ -2,18 +2,25 @@ package com.belvavik.olinking.messages;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.belvavik.app.common.core.GlobalInfo;
+import com.belvavik.app.common.im.aidl.MessageAccessManager;
 import com.belvavik.app.common.im.aidl.MessageAccessService;
+import com.belvavik.olinking.main.MainActivity;
+import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.host.AppHost;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.UUID;
 
 /** P02 tests: the IM service bound in-process as a phone binds it, and chat messages from the server side. */
@@ -25,7 +32,12 @@ final class ImHost {
      * Robolectric does not create bound services by itself: the host creates MessageAccessService
      * and hands its binder to whoever binds it (MessageAccessManager.init, from MainActivity).
      */
-    static void imServiceInProcess() {
+    static void imServiceInProcess() throws Exception {
+        // a fresh process: Robolectric keeps static state between tests, and an earlier test's
+        // MainActivity may have left the manager bound to the null binder Robolectric hands out
+        Field instance = MessageAccessManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, MessageAccessService.class);
         MessageAccessService service = Robolectric.buildService(MessageAccessService.class, intent).create().get();
@@ -33,9 +45,39 @@ final class ImHost {
                 service.onBind(intent));
     }
 
+    /**
+     * What a process end would do between tests (Robolectric keeps static state): the app's own
+     * IM logout, and its static heartbeat stopped.
+     */
+    static void processEnds() {
+        MainActivity.stopTimer();
+        MessageAccessManager.getInstance().logout("out_test");
+        GlobalInfo.getInstance().setOpenfireLogin(false);
+    }
+
     /** Waits until the app's IM login to the replacement's XMPP server went through. */
     static boolean imLoggedIn() throws InterruptedException {
         return AppHost.runUntil(() -> GlobalInfo.getInstance().isOpenfireLogin(), 20000);
+    }
+
+    /** Taps the text as a user would: the nearest view around it that takes a click. */
+    static void tap(Activity a, String text) {
+        View v = Screen.text(a, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                AppHost.idle();
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppHost.idle();
     }
 
     /** A one-to-one text, as another user's app sends it, delivered to userId over XMPP. */

@@ -53,7 +53,7 @@ public class SealDeviceJobsTest {
         AppHost.run(200);
         passCaptcha(devices.findViewById(R.id.webview));
         AppHost.run(500);
-        MeSteps.keys(devices.findViewById(R.id.verify_view), "123456");
+        MeSteps.keys(devices.findViewById(R.id.verify_keyboard), "123456");
         assertTrue(MeSteps.waitToast(devices.getString(R.string.string_seal_device_unregister_success)));
         assertTrue(AppHost.runUntil(() -> MeSteps.find(devices.getWindow().getDecorView(), "SEAL-DEMO-0001") == null, WAIT));
     }

@@ -5,7 +5,6 @@ import static com.belvavik.olinking.application.attendance.AttendanceSteps.openM
 import static com.belvavik.olinking.application.attendance.AttendanceSteps.standAt;
 import static com.belvavik.olinking.application.attendance.AttendanceSteps.toMonth;
 import static com.belvavik.olinking.application.attendance.AttendanceSteps.toastIs;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -81,6 +81,7 @@ public class AttendanceJobsTest {
     }
 
     @Test
+    @Config(shadows = AttendanceSteps.PhoneGeocoder.class)
     public void outOfOfficeCheckInWithAPhoto() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
         standAt(116.40000, 39.91500);

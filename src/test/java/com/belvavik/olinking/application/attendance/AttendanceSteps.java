@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -18,9 +20,14 @@ import com.belvavik.olinking.R;
 import com.belvavik.olinking.host.AppHost;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.YearMonth;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 /** What a P05 user does on the phone: open a module, stand somewhere, find things on the screen. */
 final class AttendanceSteps {
@@ -94,5 +101,24 @@ final class AttendanceSteps {
             }
         }
         AppHost.idle();
+    }
+
+    /** The phone's geocoding service (Robolectric has none): every point lies in "Demo Tower". */
+    @Implements(Geocoder.class)
+    public static class PhoneGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address a = new Address(Locale.ENGLISH);
+            a.setFeatureName("Demo Tower");
+            a.setAddressLine(0, "1 Demo Road");
+            a.setLatitude(latitude);
+            a.setLongitude(longitude);
+            return Collections.singletonList(a);
+        }
     }
 }

@@ -77,6 +77,20 @@ public class InvoiceJobsTest {
         return file;
     }
 
+    /** A PNG photo of two receipts side by side, each with its QR code. */
+    private static File twoCodes(String left, String right) throws Exception {
+        BufferedImage img = new BufferedImage(700, 340, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 700, 340);
+        g.drawImage(ImageIO.read(qrPhoto(left)), 20, 20, null);
+        g.drawImage(ImageIO.read(qrPhoto(right)), 380, 20, null);
+        g.dispose();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipts-" + System.nanoTime() + ".png");
+        ImageIO.write(img, "png", file);
+        return file;
+    }
+
     // 79: the wallet lists the user's invoices, filters them by kind, deletes a chosen one
     @Test
     public void walletFilterAndDelete() throws Exception {
@@ -168,6 +182,59 @@ public class InvoiceJobsTest {
         assertEquals("055001900555", stored("55556666").get("invoiceCode").getAsString());
     }
 
+    // 83: photograph two receipts stuck on one sheet; each is recognised on its own page and confirmed
+    @Test
+    public void photographMixedReceipts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity wallet = openWallet();
+        Ui.tap(wallet, R.id.iv_new_invoice);
+        Activity add = Ui.next(wallet);
+        Ui.tap(Ui.find(add, add.getString(R.string.non_vat_invoice)));
+        assertTrue(AppHost.runUntil(() -> Ui.find(add, "General machine-printed invoice") != null, 10000));
+        Ui.tap(add, R.id.ll_photo_mix_recognition);
+        Intent camera = Login.waitStarted(add);
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, photoResult(twoCodes(
+                "{\"invoiceType\":\"003\",\"invoiceCode\":\"133001911111\",\"invoiceNo\":\"70001111\",\"total\":\"42.00\",\"invoiceTime\":\"2026-12-12\"}",
+                "{\"invoiceType\":\"014\",\"invoiceNo\":\"R-2026-88\",\"total\":\"15.00\",\"invoiceTime\":\"2026-12-13\",\"content\":\"Parking\"}")));
+        Activity confirm = Ui.next(add);
+        assertTrue(Ui.shows(confirm, confirm.getString(R.string.number_of_pages, 1, 2)));
+        int before = AppHost.server().store.where("invoices", o -> true).size();
+        Ui.tap(confirm, R.id.btn_sure);
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                return AppHost.server().store.where("invoices", o -> true).size() == before + 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 10000));
+    }
+
+    // 84: batch-recognise photos: each one read shows as a page, a photo without a code is not added
+    @Test
+    @SuppressWarnings("unchecked")
+    public void batchRecognition() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity wallet = openWallet();
+        Ui.tap(wallet, R.id.iv_new_invoice);
+        Activity add = Ui.next(wallet);
+        Ui.tap(Ui.find(add, add.getString(R.string.non_vat_invoice)));
+        assertTrue(AppHost.runUntil(() -> Ui.find(add, "General machine-printed invoice") != null, 10000));
+        View nonVat = add.findViewById(R.id.ll_photo_mix_recognition);
+        while (nonVat.findViewById(R.id.ll_photo_recognition) == null) {
+            nonVat = (View) nonVat.getParent();
+        }
+        Ui.tap(nonVat.findViewById(R.id.ll_photo_recognition));
+        Intent camera = Login.waitStarted(add);
+        Intent photos = photoResult(qrPhoto("{\"invoiceType\":\"003\",\"invoiceNo\":\"TX-5150\",\"total\":\"23.00\",\"invoiceTime\":\"2026-12-14\"}"));
+        ((List<MediaItem>) photos.getSerializableExtra("data")).addAll((List<MediaItem>) photoResult(blankPhoto()).getSerializableExtra("data"));
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, photos);
+        Activity batch = Ui.next(add);
+        assertEquals(BatchRecognitionActivity.class, batch.getClass());
+        assertTrue(storedSoon("TX-5150"));
+        android.widget.ProgressBar bar = batch.findViewById(R.id.progress_bar);
+        assertTrue(AppHost.runUntil(() -> bar.getMax() == 2 && bar.getProgress() == 2, 10000));
+    }
+
     // 85: open an invoice of the wallet and see its details
     @Test
     public void viewDetails() throws Exception {
@@ -187,6 +254,13 @@ public class InvoiceJobsTest {
         List<MediaItem> items = new ArrayList<>();
         items.add(item);
         return new Intent().putExtra("data", (Serializable) items);
+    }
+
+    private static File blankPhoto() throws Exception {
+        BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blank-" + System.nanoTime() + ".png");
+        ImageIO.write(img, "png", file);
+        return file;
     }
 
     /** Taps the scanner's album button and picks the picture in the album screen it opens. */

@@ -228,6 +228,27 @@ public class ApprovalJobsTest {
         return null;
     }
 
+    /** 76: an attachment of my form opens in the document preview. */
+    @Test
+    public void previewAnAttachment() throws Exception {
+        String base = com.belvavik.olinking.core.UrlConstants.getInstance().URL_PREVIEW_ATTACH;
+        store().putFile("72401", "%PDF-1.4 quote".getBytes());
+        store().add("attachments", com.google.gson.JsonParser.parseString("{\"id\": \"72401\", \"attachName\": \"quote.pdf\","
+                + " \"attachPath\": \"72401\", \"url\": \"" + base.substring(0, base.indexOf("/", 8)) + "/file/download?id=72401\","
+                + " \"size\": 14, \"suffix\": \"pdf\", \"businessId\": \"72201\", \"companyId\": \"20001\", \"creatorName\": \"Li Na\","
+                + " \"createDateString\": \"2026-12-15 10:00\"}").getAsJsonObject());
+        Activity home = approvalHome("lina");
+        home.findViewById(R.id.rb_my_start_approval).performClick();
+        assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
+        row(home, "Leave request - Li Na").performClick();
+        AppHost.idle();
+        Activity detail = next(home, "ApprovalDetailActivity");
+        assertTrue(Screen.waitFor(detail, "quote.pdf"));
+        Screen.tap(detail, "quote.pdf");
+        Activity preview = next(detail, "DocumentPreviewActivity");
+        assertTrue(Screen.waitFor(preview, "quote.pdf"));
+    }
+
     /** 70: search the to-do list by a form number; only the matching form shows. */
     @Test
     public void searchApprovals() throws Exception {

@@ -1,0 +1,80 @@
+package com.belvavik.olinking.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.Screen;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
+import com.belvavik.olinking.messages.impl.WorkNoticeSeachActivity;
+import com.belvavik.stubserver.StubServer;
+import com.belvavik.stubserver.XmppServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** P02 jobs 21 and 22: work notices arrive over IM, list per company, open their target, search. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WorkNoticeJobsTest {
+
+    @After
+    public void end() {
+        ImHost.processEnds();
+    }
+
+    @Test
+    public void readAScheduleNoticeAndOpenTheSchedule() throws Exception {
+        ImHost.imServiceInProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        assertTrue("IM login", ImHost.imLoggedIn());
+        XmppServer.workNotice(AppHost.server(), "10001", "New schedule: Weekly meeting",
+                XmppServer.notice("70003", "Schedule", 2, "Weekly meeting", "20001", "10001", "73001", 0,
+                        "com.belvavik.olinking.schedule.ScheduleDetailActivity"));
+
+        // the company's notice row, then its notice list
+        assertTrue(Screen.waitFor(main, "Weekly meeting"));
+        ImHost.tap(main, "Weekly meeting");
+        Activity notices = AppHost.start(Login.waitStarted(main));
+        assertTrue(Screen.waitFor(notices, "Weekly meeting"));
+
+        // the notice opens its schedule after the server confirms it still exists
+        ImHost.tap(notices, "Weekly meeting");
+        Intent target = Login.waitStarted(notices);
+        assertEquals("com.belvavik.olinking.schedule.ScheduleDetailActivity", target.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchWorkNoticesByKeyword() throws Exception {
+        ImHost.imServiceInProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        assertTrue("IM login", ImHost.imLoggedIn());
+        StubServer server = AppHost.server();
+        XmppServer.workNotice(server, "10001", "New schedule: Weekly meeting", XmppServer.notice("70003", "Schedule", 2,
+                "Weekly meeting", "20001", "10001", "73001", 0, "com.belvavik.olinking.schedule.ScheduleDetailActivity"));
+        XmppServer.workNotice(server, "10001", "New circulation: Budget plan", XmppServer.notice("70004", "Circulation", 3,
+                "Budget plan", "20001", "10001", "74001", 0, "com.belvavik.olinking.application.circulation.activity.CirculationDetailActivity"));
+        assertTrue(Screen.waitFor(main, "Budget plan"));
+        ImHost.tap(main, "Budget plan");
+        Activity notices = AppHost.start(Login.waitStarted(main));
+
+        WorkNoticeSeachActivity.start(notices, "20001");
+        Activity search = AppHost.start(Login.waitStarted(notices));
+        EditText box = search.findViewById(R.id.et_search);
+        box.requestFocus();
+        box.setText("Budget");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screen.waitFor(search, "Budget plan"));
+        assertNull(Screen.text(search, "Weekly meeting"));
+    }
+}
