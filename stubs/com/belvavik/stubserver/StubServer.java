@@ -273,7 +273,7 @@ public class StubServer {
                 return J.o("resultCode", res.code, "resultMessage", res.msg, "data", d).toString();
             }
             case "P2": {
-                JsonObject map = J.o("data", data, "status", res.ok() ? 200 : 500, "success", res.ok());
+                JsonObject map = J.o("data", data, "status", res.ok() ? 1 : 0, "success", res.ok());
                 if (res.extra != null) {
                     for (Map.Entry<String, JsonElement> e : res.extra.entrySet()) {
                         map.add(e.getKey(), e.getValue());

@@ -166,6 +166,15 @@ public class IndexBar extends View {
         return sb.toString().trim().toUpperCase(Locale.ROOT);
     }
 
+    /** wrap_content: one letter wide, one text line per index letter high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        Paint.FontMetrics fm = mPaint.getFontMetrics();
+        int w = (int) Math.ceil(mPaint.measureText("W")) + getPaddingLeft() + getPaddingRight();
+        int h = (int) Math.ceil((fm.descent - fm.ascent) * Math.max(mIndexDatas.size(), 1)) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

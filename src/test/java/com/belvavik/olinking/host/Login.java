@@ -41,7 +41,8 @@ public final class Login {
     /** Waits (up to 15 s) for the next activity that the given one starts. */
     public static Intent waitStarted(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
-        if (!AppHost.runUntil(() -> (next[0] = AppHost.nextStarted(from)) != null, 15000)) {
+        AppHost.runUntil(() -> next[0] != null || (next[0] = AppHost.nextStarted(from)) != null, 15000);
+        if (next[0] == null) {
             throw new AssertionError(from.getClass().getSimpleName() + " opened no screen; toast: "
                     + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }

@@ -134,7 +134,9 @@ public class LoginJobsTest {
         assertEquals(View.GONE, forget.findViewById(R.id.ibv_new_psw_step2).getVisibility());
         type(forget, R.id.ibv_checkcode_step1, "123456");
         forget.findViewById(R.id.btn_next).performClick();
-        assertTrue(AppHost.runUntil(() -> forget.findViewById(R.id.ibv_new_psw_step2).getVisibility() == View.VISIBLE, 10000));
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(),
+                AppHost.runUntil(() -> forget.findViewById(R.id.ibv_new_psw_step2).getVisibility() == View.VISIBLE, 10000));
+        AppHost.run(1100);
         type(forget, R.id.ibv_new_psw_step2, "Reset6789");
         type(forget, R.id.ibv_confirm_psw_step2, "Reset6789");
         forget.findViewById(R.id.btn_next).performClick();
@@ -150,6 +152,9 @@ public class LoginJobsTest {
         Intent pick = Login.waitStarted(login);
         Activity picker = AppHost.start(pick);
         AppHost.run(300);
+        androidx.recyclerview.widget.RecyclerView rv = picker.findViewById(R.id.rv_country_selector);
+        assertNotNull("rows " + rv.getChildCount() + " h " + rv.getHeight() + " items " + rv.getAdapter().getItemCount(),
+                onScreen(picker, "Hong Kong, China+852"));
         onScreen(picker, "Hong Kong, China+852").performClick();
         assertTrue(picker.isFinishing());
         shadowOf(login).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -162,7 +167,7 @@ public class LoginJobsTest {
         Activity login = loginScreen();
         login.findViewById(R.id.tv_register_now_login).performClick();
         Activity reg = AppHost.start(Login.waitStarted(login));
-        type(reg, R.id.ibv_name_reg_account, "Zhou Min");
+        type(reg, R.id.ibv_name_reg_account, "ZhouMin");
         type(reg, R.id.ibv_phone_reg_account, "13800000098");
         type(reg, R.id.ibv_checkcode_reg_account, "123456");
         type(reg, R.id.ibv_psw_reg_account, "Start1234");
@@ -170,7 +175,7 @@ public class LoginJobsTest {
         reg.findViewById(R.id.btn_login).performClick();
         Activity ent = AppHost.start(Login.waitStarted(reg));
         JsonObject user = AppHost.server().store.find("users", "phone", "13800000098");
-        assertEquals("Zhou Min", user.get("name").getAsString());
+        assertEquals("ZhouMin", user.get("name").getAsString());
         AppHost.run(1500);
         type(ent, R.id.ibv_name_create_ent, "Zhou Trading Ltd");
         type(ent, R.id.ibv_simeple_name_create_ent, "ZhouT");

@@ -51,7 +51,7 @@ public class MainJobsTest {
         // Li Na signs in on another phone: the server now knows that device as her last one
         AppHost.server().store.user("10002").addProperty("lastDevice", "another-phone");
         Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> (next[0] = AppHost.nextStarted(main)) != null, 20000));
+        assertTrue(AppHost.runUntil(() -> next[0] != null || (next[0] = AppHost.nextStarted(main)) != null, 20000));
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("EXIT", next[0].getStringExtra("singleExit"));
     }

@@ -18,6 +18,7 @@ import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.main.PersonSelectorActivity;
 import com.belvavik.olinking.utils.PersonPicker;
+import com.belvavik.stubserver.Store;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -38,9 +39,17 @@ public class CirculationJobsTest {
         return circulation;
     }
 
+    private static Store store() {
+        try {
+            return store();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The stored recipient entry of an employee in a circulation, or null. */
-    private static JsonObject recipient(String circulationId, String empId) throws Exception {
-        JsonObject c = AppHost.server().store.find("circulations", "id", circulationId);
+    private static JsonObject recipient(String circulationId, String empId) {
+        JsonObject c = store().find("circulations", "id", circulationId);
         for (JsonElement e : c.getAsJsonArray("recipients")) {
             if (empId.equals(e.getAsJsonObject().get("empId").getAsString())) {
                 return e.getAsJsonObject();
@@ -117,7 +126,7 @@ public class CirculationJobsTest {
         }
         Ui.tap(row.findViewById(R.id.iv_delete));
         Ui.tapShown(objects, objects.getString(R.string.common_yes));
-        assertTrue(AppHost.runUntil(() -> recipientSafe("74001", "50003") == null, 10000));
+        assertTrue(AppHost.runUntil(() -> recipient("74001", "50003") == null, 10000));
 
         Ui.tap(objects, R.id.ll_add_person);
         Intent selector = Login.waitStarted(objects);
@@ -125,7 +134,7 @@ public class CirculationJobsTest {
         pick("50003", "Wang Fang");
         shadowOf(objects).receiveResult(selector, Activity.RESULT_OK, null);
         AppHost.idle();
-        assertTrue(AppHost.runUntil(() -> recipientSafe("74001", "50003") != null, 10000));
+        assertTrue(AppHost.runUntil(() -> recipient("74001", "50003") != null, 10000));
     }
 
     // 65: search the received circulations by theme; a theme that matches nothing shows no data
@@ -157,7 +166,7 @@ public class CirculationJobsTest {
         assertEquals(draft.getString(R.string.require_select_person), Ui.toast());
         pickRecipient(draft, "50003", "Wang Fang");
         Ui.tap(draft, R.id.btn_send_out_circulation);
-        assertTrue(AppHost.runUntil(() -> flag(AppHost.server().store.find("circulations", "id", "74003"), "draft") == 0, 10000));
+        assertTrue(AppHost.runUntil(() -> flag(store().find("circulations", "id", "74003"), "draft") == 0, 10000));
         assertNotNull(recipient("74003", "50003"));
     }
 
@@ -175,18 +184,10 @@ public class CirculationJobsTest {
         assertEquals("Li Na", ((TextView) compose.findViewById(R.id.tv_send_out_circulation_object)).getText().toString());
         Ui.tap(compose, R.id.btn_send_out_circulation);
         assertTrue(AppHost.runUntil(compose::isFinishing, 10000));
-        JsonObject sent = AppHost.server().store.where("circulations",
+        JsonObject sent = store().where("circulations",
                 o -> "Fire drill on Thursday".equals(o.get("theme").getAsString())).get(0);
         assertEquals(0, flag(sent, "draft"));
         assertNotNull(recipient(sent.get("id").getAsString(), "50002"));
-    }
-
-    private static JsonObject recipientSafe(String circulationId, String empId) {
-        try {
-            return recipient(circulationId, empId);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void longPress(View view) {

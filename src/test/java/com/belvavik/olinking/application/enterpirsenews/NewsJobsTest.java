@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.Screen;
@@ -18,7 +21,6 @@ import com.belvavik.olinking.application.enterpirsenews.impl.NewsCommentSendByMe
 import com.belvavik.olinking.application.enterpirsenews.impl.NewsDetailActivity;
 import com.belvavik.olinking.application.enterpirsenews.impl.NewsMainActivity;
 import com.belvavik.olinking.application.enterpirsenews.impl.NewsSearchActivity;
-import com.belvavik.olinking.customerview.SelectView;
 import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
@@ -57,9 +59,10 @@ public class NewsJobsTest {
         return news;
     }
 
-    /** Taps an entry of the screen's title menu (the title's right icon opens it). */
+    /** Taps the title's right icon, then an entry of the menu it opens. */
     static void menu(Activity screen, int entry) {
-        ((SelectView) screen.findViewById(R.id.select_view)).openSelectDialog();
+        int title = screen instanceof NewsMainActivity ? R.id.title_news : R.id.title_comment_base;
+        ((TitleView) screen.findViewById(title)).getChild(TitleView.IMAGEVIEW_RIGHT).performClick();
         Screen.tap(screen, screen.getString(entry));
     }
 
@@ -178,5 +181,20 @@ public class NewsJobsTest {
         Screen.tap(detail, detail.getString(R.string.my_send_comment));
         Activity mine = next(detail, NewsCommentSendByMeActivity.class);
         assertTrue(Screen.waitFor(mine, "Count me in"));
+
+        // the row's delete icon, then "Yes" in the confirmation
+        View row = Screen.text(mine, "Count me in");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_operate).performClick();
+        Screen.tap(mine, mine.getResources().getStringArray(R.array.yes_no_arrays)[0]);
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                return AppHost.server().store.where("comments", "businessId", "75002").isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
     }
 }

@@ -249,6 +249,48 @@ public class ApprovalJobsTest {
         assertTrue(Screen.waitFor(preview, "quote.pdf"));
     }
 
+    /** 77: pick a local file for a new form's attachments; it is uploaded to the form. */
+    @Test
+    public void pickLocalFileAndAttach() throws Exception {
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "receipt.txt");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), "taxi 42.00".getBytes());
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.app.AppOpsManager ops = app.getSystemService(android.app.AppOpsManager.class);
+        ops.setMode(android.app.AppOpsManager.strOpToOp("android:manage_external_storage"), app.getApplicationInfo().uid,
+                app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED); // the user allows all-files access
+
+        Activity home = approvalHome("wangfang");
+        home.findViewById(R.id.ib_right).performClick();
+        AppHost.idle();
+        Screen.tap(home, "Mobile approval");
+        Activity select = next(home, "SelectFormActivity");
+        assertTrue(Screen.waitFor(select, "Leave request"));
+        Screen.tap(select, "Leave request");
+        Activity initiate = next(select, "InitiateApprovalActivity");
+        assertTrue(AppHost.runUntil(() -> ((EditText) initiate.findViewById(R.id.et_title)).getText().length() > 0, 10000));
+
+        initiate.findViewById(R.id.tv_add_attachment).performClick();
+        android.content.Intent asked = Login.waitStarted(initiate);
+        Activity files = AppHost.start(asked);
+        assertTrue(Screen.waitFor(files, "Storage disk"));
+        Screen.tap(files, "Storage disk");
+        assertTrue(Screen.waitFor(files, "receipt.txt"));
+        Screen.tap(files, "receipt.txt");
+        files.findViewById(R.id.tv_upload).performClick();
+        AppHost.idle();
+        shadowOf(initiate).receiveResult(asked, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                return store().where("attachments", a -> "receipt.txt".equals(a.get("attachName").getAsString())).size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+        String formId = store().where("attachments", a -> "receipt.txt".equals(a.get("attachName").getAsString())).get(0).get("businessId").getAsString();
+        assertEquals("10003", form(formId).get("creatorUserId").getAsString());
+    }
+
     /** 70: search the to-do list by a form number; only the matching form shows. */
     @Test
     public void searchApprovals() throws Exception {
