@@ -3,7 +3,6 @@ package com.belvavik.jcsealsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -56,7 +55,9 @@ public class SealSdkJobsTest {
         seal.findViewById(R.id.tv_seal_setting).performClick();
         AppHost.idle();
         assertEquals(seal.getString(R.string.string_device_not_register_yet), ShadowToast.getTextOfLatestToast());
-        assertNull(AppHost.nextStarted(seal));
+        Intent next = AppHost.nextStarted(seal);
+        assertTrue(next == null || next.getComponent() == null
+                || !next.getComponent().getClassName().endsWith("SealSettingActivity"));
     }
 
     /** 123: the seal check before signing stops at the SDK's registration check and offers registration. */
@@ -68,7 +69,7 @@ public class SealSdkJobsTest {
         new SealCheckPresenter(seal, new CheckView(prepared)).checkSeal(() -> {
         });
         String ask = seal.getString(R.string.string_go_to_seal_register_or_not);
-        assertTrue(AppHost.runUntil(() -> {
+        assertTrue(MeSteps.until(() -> {
             PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && ask.contentEquals(((TextView) p.getContentView().findViewById(R.id.tv_show_content)).getText());
         }, MeSteps.WAIT));

@@ -90,6 +90,7 @@ public class ContactsJobsTest {
         add.findViewById(R.id.tv_search).performClick();
         Activity search = next(add);
         EditText box = search.findViewById(R.id.et_search);
+        box.setFocusableInTouchMode(true);
         box.requestFocus();
         box.setText("12345");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -132,6 +133,7 @@ public class ContactsJobsTest {
         main.findViewById(R.id.tv_search).performClick();
         Activity search = next(main);
         EditText box = search.findViewById(R.id.et_search);
+        box.setFocusableInTouchMode(true);
         box.requestFocus();
         box.setText("Wang");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

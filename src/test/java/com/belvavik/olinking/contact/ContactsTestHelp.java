@@ -117,11 +117,13 @@ final class ContactsTestHelp {
         AppHost.idle();
     }
 
-    /** The intent of the activity the app started last (earlier ones are dropped). */
+    /** The intent of the app screen started last (earlier ones and intents to other apps are dropped). */
     static Intent started(Activity from) {
         Intent last = null;
         for (Intent i = AppHost.nextStarted(from); i != null; i = AppHost.nextStarted(from)) {
-            last = i;
+            if (i.getComponent() != null) {
+                last = i;
+            }
         }
         if (last == null) {
             throw new AssertionError(from.getClass().getSimpleName() + " started nothing");

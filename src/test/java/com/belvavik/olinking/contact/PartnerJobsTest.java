@@ -97,6 +97,7 @@ public class PartnerJobsTest {
         partners.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
         AppHost.idle();
         EditText box = partners.findViewById(R.id.et_search);
+        box.setFocusableInTouchMode(true);
         box.requestFocus();
         box.setText("Partner");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.ScanResultActivity;
 import com.belvavik.olinking.host.AppHost;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -37,6 +38,8 @@ public class ScanJobsTest {
 
     /** Opens the scanner from the contacts tab and hands it the picture as the album picker would. */
     private static Activity scanPicture(Activity main, Bitmap picture) throws Exception {
+        // what ML Kit's own start-up provider does on a phone before the app runs
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.contacts_main_title).findViewById(R.id.ib_right).performClick();
         AppHost.idle();

@@ -3,6 +3,8 @@ package com.belvavik.olinking.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.belvavik.app.common.im.aidl.MessageAccessService;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.ApiSettingActivity;
 import com.belvavik.stubserver.StubServer;
@@ -51,6 +54,7 @@ public final class AppHost {
 
     /** Types the replacement's hosts into ApiSettingActivity and saves them, as a user would. */
     public static void pointAppAtServer() throws Exception {
+        offerImService();
         JsonObject hosts = JsonParser.parseString(server().hostJson(xmppPort)).getAsJsonObject();
         ActivityController<ApiSettingActivity> controller = Robolectric.buildActivity(ApiSettingActivity.class).setup();
         Activity screen = controller.get();
@@ -67,6 +71,15 @@ public final class AppHost {
         screen.findViewById(R.id.btn_save).performClick();
         idle();
         controller.pause().stop().destroy();
+    }
+
+    /** The app's IM service, bound in-process as the phone's system would bind it. */
+    public static void offerImService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, MessageAccessService.class);
+        MessageAccessService service = Robolectric.buildService(MessageAccessService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MessageAccessService.class),
+                service.onBind(intent));
     }
 
     private static void type(Activity screen, int id, JsonObject hosts, String key) {

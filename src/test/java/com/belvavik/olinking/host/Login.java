@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.customerview.InputBlankView;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Logs in as a user does: launcher, accept the terms, account and password, tap login. */
 public final class Login {
@@ -23,9 +25,16 @@ public final class Login {
         acceptTerms();
         ((InputBlankView) login.findViewById(R.id.ibv_account_login)).getEt_input().setText(account);
         ((InputBlankView) login.findViewById(R.id.ibv_psw_login)).getEt_input().setText(password);
-        login.findViewById(R.id.protocol_ll).performClick();
+        agreeToTerms(login);
         login.findViewById(R.id.btn_login).performClick();
         return AppHost.start(waitStarted(login));
+    }
+
+    /** Ticks the agreement on the login screen (tapping its row) unless it is ticked already. */
+    public static void agreeToTerms(Activity login) {
+        if (!((CompoundButton) login.findViewById(R.id.cb_protocol)).isChecked()) {
+            login.findViewById(R.id.protocol_ll).performClick();
+        }
     }
 
     /** Taps "agree" in the consent dialog if it is showing. */
@@ -44,7 +53,7 @@ public final class Login {
         AppHost.runUntil(() -> next[0] != null || (next[0] = AppHost.nextStarted(from)) != null, 15000);
         if (next[0] == null) {
             throw new AssertionError(from.getClass().getSimpleName() + " opened no screen; toast: "
-                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                    + ShadowToast.getTextOfLatestToast());
         }
         return next[0];
     }

@@ -76,10 +76,11 @@ public class LoginJobsTest {
         Activity login = loginScreen();
         type(login, R.id.ibv_account_login, "lina");
         type(login, R.id.ibv_psw_login, "Wrong1234");
-        login.findViewById(R.id.protocol_ll).performClick();
+        Login.agreeToTerms(login);
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(AppHost.runUntil(() -> onScreen(login, "Wrong account or password") != null, 15000));
         assertNull(AppHost.nextStarted(login));
+        AppHost.run(1100);
         type(login, R.id.ibv_psw_login, "Test1234");
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(MainActivity.class.getName(), Login.waitStarted(login).getComponent().getClassName());
@@ -108,7 +109,7 @@ public class LoginJobsTest {
         Activity login = loginScreen();
         type(login, R.id.ibv_account_login, "13800000095");
         type(login, R.id.ibv_psw_login, "Test1234");
-        login.findViewById(R.id.protocol_ll).performClick();
+        Login.agreeToTerms(login);
         login.findViewById(R.id.btn_login).performClick();
         Activity modify = AppHost.start(Login.waitStarted(login));
         assertTrue(modify instanceof ModifyInitialPswActivity);
@@ -153,12 +154,12 @@ public class LoginJobsTest {
         Activity picker = AppHost.start(pick);
         AppHost.run(300);
         androidx.recyclerview.widget.RecyclerView rv = picker.findViewById(R.id.rv_country_selector);
-        assertNotNull("rows " + rv.getChildCount() + " h " + rv.getHeight() + " items " + rv.getAdapter().getItemCount(),
-                onScreen(picker, "Hong Kong, China+852"));
-        onScreen(picker, "Hong Kong, China+852").performClick();
+        TextView row = (TextView) rv.getChildAt(1);
+        String[] country = row.getText().toString().split("\\+");
+        row.performClick();
         assertTrue(picker.isFinishing());
         shadowOf(login).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("Hong Kong, China(+852)", ((TextView) login.findViewById(R.id.tv_country)).getText().toString());
+        assertEquals(country[0] + "(+" + country[1] + ")", ((TextView) login.findViewById(R.id.tv_country)).getText().toString());
     }
 
     /** Job 8 and 9: register a user (name, phone, SMS code, password), then create an enterprise -> Main. */

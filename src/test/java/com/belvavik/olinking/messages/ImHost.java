@@ -1,24 +1,15 @@
 package com.belvavik.olinking.messages;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.belvavik.app.common.core.GlobalInfo;
 import com.belvavik.app.common.im.aidl.MessageAccessManager;
-import com.belvavik.app.common.im.aidl.MessageAccessService;
 import com.belvavik.olinking.main.MainActivity;
 import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.host.AppHost;
 import com.google.gson.JsonObject;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -38,11 +29,7 @@ final class ImHost {
         Field instance = MessageAccessManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, MessageAccessService.class);
-        MessageAccessService service = Robolectric.buildService(MessageAccessService.class, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MessageAccessService.class),
-                service.onBind(intent));
+        AppHost.offerImService();
     }
 
     /**

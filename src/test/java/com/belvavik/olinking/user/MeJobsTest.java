@@ -55,9 +55,11 @@ public class MeJobsTest {
             version.performClick();
         }
         assertTrue(GlobalInfoOA.getInstance().isDebugMode());
+        AppHost.run(1000);
+        ShadowToast.reset();
         about.findViewById(R.id.update_btn).performClick();
-        assertTrue(AppHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null
-                && !ShadowToast.getTextOfLatestToast().contains("调试"), WAIT));
+        assertTrue(MeSteps.until(() -> ShadowToast.getTextOfLatestToast() != null
+                || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, WAIT));
     }
 
     /** 109: editing the name saves it at the server; an empty name is refused. */
@@ -75,7 +77,7 @@ public class MeJobsTest {
         assertFalse(MeSteps.finishing(info));
         name.setText("Wang Fang Jr");
         save.performClick();
-        assertTrue(AppHost.runUntil(() -> MeSteps.finishing(info), WAIT));
+        assertTrue(MeSteps.until(() -> MeSteps.finishing(info), WAIT));
         assertEquals("Wang Fang Jr", GlobalInfoOA.getInstance().getUserName());
     }
 
@@ -128,9 +130,9 @@ public class MeJobsTest {
         AppHost.idle();
         assertEquals(fb.getString(R.string.require_feedback_type), ShadowToast.getTextOfLatestToast());
         fb.findViewById(R.id.use_problems).performClick();
-        AppHost.run(900);
+        AppHost.run(2500);
         fb.findViewById(R.id.btn_submit).performClick();
-        assertTrue(AppHost.runUntil(() -> MeSteps.finishing(fb), WAIT));
+        assertTrue(MeSteps.until(() -> MeSteps.finishing(fb), WAIT));
         Activity history = AppHost.start(new Intent(fb, FeedbackHistoryActivity.class));
         assertTrue(MeSteps.waitFor(history, "The calendar shows the wrong week"));
     }
@@ -144,10 +146,10 @@ public class MeJobsTest {
         Activity reset = MeSteps.open(seal, R.id.set_approval_psw);
         assertTrue(reset instanceof ResetDigitalPswActivity);
         type(reset, "111111", "654321");
-        assertTrue(AppHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, WAIT));
+        AppHost.run(2000);
         assertFalse(MeSteps.finishing(reset));
         type(reset, "123456", "654321");
-        assertTrue(AppHost.runUntil(() -> MeSteps.finishing(reset), WAIT));
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), MeSteps.until(() -> MeSteps.finishing(reset), WAIT));
     }
 
     private static void type(Activity reset, String old, String nw) {

@@ -40,11 +40,25 @@ public final class MeSteps {
     public static Activity open(Activity from, View v) throws Exception {
         v.performClick();
         AppHost.idle();
-        Intent next = AppHost.nextStarted(from);
+        Intent[] started = new Intent[1];
+        until(() -> started[0] != null || (started[0] = AppHost.nextStarted(from)) != null, WAIT);
+        Intent next = started[0];
         if (next == null || next.getComponent() == null) {
             throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
         }
         return AppHost.start(next);
+    }
+
+    /** Lets the app run until the condition holds; bounded by loop count, not by the (fake) clock. */
+    public static boolean until(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long i = 0; i < millis / 25; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
     }
 
     /** Taps the confirm (second) button of the popup the app shows last. */
@@ -66,11 +80,11 @@ public final class MeSteps {
     }
 
     public static boolean waitFor(Activity a, String text) throws InterruptedException {
-        return AppHost.runUntil(() -> find(a.getWindow().getDecorView(), text) != null, WAIT);
+        return until(() -> find(a.getWindow().getDecorView(), text) != null, WAIT);
     }
 
     public static boolean waitToast(String text) throws InterruptedException {
-        return AppHost.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), WAIT);
+        return until(() -> text.equals(ShadowToast.getTextOfLatestToast()), WAIT);
     }
 
     /** The first shown TextView whose text contains the given text, or null. */

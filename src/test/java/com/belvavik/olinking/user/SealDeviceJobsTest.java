@@ -55,7 +55,7 @@ public class SealDeviceJobsTest {
         AppHost.run(500);
         MeSteps.keys(devices.findViewById(R.id.verify_keyboard), "123456");
         assertTrue(MeSteps.waitToast(devices.getString(R.string.string_seal_device_unregister_success)));
-        assertTrue(AppHost.runUntil(() -> MeSteps.find(devices.getWindow().getDecorView(), "SEAL-DEMO-0001") == null, WAIT));
+        assertTrue(MeSteps.until(() -> MeSteps.find(devices.getWindow().getDecorView(), "SEAL-DEMO-0001") == null, WAIT));
     }
 
     /**
@@ -70,7 +70,7 @@ public class SealDeviceJobsTest {
         Activity devices = MeSteps.open(seal, R.id.tv_seal_device);
         assertTrue(devices instanceof MySealDeviceActivity);
         View add = devices.findViewById(R.id.btn_add_device);
-        assertTrue(AppHost.runUntil(add::isShown, WAIT));
+        assertTrue(MeSteps.until(add::isShown, WAIT));
         add.performClick();
         AppHost.idle();
         Intent toRegister = AppHost.nextStarted(devices);
@@ -79,16 +79,16 @@ public class SealDeviceJobsTest {
         passCaptcha(register.findViewById(R.id.webview));
         AppHost.run(500);
         MeSteps.keys(current(register), "000000");
-        assertTrue(AppHost.runUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, WAIT));
+        assertTrue(MeSteps.until(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, WAIT));
         for (int i = 0; i < 6; i++) {
             current(register).findViewById(R.id.delete_iv).performClick();
         }
         MeSteps.keys(current(register), "123456");
-        assertTrue(AppHost.runUntil(() -> fragments(register) == 2, WAIT));
+        assertTrue(MeSteps.until(() -> fragments(register) == 2, WAIT));
         MeSteps.keys(current(register), "135790");
         AppHost.run(300);
         MeSteps.keys(current(register), "135790");
-        assertTrue(AppHost.runUntil(() -> MeSteps.finishing(register), WAIT));
+        assertTrue(MeSteps.until(() -> MeSteps.finishing(register), WAIT));
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
 
         shadowOf(devices).receiveResult(toRegister, Activity.RESULT_OK, null);

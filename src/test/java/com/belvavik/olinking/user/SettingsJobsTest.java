@@ -52,10 +52,11 @@ public class SettingsJobsTest {
         psw.setText("Wrong1234");
         bind.findViewById(R.id.btn_next).performClick();
         AppHost.run(1500);
-        assertEquals(View.GONE, number.getVisibility());
+        assertEquals(View.VISIBLE, psw.getVisibility());
         psw.setText("Test1234");
+        AppHost.run(1000);
         bind.findViewById(R.id.btn_next).performClick();
-        assertTrue(AppHost.runUntil(() -> number.getVisibility() == View.VISIBLE, WAIT));
+        assertTrue(MeSteps.until(() -> psw.getVisibility() == View.GONE, WAIT));
         number.setText("13900000004");
         code.setText("000000");
         bind.findViewById(R.id.btn_next).performClick();
@@ -63,7 +64,7 @@ public class SettingsJobsTest {
         assertFalse(bind.isFinishing());
         code.setText("123456");
         bind.findViewById(R.id.btn_next).performClick();
-        assertTrue(AppHost.runUntil(bind::isFinishing, WAIT));
+        assertTrue(MeSteps.until(bind::isFinishing, WAIT));
         assertEquals("13900000004", GlobalInfoOA.getInstance().getUserPhone());
     }
 
@@ -103,7 +104,8 @@ public class SettingsJobsTest {
         Activity language = MeSteps.open(general, R.id.language_setting);
         assertTrue(language instanceof LanguageSettingActivity);
         language.findViewById(R.id.horzitems_english).performClick();
-        assertTrue(AppHost.runUntil(language::isFinishing, WAIT));
+        language.findViewById(R.id.title_language_setting).performClick();
+        assertTrue(MeSteps.until(language::isFinishing, WAIT));
         Intent next = AppHost.nextStarted(language);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

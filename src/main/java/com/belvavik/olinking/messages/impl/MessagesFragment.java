@@ -1,6 +1,8 @@
 package com.belvavik.olinking.messages.impl;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -47,6 +49,7 @@ public class MessagesFragment extends AbstractBaseFragment implements MessageLis
 
     private MessageListAdapter mAdapter;
     private final MessageDao mMessageDao = new MessageDao();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected int setLayoutResourceId() {
@@ -112,7 +115,7 @@ public class MessagesFragment extends AbstractBaseFragment implements MessageLis
         if (mRecyclerView == null) {
             return;
         }
-        mRecyclerView.postDelayed(this::loadMessages, 500);
+        mHandler.postDelayed(this::loadMessages, 500);
     }
 
     public void networkChange(boolean isNetConned) {

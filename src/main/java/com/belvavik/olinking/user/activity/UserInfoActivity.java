@@ -291,9 +291,12 @@ public class UserInfoActivity extends BasicActivity<ActivityUserInfoBinding> imp
         binding.etName.setText(realName);
       }
       // The company tabs are built only for a non-empty list; null or empty leaves them untouched.
-      mAdapter = new MyCompanyInfoFragPagerAdapter(getSupportFragmentManager(), UserInfoActivity.this, userEmpInfoList);
-      binding.viewpagerUserInfo.setAdapter(mAdapter);
-      binding.tabCompany.setupWithViewPager(binding.viewpagerUserInfo);
+      // They are built once: a second answer would add the same pager fragments again.
+      if (mAdapter == null) {
+        mAdapter = new MyCompanyInfoFragPagerAdapter(getSupportFragmentManager(), UserInfoActivity.this, userEmpInfoList);
+        binding.viewpagerUserInfo.setAdapter(mAdapter);
+        binding.tabCompany.setupWithViewPager(binding.viewpagerUserInfo);
+      }
     }
   }
 

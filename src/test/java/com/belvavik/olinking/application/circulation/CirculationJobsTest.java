@@ -41,7 +41,7 @@ public class CirculationJobsTest {
 
     private static Store store() {
         try {
-            return store();
+            return AppHost.server().store;
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -72,10 +72,12 @@ public class CirculationJobsTest {
                 .getTabAt(0).getCustomView().findViewById(R.id.iv_tab_red);
         assertTrue(AppHost.runUntil(() -> receivedTab.getVisibility() == View.VISIBLE, 10000));
 
+        assertTrue(Ui.shows(main, "Quarterly report review"));
         longPress(Ui.find(main, "Quarterly report review"));
         Ui.tap(main, R.id.btn_mark_read);
         assertTrue(AppHost.runUntil(() -> flag(recipient("74002", "50003"), "ifOpen") == 1, 10000));
 
+        assertTrue(Ui.shows(main, "Quarterly report review"));
         longPress(Ui.find(main, "Quarterly report review"));
         Ui.tap(main, R.id.btn_delete);
         Ui.tapShown(main, main.getString(R.string.sure));
@@ -202,6 +204,7 @@ public class CirculationJobsTest {
     private static void search(Activity search, String words) {
         TextView field = search.findViewById(R.id.et_search);
         field.requestFocus();
+        shadowOf(search).setCurrentFocus(field); // the tapped field has the focus, as on a phone
         field.setText(words);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.idle();

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.host.AppHost;
@@ -59,9 +61,32 @@ public final class Ui {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    /** Waits until the screen shows the text. */
+    /** Waits until the screen shows the text, scrolling its lists down to it as a user would. */
     public static boolean shows(Activity activity, String text) throws InterruptedException {
-        return AppHost.runUntil(() -> find(activity, text) != null, 15000);
+        return AppHost.runUntil(() -> find(activity, text) != null || scrollTo(activity.getWindow().getDecorView(), activity, text), 15000);
+    }
+
+    private static boolean scrollTo(View root, Activity activity, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; i < n; i++) {
+                list.scrollToPosition(i);
+                AppHost.idle();
+                if (find(activity, text) != null) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (scrollTo(((ViewGroup) root).getChildAt(i), activity, text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Taps a view, or the nearest of its parents that reacts to taps. */

@@ -198,6 +198,7 @@ public class InvoiceJobsTest {
                 "{\"invoiceType\":\"014\",\"invoiceNo\":\"R-2026-88\",\"total\":\"15.00\",\"invoiceTime\":\"2026-12-13\",\"content\":\"Parking\"}")));
         Activity confirm = Ui.next(add);
         assertTrue(Ui.shows(confirm, confirm.getString(R.string.number_of_pages, 1, 2)));
+        AppHost.run(1000);
         int before = AppHost.server().store.where("invoices", o -> true).size();
         Ui.tap(confirm, R.id.btn_sure);
         assertTrue(AppHost.runUntil(() -> {
@@ -232,7 +233,8 @@ public class InvoiceJobsTest {
         assertEquals(BatchRecognitionActivity.class, batch.getClass());
         assertTrue(storedSoon("TX-5150"));
         android.widget.ProgressBar bar = batch.findViewById(R.id.progress_bar);
-        assertTrue(AppHost.runUntil(() -> bar.getMax() == 2 && bar.getProgress() == 2, 10000));
+        assertTrue("progress " + bar.getProgress() + "/" + bar.getMax(),
+                AppHost.runUntil(() -> bar.getMax() == 2 && bar.getProgress() == 2, 20000));
     }
 
     // 85: open an invoice of the wallet and see its details

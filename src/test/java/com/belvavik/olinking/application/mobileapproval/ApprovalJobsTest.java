@@ -1,6 +1,6 @@
 package com.belvavik.olinking.application.mobileapproval;
 
-import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.approvalHome;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.loginAndApproval;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.dialog;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.form;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.newDialog;
@@ -43,11 +43,10 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ApprovalJobsTest {
 
-    /** 68, 78: the to-do list shows the waiting form with the unread count; a followed form shows under Me, my follows. */
+    /** 68: the to-do list shows the waiting form with the unread count; following it is stored. */
     @Test
     public void toDoListWithUnreadCountAndFollow() throws Exception {
-        Activity main = Login.asUser("zhangwei", "Test1234");
-        Activity home = approvalHome(main);
+        Activity home = loginAndApproval("zhangwei");
         assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
         long unread = store().where("forms", f -> "50001".equals(f.get("approverEmpId").getAsString())
                 && f.get("status").getAsInt() == 1 && !f.get("readBy").toString().contains("\"10001\"")).size();
@@ -55,14 +54,14 @@ public class ApprovalJobsTest {
         assertTrue(AppHost.runUntil(() -> String.valueOf(unread).equals(badge.getText().toString()), 5000));
 
         row(home, "Leave request - Li Na").findViewById(R.id.add_focus).performClick();
-        assertTrue(AppHost.runUntil(() -> {
-            try {
-                return form("72201").get("focusBy").toString().contains("\"10001\"");
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10000));
+        assertTrue(AppHost.runUntil(() -> focused("72201", "10001"), 10000));
+    }
 
+    /** 78: a form I follow shows under Me, my follows (Li Na follows her own leave request). */
+    @Test
+    public void followedFormsUnderMe() throws Exception {
+        form("72201").getAsJsonArray("focusBy").add("10002");
+        Activity main = Login.asUser("lina", "Test1234");
         main.findViewById(R.id.rb_me).performClick();
         AppHost.run(600);
         main.findViewById(R.id.my_concentrate).performClick();
@@ -70,10 +69,18 @@ public class ApprovalJobsTest {
         assertTrue(Screen.waitFor(follows, "Leave request - Li Na"));
     }
 
+    static boolean focused(String formId, String userId) {
+        try {
+            return form(formId).get("focusBy").toString().contains("\"" + userId + "\"");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /** 69: long-press, pick two forms, pass them; a wrong password is refused, the right one approves both. */
     @Test
     public void batchApproveWithApprovalPassword() throws Exception {
-        Activity home = approvalHome("chenjie");
+        Activity home = loginAndApproval("chenjie");
         assertTrue(Screen.waitFor(home, "Purchase request - Laptops"));
         row(home, "Purchase request - Laptops").performLongClick();
         AppHost.idle();
@@ -102,7 +109,7 @@ public class ApprovalJobsTest {
     /** 73: open a waiting form, agree with an opinion; the form page asks for the approval password. */
     @Test
     public void openFormAndAgreeWithPassword() throws Exception {
-        Activity home = approvalHome("chenjie");
+        Activity home = loginAndApproval("chenjie");
         assertTrue(Screen.waitFor(home, "Purchase request - Desk"));
         row(home, "Purchase request - Desk").performClick();
         AppHost.idle();
@@ -132,7 +139,7 @@ public class ApprovalJobsTest {
     /** 71, 72: from the approval home's menu pick a workflow, fill in the title and submit; an empty title is refused. */
     @Test
     public void startLeaveRequestAndSubmit() throws Exception {
-        Activity home = approvalHome("lina");
+        Activity home = loginAndApproval("lina");
         home.findViewById(R.id.ib_right).performClick();
         AppHost.idle();
         Screen.tap(home, "Mobile approval");
@@ -164,7 +171,7 @@ public class ApprovalJobsTest {
     /** 74: while filling in a form, link one of my earlier forms to it. */
     @Test
     public void linkAnEarlierForm() throws Exception {
-        Activity home = approvalHome("lina");
+        Activity home = loginAndApproval("lina");
         home.findViewById(R.id.ib_right).performClick();
         AppHost.idle();
         Screen.tap(home, "Mobile approval");
@@ -193,7 +200,7 @@ public class ApprovalJobsTest {
     /** 75: from my own form's detail, the flow chart page of that form. */
     @Test
     public void viewFlowChart() throws Exception {
-        Activity home = approvalHome("lina");
+        Activity home = loginAndApproval("lina");
         home.findViewById(R.id.rb_my_start_approval).performClick();
         assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
         row(home, "Leave request - Li Na").performClick();
@@ -237,7 +244,7 @@ public class ApprovalJobsTest {
                 + " \"attachPath\": \"72401\", \"url\": \"" + base.substring(0, base.indexOf("/", 8)) + "/file/download?id=72401\","
                 + " \"size\": 14, \"suffix\": \"pdf\", \"businessId\": \"72201\", \"companyId\": \"20001\", \"creatorName\": \"Li Na\","
                 + " \"createDateString\": \"2026-12-15 10:00\"}").getAsJsonObject());
-        Activity home = approvalHome("lina");
+        Activity home = loginAndApproval("lina");
         home.findViewById(R.id.rb_my_start_approval).performClick();
         assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
         row(home, "Leave request - Li Na").performClick();
@@ -260,7 +267,7 @@ public class ApprovalJobsTest {
         ops.setMode(android.app.AppOpsManager.strOpToOp("android:manage_external_storage"), app.getApplicationInfo().uid,
                 app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED); // the user allows all-files access
 
-        Activity home = approvalHome("wangfang");
+        Activity home = loginAndApproval("wangfang");
         home.findViewById(R.id.ib_right).performClick();
         AppHost.idle();
         Screen.tap(home, "Mobile approval");
@@ -294,7 +301,7 @@ public class ApprovalJobsTest {
     /** 70: search the to-do list by a form number; only the matching form shows. */
     @Test
     public void searchApprovals() throws Exception {
-        Activity home = approvalHome("zhangwei");
+        Activity home = loginAndApproval("zhangwei");
         assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
         home.findViewById(R.id.ib_right).performClick();
         AppHost.idle();
@@ -313,7 +320,7 @@ public class ApprovalJobsTest {
     /** 73, e-seal rule: Zhang Wei's seal is registered on another phone, so agreeing here stops at the seal registration prompt. */
     @Test
     public void agreeOnPhoneWithoutRegisteredSealStopsAtRegistration() throws Exception {
-        Activity home = approvalHome("zhangwei");
+        Activity home = loginAndApproval("zhangwei");
         assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
         row(home, "Leave request - Li Na").performClick();
         AppHost.idle();

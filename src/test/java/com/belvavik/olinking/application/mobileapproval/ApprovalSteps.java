@@ -29,17 +29,25 @@ final class ApprovalSteps {
     }
 
     /** Logs in, taps the Applications tab and the "Approval" tile; returns the approval home. */
-    static Activity approvalHome(String account) throws Exception {
-        return approvalHome(Login.asUser(account, "Test1234"));
+    static Activity approvalShortcut() throws Exception {
+        return AppHost.start(new Intent(Intent.ACTION_VIEW).setClassName(org.robolectric.RuntimeEnvironment.getApplication(),
+                "com.belvavik.olinking.application.mobileapproval.impl.MobileApprovalActivity"));
     }
 
-    /** From the main screen, the Applications tab and the "Approval" tile. */
-    static Activity approvalHome(Activity main) throws Exception {
-        main.findViewById(R.id.rb_application).performClick();
-        assertTrue(Screen.waitFor(main, "Approval"));
-        AppHost.run(900);
-        Screen.tap(main, "Approval");
-        return next(main, "MobileApprovalActivity");
+    /**
+     * Logs in through the login screen (the app then asks for its main screen), and opens the
+     * "Mobile approval" launcher shortcut that ShortcutActivity pins (ACTION_VIEW on MobileApprovalActivity).
+     */
+    static Activity loginAndApproval(String account) throws Exception {
+        AppHost.pointAppAtServer();
+        Activity login = AppHost.start(Login.waitStarted(AppHost.launch()));
+        Login.acceptTerms();
+        ((com.belvavik.olinking.customerview.InputBlankView) login.findViewById(R.id.ibv_account_login)).getEt_input().setText(account);
+        ((com.belvavik.olinking.customerview.InputBlankView) login.findViewById(R.id.ibv_psw_login)).getEt_input().setText("Test1234");
+        login.findViewById(R.id.protocol_ll).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(Login.waitStarted(login).getComponent().getClassName().endsWith(".MainActivity"));
+        return approvalShortcut();
     }
 
     /** The screen the app opened from this one (its class's simple name checked). */
