@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.belvavik.olinking.utils.LogUtils;
+import com.belvavik.olinking.utils.glidehttps.OkHttpUrlLoader;
 import com.belvavik.jcsealsdk.bean.SignContent;
 import com.belvavik.jcsealsdk.http.HttpUtils;
 import com.belvavik.jcsealsdk.iview.ICheckSignView;
