@@ -95,7 +95,11 @@ final class ApplicationsHandler {
 
         s.api("uploadAttach.action", r -> H.bad("upload through pc/uploadAttach.do"));
 
-        s.api("getAttachList.action", r -> H.arr(st.where("attachments", "businessId", r.s("businessId"))));
+        // businessId: one business id, or a comma list of it and attachment ids (an invoice's attachments)
+        s.api("getAttachList.action", r -> {
+            List<String> ids = H.ids(r.s("businessId", ""));
+            return H.arr(st.where("attachments", o -> ids.contains(J.s(o, "businessId")) || ids.contains(J.s(o, "id"))));
+        });
 
         s.api("deleteAttach.action", r -> {
             List<String> ids = H.ids(r.s("docIds"));

@@ -202,7 +202,9 @@ final class InvoiceHandler {
                 for (String text : qrTexts(u.bytes)) {
                     JsonObject f = qrFields(text);
                     if (f != null) {
-                        drafts.add(draft(st, r, a, f));
+                        JsonObject d = draft(st, r, a, f);
+                        d.addProperty("flag", true);
+                        drafts.add(d);
                     }
                 }
             }

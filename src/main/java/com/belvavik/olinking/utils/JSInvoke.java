@@ -11,6 +11,9 @@ import android.webkit.WebView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.belvavik.app.common.utils.GsonUtils;
+import com.belvavik.olinking.application.invoice.CommonSelectInvoiceActivity;
+import com.belvavik.olinking.application.invoice.InvoiceChooseListActivity;
+import com.belvavik.olinking.application.invoice.SelectInvoiceListActivity;
 import com.belvavik.olinking.bean.WebActionBean;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.presenter.BasePresenterImpl;
@@ -164,6 +167,28 @@ public class JSInvoke {
             case "CloseAction":
                 if (context instanceof Activity) {
                     ((Activity) context).runOnUiThread(((Activity) context)::finish);
+                }
+                break;
+            case "SelectInvoiceAction":
+                // 报销表单选发票：结果（select_invoice_result_key）以请求码 456 回到页面，页面收 selectInvoiceData
+                if (context instanceof Activity && bean != null) {
+                    String selected = bean.getInvoiceArr() == null ? "" : GsonUtils.JavaList2Json(bean.getInvoiceArr());
+                    ((Activity) context).runOnUiThread(() -> {
+                        if (bean.getIsOperationPlatform() == 1) {
+                            CommonSelectInvoiceActivity.startForResult(context, selected, bean.getInvoiceIds(), false, bean.getKey(),
+                                    GlobalInfoOA.getInstance().getCompanyId(), GlobalInfoOA.getInstance().getUserId());
+                        } else {
+                            SelectInvoiceListActivity.startForResult(context, bean.getFormId(), bean.getComponentId(), selected,
+                                    bean.getInvoiceIds(), false, bean.getRuleDetail(), bean.getIsEdit());
+                        }
+                    });
+                }
+                break;
+            case "InvoiceSelectedAction":
+                // 查看已选发票：结果以请求码 458 回到页面，页面收 InvoiceSelectedData
+                if (context instanceof Activity && bean != null) {
+                    ((Activity) context).runOnUiThread(() -> InvoiceChooseListActivity.start(context, bean.getFormId(), bean.getComponentId(),
+                            GsonUtils.JavaList2Json(bean.getInvoiceArr()), bean.getInvoiceIds(), bean.getRuleDetail(), bean.getIsEdit()));
                 }
                 break;
             default:

@@ -88,6 +88,27 @@ public class LoginJobsTest {
         assertNotNull(SPUtils.getString(login, "token"));
     }
 
+    /** Job 3's rule: the fifth wrong password asks for the picture code, and a wrong code sends nothing. */
+    @Test
+    public void fiveFailuresAskForThePictureCode() throws Exception {
+        Activity login = loginScreen();
+        type(login, R.id.ibv_account_login, "wangfang");
+        type(login, R.id.ibv_psw_login, "Wrong1234");
+        Login.agreeToTerms(login);
+        for (int i = 0; i < 5; i++) {
+            login.findViewById(R.id.btn_login).performClick();
+            AppHost.run(1200);
+        }
+        onScreen(login, login.getResources().getStringArray(R.array.fail_out_of_limitation)[1]).performClick();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ibv_checkcode_login).getVisibility());
+        type(login, R.id.ibv_psw_login, "Test1234");
+        type(login, R.id.ibv_checkcode_login, "####");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(login.getString(R.string.E02040), ShadowToast.getTextOfLatestToast());
+        AppHost.run(1500);
+        assertNull(AppHost.nextStarted(login));
+    }
+
     /** Job 4: "problem logging in" -> SMS login with the phone number and the code -> Main. */
     @Test
     public void smsLogin() throws Exception {

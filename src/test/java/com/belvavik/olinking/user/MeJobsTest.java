@@ -55,6 +55,10 @@ public class MeJobsTest {
             version.performClick();
         }
         assertTrue(GlobalInfoOA.getInstance().isDebugMode());
+        for (int i = 0; i < 5; i++) {
+            version.performClick();
+        }
+        assertFalse(GlobalInfoOA.getInstance().isDebugMode());
         AppHost.run(1000);
         ShadowToast.reset();
         about.findViewById(R.id.update_btn).performClick();

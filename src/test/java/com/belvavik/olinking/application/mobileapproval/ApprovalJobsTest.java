@@ -142,7 +142,7 @@ public class ApprovalJobsTest {
         Activity home = loginAndApproval("lina");
         home.findViewById(R.id.ib_right).performClick();
         AppHost.idle();
-        Screen.tap(home, "Mobile approval");
+        Screen.tap(home, "Initiate approval");
         Activity select = next(home, "SelectFormActivity");
         assertTrue(Screen.waitFor(select, "Expense claim"));
         assertTrue(Screen.waitFor(select, "Leave request"));
@@ -174,7 +174,7 @@ public class ApprovalJobsTest {
         Activity home = loginAndApproval("lina");
         home.findViewById(R.id.ib_right).performClick();
         AppHost.idle();
-        Screen.tap(home, "Mobile approval");
+        Screen.tap(home, "Initiate approval");
         Activity select = next(home, "SelectFormActivity");
         assertTrue(Screen.waitFor(select, "Expense claim"));
         Screen.tap(select, "Expense claim");
@@ -270,7 +270,7 @@ public class ApprovalJobsTest {
         Activity home = loginAndApproval("wangfang");
         home.findViewById(R.id.ib_right).performClick();
         AppHost.idle();
-        Screen.tap(home, "Mobile approval");
+        Screen.tap(home, "Initiate approval");
         Activity select = next(home, "SelectFormActivity");
         assertTrue(Screen.waitFor(select, "Leave request"));
         Screen.tap(select, "Leave request");

@@ -15,14 +15,11 @@ import com.belvavik.app.common.core.ResponseObject;
 import com.belvavik.app.common.utils.ToastUtils;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.circulation.persenter.CirculationSendOutPresenter;
-import com.belvavik.olinking.application.circulation.persenter.FilePresenter;
 import com.belvavik.olinking.application.circulation.view.ICirculationSendOutView;
-import com.belvavik.olinking.application.circulation.view.IUploadFileView;
+import com.belvavik.olinking.application.circulation.view.AttachUploadRows;
 import com.belvavik.olinking.application.mobileapproval.impl.FileManagerActivity;
 import com.belvavik.olinking.base.AbstractBaseActivity;
 import com.belvavik.olinking.bean.PickBean;
-import com.belvavik.olinking.bean.ResponseObjectOfSecond;
-import com.belvavik.olinking.bean.vo.AttachItem;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.customerview.ProgressWebView;
 import com.belvavik.olinking.customerview.TitleView;
@@ -37,9 +34,9 @@ import java.util.List;
 
 /**
  * 发起传阅：先向服务端取传阅ID，填写主题、用富文本编辑正文、选传阅对象、加附件、设置，然后发出。
- * 从分享进入时带来的文件作为附件上传
+ * 从分享进入时带来的文件作为附件上传。编辑草稿（DraftCirculationActivity）沿用本页的填写和发出
  */
-public class SendOutCirculationActivity extends AbstractBaseActivity implements ICirculationSendOutView, IUploadFileView {
+public class SendOutCirculationActivity extends AbstractBaseActivity implements ICirculationSendOutView {
 
     private static final int REQUEST_SELECT_OBJECT = PersonSelectorActivity.SEARCH_CODE;
     private static final int REQUEST_SETTING = 601;
@@ -55,16 +52,15 @@ public class SendOutCirculationActivity extends AbstractBaseActivity implements 
     LinearLayout ll_web_view_load_failed;
     Button btn_edit;
 
-    private CirculationSendOutPresenter mPresenter;
-    private FilePresenter mFilePresenter;
-    private LinearLayout mLayoutAttachment;
-    private String circulationId;
-    private String htmlContent = "";
+    CirculationSendOutPresenter mPresenter;
+    AttachUploadRows mAttachRows;
+    String circulationId;
+    String htmlContent = "";
     private String empIds = "";
-    private boolean isAllowFile = true;
-    private boolean isAllowObject = true;
+    boolean isAllowFile = true;
+    boolean isAllowObject = true;
     private final List<File> mPendingFiles = new ArrayList<>();
-    private boolean mSavingDraft;
+    boolean mSavingDraft;
 
     /**
      * @param fileList 从分享进入时要作为附件的文件，可为空
@@ -84,27 +80,34 @@ public class SendOutCirculationActivity extends AbstractBaseActivity implements 
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void initData() {
         titleView.setBackClickListener(v -> onBackPressed());
-        mLayoutAttachment = findViewById(R.id.layout_attachment);
         ll_web_view_loading.setVisibility(View.GONE);
         ll_web_view_load_failed.setVisibility(View.GONE);
         WebviewUtils.initWebview(mWebView);
+        mPresenter = new CirculationSendOutPresenter(this);
+        mAttachRows = new AttachUploadRows(this, this, findViewById(R.id.layout_attachment), 1);
+        loadCirculation();
+    }
+
+    /**
+     * 新建时向服务端取传阅ID；草稿页改为读取草稿
+     */
+    @SuppressWarnings("unchecked")
+    void loadCirculation() {
         Serializable files = getIntent().getSerializableExtra("fileList");
         if (files instanceof List) {
             mPendingFiles.addAll((List<File>) files);
         }
-        mPresenter = new CirculationSendOutPresenter(this);
-        mFilePresenter = new FilePresenter(this, this);
         mPresenter.createCirculationId(false);
     }
 
     @Override
     public void onCreateCirculationIdSuccessed(String id) {
         circulationId = id;
+        mAttachRows.setBusinessId(id);
         for (File file : mPendingFiles) {
-            uploadFile(file);
+            mAttachRows.upload(file);
         }
         mPendingFiles.clear();
     }
@@ -133,8 +136,8 @@ public class SendOutCirculationActivity extends AbstractBaseActivity implements 
             PersonSelectorActivity.start(this, 0, 0, false, 0, false, "");
         } else if (id == R.id.circulation_setting) {
             CirculationSettingActivity.start(this, REQUEST_SETTING, isAllowFile, isAllowObject);
-        } else if (id == R.id.rl_add_attachment) {
-            FileManagerActivity.start(this, "", 9, mLayoutAttachment == null ? 0 : mLayoutAttachment.getChildCount(), null);
+        } else if (id == R.id.rl_add_attachment || id == R.id.tv_add_attachment) {
+            FileManagerActivity.start(this, "", 9, mAttachRows.getCount(), null);
         } else if (id == R.id.btn_send_out_circulation) {
             sendOut();
         }
@@ -183,61 +186,16 @@ public class SendOutCirculationActivity extends AbstractBaseActivity implements 
         showFailureMsg(response.getCode());
         if (response.isSuccessfully() || mSavingDraft) {
             GlobalInfoOA.getInstance().setRefreshListData(true);
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, resultData());
             finish();
         }
     }
 
-    private void uploadFile(File file) {
-        AttachItem item = new AttachItem();
-        item.setCompanyId(GlobalInfoOA.getInstance().getCompanyId());
-        item.setBusinessId(circulationId);
-        item.setFile(file);
-        item.setFilePath(file.getPath());
-        item.setCreatorName(GlobalInfoOA.getInstance().getUserName());
-        item.setAttachName(file.getName());
-        item.setType(1);
-        item.setSize(file.length());
-        long createDate = System.currentTimeMillis();
-        item.setId(String.valueOf(createDate));
-        item.setCreateDate(createDate);
-        if (mLayoutAttachment != null) {
-            TextView row = new TextView(this);
-            row.setPadding(30, 15, 30, 15);
-            row.setTag(item.getId());
-            row.setText(file.getName());
-            mLayoutAttachment.addView(row);
-        }
-        mFilePresenter.uploadAttach(item, 5 * 60 * 1000);
-    }
-
-    @Override
-    public void updateUploadStatus(AttachItem attachItem, float progress) {
-        if (mLayoutAttachment == null) {
-            return;
-        }
-        runOnUiThread(() -> {
-            View row = mLayoutAttachment.findViewWithTag(attachItem.getId());
-            if (row instanceof TextView) {
-                ((TextView) row).setText(attachItem.getAttachName() + "  " + (int) (progress * 100) + "%");
-            }
-        });
-    }
-
-    @Override
-    public void showResultForUploadAttach(String errorCode, String errorMsg, String attachId, AttachItem attachItem, String fileType, String businessId) {
-        runOnUiThread(() -> {
-            if (!"000000".equals(errorCode)) {
-                showFailureMsg(errorCode);
-            }
-            if (mLayoutAttachment != null) {
-                View row = mLayoutAttachment.findViewWithTag(fileType);
-                if (row instanceof TextView) {
-                    ((TextView) row).setText("000000".equals(errorCode) ? attachItem.getAttachName()
-                            : attachItem.getAttachName() + "  " + getString(R.string.click_to_upload));
-                }
-            }
-        });
+    /**
+     * 发出或存为草稿后带回给上一页的数据
+     */
+    Intent resultData() {
+        return null;
     }
 
     @Override
@@ -259,7 +217,7 @@ public class SendOutCirculationActivity extends AbstractBaseActivity implements 
             Serializable files = data.getSerializableExtra("fileList");
             if (files instanceof List && !TextUtils.isEmpty(circulationId)) {
                 for (File file : (List<File>) files) {
-                    uploadFile(file);
+                    mAttachRows.upload(file);
                 }
             }
         }
@@ -284,53 +242,5 @@ public class SendOutCirculationActivity extends AbstractBaseActivity implements 
         }
         empIds = ids.toString();
         tvSendOutCirculationObject.setText(names.toString());
-    }
-
-    @Override
-    public void showAttachList(String businessId, List<AttachItem> attachList) {
-    }
-
-    @Override
-    public void onUploadBefore(AttachItem attachItem) {
-    }
-
-    @Override
-    public void onUploadFailed() {
-    }
-
-    @Override
-    public void showResultForUploadOriginal(int result, String errorCode, String errorMsg, AttachItem attachItem, String fileType, String businessId) {
-    }
-
-    @Override
-    public void showResultForDeleteAttach(ResponseObject<Boolean> response, String createTime, String attachId, String attachName) {
-    }
-
-    @Override
-    public void showResultForDeleteOriginal(ResponseObjectOfSecond<Boolean> response, String attachName, String attachId) {
-    }
-
-    @Override
-    public void previewAttach(ResponseObject response, String fileName, AttachItem attachItem) {
-    }
-
-    @Override
-    public void createDownload(String downloadId, String filePath) {
-    }
-
-    @Override
-    public void onDownloadProgress(String downloadId, float progress) {
-    }
-
-    @Override
-    public void onDownloadSeccessed(long downloadId) {
-    }
-
-    @Override
-    public void onDownloadFailed(String downloadId) {
-    }
-
-    @Override
-    public void showDownloadResult(int result) {
     }
 }

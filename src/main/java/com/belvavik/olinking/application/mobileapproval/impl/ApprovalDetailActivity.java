@@ -152,7 +152,7 @@ public class ApprovalDetailActivity extends AbstractBaseActivity implements IApp
         mIvAddLinkedForm.setVisibility(View.GONE);
         mViewAll.setVisibility(View.GONE);
         mInterview.setVisibility(View.GONE);
-        mIvChat.setVisibility(mType == 2 ? View.GONE : View.VISIBLE);
+        mIvChat.setVisibility(mType == 2 || isReadOnly() ? View.GONE : View.VISIBLE);
         rl_no_data.setVisibility(View.GONE);
         rl_mk_loader.setVisibility(View.GONE);
 
@@ -163,6 +163,13 @@ public class ApprovalDetailActivity extends AbstractBaseActivity implements IApp
         mPresenter.registerBroadcast();
         mSealPresenter = new SealCheckPresenter(this, this);
         loadData();
+    }
+
+    /**
+     * 只读打开（ViewApprovalDetailActivity）时不显示操作按钮、聊天和约谈
+     */
+    boolean isReadOnly() {
+        return false;
     }
 
     private void loadData() {
@@ -196,7 +203,7 @@ public class ApprovalDetailActivity extends AbstractBaseActivity implements IApp
         mFocusMark.setVisibility(form.getIsFocus() == 1 ? View.VISIBLE : View.GONE);
         mInterviewMark.setVisibility(form.getInterviewMark() == 1 ? View.VISIBLE : View.GONE);
         // 待办列表打开且未约谈过时可约谈
-        mInterview.setVisibility(mType == 0 && form.getStatus() == 1 && form.getInterviewMark() != 1 ? View.VISIBLE : View.GONE);
+        mInterview.setVisibility(!isReadOnly() && mType == 0 && form.getStatus() == 1 && form.getInterviewMark() != 1 ? View.VISIBLE : View.GONE);
         String no = form.getApplNo() == null ? "" : form.getApplNo();
         if (no.contains("-")) {
             no = no.split("-")[1];
@@ -212,7 +219,7 @@ public class ApprovalDetailActivity extends AbstractBaseActivity implements IApp
      * 按钮文字与功能码都是逗号分隔。草稿（0）：保存草稿、撤回、提交；审批中（1）：按服务端给的按钮，多于三个时第三个为“更多”
      */
     private void showButtons(ApprovalFormDetailVo form) {
-        if (TextUtils.isEmpty(form.getButtons()) || (form.getStatus() != 0 && form.getStatus() != 1)) {
+        if (isReadOnly() || TextUtils.isEmpty(form.getButtons()) || (form.getStatus() != 0 && form.getStatus() != 1)) {
             mLayoutOption.setVisibility(View.GONE);
             return;
         }

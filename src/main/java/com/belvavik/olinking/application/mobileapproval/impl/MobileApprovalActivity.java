@@ -51,7 +51,7 @@ public class MobileApprovalActivity extends BasicActivity<ActivityMobileApproval
             setTitleRihtText(!mSelectAll);
         });
         List<ListBean> menu = new ArrayList<>();
-        menu.add(new ListBean(R.mipmap.icon_add, getString(R.string.string_mobile_approval)));
+        menu.add(new ListBean(R.mipmap.icon_add, getString(R.string.screen_title_initiate_approval)));
         menu.add(new ListBean(R.mipmap.icon_search_grey, getString(R.string.string_search)));
         binding.selectView.init(null, menu, 0, 0);
         binding.selectView.setLsvLayoutParams(Gravity.END, 10);
