@@ -44,7 +44,9 @@ final class ApprovalHandler {
             for (JsonObject f : forms(st, r, me, flag)) {
                 if (J.contains(f, r.s("keyword"), "applName", "applNo", "workflowName", "creatorName")
                         && (H.empty(r.s("status")) || r.s("status").equals(J.s(f, "status")))) {
-                    rows.add(listItem(st, f, r.userId(), r));
+                    JsonObject row = listItem(st, f, r.userId(), r);
+                    row.addProperty("uniqueId", J.s(f, "id") + flag); // the app's local key of a list row: form id + list type
+                    rows.add(row);
                 }
             }
             rows.sort((a, b) -> Long.compare(b.get("applTime").getAsLong(), a.get("applTime").getAsLong()));
@@ -216,6 +218,9 @@ final class ApprovalHandler {
 
         s.api("addLinkedForm", r -> {
             JsonElement in = r.nested("linkedApplicationForm");
+            if (in.isJsonObject() && in.getAsJsonObject().has("list")) {
+                in = in.getAsJsonObject().get("list"); // the app sends LinkedApplicationFormVo: {"list": [...]}
+            }
             List<JsonObject> items = new ArrayList<>();
             if (in.isJsonArray()) {
                 in.getAsJsonArray().forEach(e -> items.add(e.getAsJsonObject()));

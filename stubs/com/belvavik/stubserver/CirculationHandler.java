@@ -83,11 +83,9 @@ final class CirculationHandler {
                 return H.notFound("circulation");
             }
             List<JsonObject> list = new ArrayList<>();
+            // a recipient who deleted it from his own list stays a recipient
             for (JsonElement e : c.getAsJsonArray("recipients")) {
                 JsonObject rec = e.getAsJsonObject();
-                if (J.i(rec, "deleted", 0) == 1) {
-                    continue;
-                }
                 JsonObject emp = st.employee(J.s(rec, "empId"));
                 String icon = emp == null ? "" : ContactsHandler.icon(st, emp);
                 list.add(J.o("passReadUser", J.s(rec, "empId"), "name", J.s(emp, "name", ""), "avatar", icon,
@@ -229,9 +227,7 @@ final class CirculationHandler {
     static String addressee(Store st, JsonObject c) {
         List<String> names = new ArrayList<>();
         for (JsonElement e : c.getAsJsonArray("recipients")) {
-            if (J.i(e.getAsJsonObject(), "deleted", 0) == 0) {
-                names.add(H.empName(st, J.s(e.getAsJsonObject(), "empId")));
-            }
+            names.add(H.empName(st, J.s(e.getAsJsonObject(), "empId")));
         }
         return String.join(",", names);
     }

@@ -26,8 +26,8 @@ import javax.imageio.ImageIO;
 
 /**
  * P08: invoice types, the user's invoice list and detail, manual/QR/download/other additions,
- * updates and deletion, attachments and originals, photo "recognition" (the upload is kept and a
- * draft invoice of the asked type comes back: no OCR here), batch checks, expense selectors.
+ * updates and deletion, attachments and originals, photo recognition (the upload is kept; the invoice
+ * fields are read from the QR codes on the image), batch checks, expense selectors with their rules.
  */
 final class InvoiceHandler {
     private static final String P = "bill/api/";
@@ -55,8 +55,8 @@ final class InvoiceHandler {
         });
 
         s.pf(P + "invoice/get-list-by-user", r -> listPage(st, r, wallet(st, r)));
-        s.pf(P + "expense/get-invoice-list-by-rule", r -> listPage(st, r, wallet(st, r)));
-        s.pf(P + "expense/getInvoiceByThird", r -> listPage(st, r, wallet(st, r)));
+        s.pf(P + "expense/get-invoice-list-by-rule", r -> ruled(r, listPage(st, r, wallet(st, r))));
+        s.pf(P + "expense/getInvoiceByThird", r -> ruled(r, listPage(st, r, wallet(st, r))));
         s.pf(P + "expense/checkInvoiceByThird", r -> H.arr(mine(st, r)));
 
         StubServer.Handler parties = r -> {
@@ -176,7 +176,9 @@ final class InvoiceHandler {
             if (!r.files.isEmpty()) {
                 Req.Upload u = r.files.values().iterator().next();
                 JsonObject a = ApplicationsHandler.saveAttach(st, r, u, r.s("invoiceId", ""), r.companyId(), 0);
-                return attach(st, r, "originalAttachmentsId", J.a(a));
+                Object res = attach(st, r, "originalAttachmentsId", J.a(a));
+                // the app takes the stored image back (its id tags the row)
+                return res instanceof Res ? res : a;
             }
             return attach(st, r, "originalAttachmentsId", r.nested("originalAttachments"));
         });
@@ -190,7 +192,7 @@ final class InvoiceHandler {
             return null;
         });
 
-        // ---- recognition (uploads come back as drafts of the asked type) ----
+        // ---- recognition (each invoice QR code on an upload comes back as a draft) ----
 
         StubServer.Handler recognise = r -> {
             if (r.files.isEmpty() && H.empty(r.s("image"))) {
@@ -350,6 +352,27 @@ final class InvoiceHandler {
         return out;
     }
 
+    /**
+     * The expense rules on a selector page: an invoice used by another form (not in occupyInvoice, the
+     * form's own comma list) or locked gets a serious alarm and cannot be chosen.
+     */
+    static JsonObject ruled(Req r, JsonObject page) {
+        List<String> held = H.ids(r.s("occupyInvoice", ""));
+        for (JsonElement e : arr(page, "invoiceList")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonArray serious = new JsonArray();
+            if (J.i(o, "status", 0) != 0 && !held.contains(J.s(o, "id"))) {
+                serious.add("1.The invoice is used by another expense form");
+            }
+            if (J.i(o, "locked", 0) == 1) {
+                serious.add((serious.size() + 1) + ".The invoice is locked");
+            }
+            o.add("alarmList", J.o("serious", J.o("message", serious, "canSelect", serious.size() == 0 ? 0 : 1),
+                    "warning", J.o("message", new JsonArray(), "canSelect", 0), "info", J.o("message", new JsonArray(), "canSelect", 0)));
+        }
+        return page;
+    }
+
     /** 1 for a VAT invoice type, 2 for the others (the type's own "type"). */
     static int category(Store st, JsonObject inv) {
         JsonObject t = st.find("invoiceTypes", "invoiceType", J.s(inv, "invoiceType"));
@@ -375,7 +398,13 @@ final class InvoiceHandler {
     }
 
     static JsonObject view(Store st, JsonObject inv) {
-        return inv.deepCopy();
+        JsonObject v = inv.deepCopy();
+        // the pages of the invoice's sales list: -1 when it has none
+        if (!v.has("totalPage")) {
+            v.addProperty("totalPage", "-1");
+            v.addProperty("countPage", "0");
+        }
+        return v;
     }
 
     static Object save(Store st, Req r, JsonObject in) {

@@ -77,11 +77,14 @@ final class MeHandler {
             if (H.empty(r.s("content"))) {
                 return H.bad("content missing");
             }
-            return st.add("feedback", J.o("userId", r.s("userId", r.userId()), "source", r.s("source", ""),
+            // the app reads the answer as a work-order list (WorkOrderListBean): the new order in a list
+            return J.a(st.add("feedback", J.o("userId", r.s("userId", r.userId()), "source", r.s("source", ""),
                     "classify", r.s("classify", ""), "content", r.s("content"), "attachments", r.s("attachments", ""),
                     "name", r.s("name", ""), "tel", r.s("tel", ""), "addr", r.s("addr", ""), "companyName", r.s("companyName", ""),
-                    "companyId", r.s("companyId", ""), "addition", r.s("addition", ""), "submitDate", H.now(),
-                    "handleDate", "", "result", "", "operateStatus", 0));
+                    "companyId", r.s("companyId", ""), "addition", r.s("addition", ""),
+                    // epoch seconds, as FeedbackListAdapter reads them; 1 = waiting for a reply
+                    "submitDate", String.valueOf(System.currentTimeMillis() / 1000),
+                    "handleDate", "", "result", "", "operateStatus", 1)));
         });
 
         // ---- search history (five latest keywords per function and user) ----

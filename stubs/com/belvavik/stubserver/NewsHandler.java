@@ -34,9 +34,11 @@ final class NewsHandler {
             } else {
                 all.sort((a, b) -> J.s(b, "publishTime").compareTo(J.s(a, "publishTime")));
             }
-            int page = r.i("currPage", 1);
+            // offset: how many items the client already shows (0 on a refresh or a search); ten a page from there
+            int page = r.i("currPage", 0);
+            int from = Math.min(Math.max(r.i("offset", 0), 0), all.size());
             JsonArray list = new JsonArray();
-            for (JsonObject n : H.page(all, page, r.i("offset", 20))) {
+            for (JsonObject n : all.subList(from, Math.min(from + 10, all.size()))) {
                 JsonObject o = J.pick(n, "id", "title", "coverImage", "publisher", "readCount", "commentCount", "collectCount", "type");
                 o.addProperty("publishTimeString", J.s(n, "publishTime"));
                 o.addProperty("realPublicTime", J.s(n, "publishTime"));
@@ -136,7 +138,7 @@ final class NewsHandler {
                         "readCount", J.s(n, "readCount"), "coverImage", J.s(n, "coverImage"), "collectDateString", J.s(c, "time"),
                         "labelList", labels(c)));
             }
-            return J.o("list", H.arr(H.page(rows, r.i("currPage", 1), r.i("limit", r.i("offset", 20)))));
+            return J.o("list", H.arr(H.slice(rows, r.i("offset", 0), r.i("limit", 10))));
         });
 
         s.api("mobileapp/myCommentList", r -> {

@@ -215,6 +215,8 @@ final class ScheduleHandler {
 
         s.api("getCommentList", r -> {
             List<JsonObject> all = st.where("comments", o -> J.s(o, "businessId", "").equals(r.s("businessId")));
+            // newest first: the app takes page 1 of size 1 as the comment it has just sent
+            all.sort((a, b) -> Long.compare(Long.parseLong(J.s(b, "time", "0")), Long.parseLong(J.s(a, "time", "0"))));
             int page = r.i("page", 1);
             int size = r.i("pageSize", 20);
             JsonArray rows = new JsonArray();

@@ -17,7 +17,12 @@ import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.presenter.SealCheckPresenter;
 import com.belvavik.olinking.user.MeSteps;
+import com.belvavik.stubserver.Store;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +34,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SealSdkJobsTest {
+
+    private Runnable restoreServer;
+
+    @Before
+    public void saveServer() throws Exception {
+        restoreServer = MeSteps.saveServer("sealDevices", "sealData");
+    }
+
+    /** Runs what the app left posted, then puts the server state back for later test classes. */
+    @After
+    public void settle() {
+        AppHost.idle();
+        restoreServer.run();
+    }
 
     /**
      * 121 + 125: approval settings initialise the SDK for the company and employee; holding no
@@ -60,11 +79,18 @@ public class SealSdkJobsTest {
                 || !next.getComponent().getClassName().endsWith("SealSettingActivity"));
     }
 
-    /** 123: the seal check before signing stops at the SDK's registration check and offers registration. */
+    /**
+     * 123: with this phone bound to the employee at the server (014007), the seal check before signing
+     * asks the SDK, stops at its registration check (no valid registration code) and offers registration.
+     */
     @Test
     public void signStopsAtRegistrationCheck() throws Exception {
         Activity main = MeSteps.meTab("wangfang");
         Activity seal = MeSteps.open(main, R.id.seal_setting);
+        AppHost.server().store.add("sealDevices", new com.google.gson.Gson().fromJson("{\"companyId\":\"20001\","
+                + "\"employeeId\":\"" + GlobalInfoOA.getInstance().getEmpId() + "\",\"userId\":\"10003\",\"deviceId\":\""
+                + SealManager.getInstance().getSerial() + "\",\"deviceMode\":\"Robolectric\",\"deviceType\":\"2\",\"state\":\"1\"}",
+                com.google.gson.JsonObject.class));
         boolean[] prepared = {false};
         new SealCheckPresenter(seal, new CheckView(prepared)).checkSeal(() -> {
         });
@@ -74,10 +100,35 @@ public class SealSdkJobsTest {
             return p != null && ask.contentEquals(((TextView) p.getContentView().findViewById(R.id.tv_show_content)).getText());
         }, MeSteps.WAIT));
         MeSteps.confirmPopup();
-        Intent next = AppHost.nextStarted(seal);
+        Intent next = MeSteps.nextScreen(seal);
         assertNotNull(next);
         assertEquals(SealRegisterActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(prepared[0]);
+    }
+
+    /** 124: a stored signature checks out as its seal image's URL; revoking it removes it at the server. */
+    @Test
+    public void checkAndRevokeSignature() throws Exception {
+        Activity main = MeSteps.meTab("wangfang");
+        MeSteps.open(main, R.id.seal_setting);
+        Store st = AppHost.server().store;
+        JsonObject doc = st.add("sealData", new Gson().fromJson(
+                "{\"docId\":\"doc-124\",\"content\":\"form 124\",\"state\":2,\"location\":1}", JsonObject.class));
+        String[] url = new String[1];
+        SealManager.getInstance().signCheck("sign-124", "doc-124", "form 124", 1, new SealListener() {
+            @Override
+            public void onSuccessfully(String message) {
+                url[0] = message;
+            }
+
+            @Override
+            public void onError(String code, String message) {
+            }
+        });
+        assertTrue(MeSteps.until(() -> url[0] != null, MeSteps.WAIT));
+        assertEquals(SealManager.getInstance().getImageUrl("seal-" + doc.get("id").getAsString()), url[0]);
+        SealManager.getInstance().revokeSign("doc-124");
+        assertTrue(MeSteps.until(() -> st.where("sealData", "docId", "doc-124").isEmpty(), MeSteps.WAIT));
     }
 
     static final class CheckView implements ISealCheckView {

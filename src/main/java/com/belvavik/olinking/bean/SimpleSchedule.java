@@ -6,7 +6,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Stored by greenDAO in table "SIMPLE_SCHEDULE" (SimpleScheduleDao), keyed by uniqueId.
+ * Stored by greenDAO in table "SIMPLE_SCHEDULE" (SimpleScheduleDao), keyed by its own row id: ScheduleDao
+ * gives every row of an employee the employee id as uniqueId.
  */
 public class SimpleSchedule implements Serializable {
     private int repeatType;
@@ -26,6 +27,7 @@ public class SimpleSchedule implements Serializable {
     private int isShow;
     private int urgency;
     private boolean join;
+    private Long rowId;
 
     public SimpleSchedule() {
     }
@@ -152,6 +154,14 @@ public class SimpleSchedule implements Serializable {
 
     public void setUniqueId(String uniqueId) {
         this.uniqueId = uniqueId;
+    }
+
+    public Long getRowId() {
+        return rowId;
+    }
+
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 
     public int getImportance() {

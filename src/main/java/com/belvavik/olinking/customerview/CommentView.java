@@ -77,6 +77,17 @@ public class CommentView extends LinearLayout {
         });
     }
 
+    /**
+     * 作为页面根布局时（activity_comment_base），输入栏排在页面内容之后，位于底部
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        View bar = getChildAt(0);
+        removeViewAt(0);
+        addView(bar);
+    }
+
     public EditText getEditText() {
         return mEtChat;
     }

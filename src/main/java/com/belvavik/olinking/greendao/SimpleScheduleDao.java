@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "SIMPLE_SCHEDULE".
 */
-public class SimpleScheduleDao extends AbstractDao<SimpleSchedule, String> {
+public class SimpleScheduleDao extends AbstractDao<SimpleSchedule, Long> {
 
     public static final String TABLENAME = "SIMPLE_SCHEDULE";
 
@@ -23,7 +23,7 @@ public class SimpleScheduleDao extends AbstractDao<SimpleSchedule, String> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property UniqueId = new Property(0, String.class, "uniqueId", true, "UNIQUE_ID");
+        public final static Property UniqueId = new Property(0, String.class, "uniqueId", false, "UNIQUE_ID");
         public final static Property RepeatType = new Property(1, int.class, "repeatType", false, "REPEAT_TYPE");
         public final static Property StartTime = new Property(2, String.class, "startTime", false, "START_TIME");
         public final static Property EndTime = new Property(3, String.class, "endTime", false, "END_TIME");
@@ -40,6 +40,7 @@ public class SimpleScheduleDao extends AbstractDao<SimpleSchedule, String> {
         public final static Property IsShow = new Property(14, int.class, "isShow", false, "IS_SHOW");
         public final static Property Urgency = new Property(15, int.class, "urgency", false, "URGENCY");
         public final static Property Join = new Property(16, boolean.class, "join", false, "JOIN");
+        public final static Property RowId = new Property(17, Long.class, "rowId", true, "_id");
     }
 
 
@@ -55,7 +56,7 @@ public class SimpleScheduleDao extends AbstractDao<SimpleSchedule, String> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"SIMPLE_SCHEDULE\" (" + //
-                "\"UNIQUE_ID\" TEXT PRIMARY KEY NOT NULL," + // 0: uniqueId
+                "\"UNIQUE_ID\" TEXT," + // 0: uniqueId
                 "\"REPEAT_TYPE\" INTEGER NOT NULL," + // 1: repeatType
                 "\"START_TIME\" TEXT," + // 2: startTime
                 "\"END_TIME\" TEXT," + // 3: endTime
@@ -71,7 +72,8 @@ public class SimpleScheduleDao extends AbstractDao<SimpleSchedule, String> {
                 "\"IMPORTANCE\" INTEGER NOT NULL," + // 13: importance
                 "\"IS_SHOW\" INTEGER NOT NULL," + // 14: isShow
                 "\"URGENCY\" INTEGER NOT NULL," + // 15: urgency
-                "\"JOIN\" INTEGER NOT NULL);"); // 16: join
+                "\"JOIN\" INTEGER NOT NULL," + // 16: join
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT);"); // 17: rowId
     }
 
     /** Drops the underlying database table. */
@@ -144,6 +146,11 @@ public class SimpleScheduleDao extends AbstractDao<SimpleSchedule, String> {
         stmt.bindLong(15, entity.getIsShow());
         stmt.bindLong(16, entity.getUrgency());
         stmt.bindLong(17, entity.isJoin() ? 1L : 0L);
+
+        Long rowId = entity.getRowId();
+        if (rowId != null) {
+            stmt.bindLong(18, rowId);
+        }
     }
 
     @Override
@@ -210,11 +217,16 @@ public class SimpleScheduleDao extends AbstractDao<SimpleSchedule, String> {
         stmt.bindLong(15, entity.getIsShow());
         stmt.bindLong(16, entity.getUrgency());
         stmt.bindLong(17, entity.isJoin() ? 1L : 0L);
+
+        Long rowId = entity.getRowId();
+        if (rowId != null) {
+            stmt.bindLong(18, rowId);
+        }
     }
 
     @Override
-    public String readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 17) ? null : cursor.getLong(offset + 17);
     }    
 
     /** @inheritdoc */
@@ -245,19 +257,21 @@ public class SimpleScheduleDao extends AbstractDao<SimpleSchedule, String> {
         entity.setIsShow(cursor.getInt(offset + 14));
         entity.setUrgency(cursor.getInt(offset + 15));
         entity.setJoin(cursor.getShort(offset + 16) != 0);
+        entity.setRowId(cursor.isNull(offset + 17) ? null : cursor.getLong(offset + 17));
      }
 
     /** @inheritdoc */
     @Override
-    protected final String updateKeyAfterInsert(SimpleSchedule entity, long rowId) {
-        return entity.getUniqueId();
+    protected final Long updateKeyAfterInsert(SimpleSchedule entity, long rowId) {
+        entity.setRowId(rowId);
+        return rowId;
     }
 
     /** @inheritdoc */
     @Override
-    public String getKey(SimpleSchedule entity) {
+    public Long getKey(SimpleSchedule entity) {
         if(entity != null) {
-            return entity.getUniqueId();
+            return entity.getRowId();
         } else {
             return null;
         }
@@ -265,7 +279,7 @@ public class SimpleScheduleDao extends AbstractDao<SimpleSchedule, String> {
 
     @Override
     public boolean hasKey(SimpleSchedule entity) {
-        return entity.getUniqueId() != null;
+        return entity.getRowId() != null;
     }
 
     /** @inheritdoc */

@@ -1489,7 +1489,7 @@ public class MainActivity extends AbstractBaseActivity implements SingleLoginVie
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+throwable.printStackTrace(); // P02DBG
                     }
                 });
             }

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.view.View;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -19,35 +21,40 @@ import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.attendance.AttendanceMainActivity;
 import com.belvavik.olinking.application.enterpriseportal.EnterprisePortalActivity;
 import com.belvavik.olinking.application.web.CustomerServiceActivity;
+import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
+import com.belvavik.olinking.main.PersonAndOrgSelector.TestSelectorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ActivityReflector;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** P04 jobs 49-54: the applications tab, the web and Cordova hosts, customer service, shortcuts. */
+/** P04 jobs 49-55: the applications tab, the web and Cordova hosts, customer service, shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowGifImageView.class)
 public class AppsJobsTest {
 
     /** Logs in as zhangwei (Demo Co) and opens the applications tab. */
     private static Activity appsTab() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
         main.findViewById(R.id.rb_application).performClick();
-        assertTrue(Screen.waitFor(main, "Company handbook"));
+        assertTrue(Screen.waitFor(Screen.appsTab(main), "Company handbook"));
         return main;
     }
 
     /** Taps a module tile and shows the screen the app starts for it. */
     private static Activity open(Activity main, String tile, Class<?> expected) throws Exception {
-        Screen.tap(main, tile);
+        Screen.tap(Screen.appsTab(main), tile);
         Intent next = AppHost.nextStarted(main);
         assertNotNull("nothing started for " + tile, next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -63,12 +70,14 @@ public class AppsJobsTest {
     @Test
     public void appsTabListsModulesSwitchesCompanyAndOpensModule() throws Exception {
         Activity main = appsTab();
-        assertNotNull(Screen.text(main, "Attendance"));
-        assertNull(Screen.text(main, "Trade desk"));
+        View tab = Screen.appsTab(main);
+        assertNotNull(Screen.text(tab, "Attendance"));
+        assertNull(Screen.text(tab, "Trade desk"));
 
-        Screen.tap(main, "Demo Co");
-        Screen.tap(main, "Partner Trading");
-        assertTrue(Screen.waitFor(main, "Trade desk"));
+        // the company name at the title's right opens the switcher
+        ((TitleView) main.findViewById(R.id.title_fragment_application)).getChild(TitleView.TEXTVIEW_RIGHT).performClick();
+        Screen.tap(tab.findViewById(R.id.select_view), "Partner Trading");
+        assertTrue(Screen.waitFor(tab, "Trade desk"));
 
         open(main, "Enterprise portal", EnterprisePortalActivity.class);
     }
@@ -117,22 +126,31 @@ public class AppsJobsTest {
         assertTrue(url, url.contains("name=Zhang Wei") && url.contains("phone=13800000001"));
     }
 
-    // 54 (a debug-mode entry of the Me tab): switching a shortcut on adds a launcher shortcut to its screen; off removes it
-    @Test
-    public void shortcutSwitchAddsAndRemovesShortcut() throws Exception {
+    /** Logs in, turns debug mode on (five taps on the version in About) and comes back to the Me tab. */
+    private static Activity debugMeTab() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
         main.findViewById(R.id.rb_me).performClick();
         AppHost.idle();
-        assertFalse(main.findViewById(R.id.shortcut).isShown());
-
-        // five taps on the version in About turn debug mode on; back on the Me tab its entries show
-        main.findViewById(R.id.about).performClick();
-        Activity about = AppHost.start(AppHost.nextStarted(main));
-        for (int i = 0; i < 5; i++) {
-            about.findViewById(R.id.version).performClick();
+        // the mode is the app process's: a test before may have turned it on already
+        if (!main.findViewById(R.id.shortcut).isShown()) {
+            main.findViewById(R.id.about).performClick();
+            Activity about = AppHost.start(AppHost.nextStarted(main));
+            for (int i = 0; i < 5; i++) {
+                about.findViewById(R.id.version).performClick();
+            }
+            ActivityReflector life = reflector(ActivityReflector.class, main);
+            life.performPause();
+            life.performResume(true, "back from About");
+            AppHost.idle();
         }
-        ActivityController.of(main).pause().resume();
-        AppHost.idle();
+        assertTrue(main.findViewById(R.id.shortcut).isShown());
+        return main;
+    }
+
+    // 54 (a debug-mode entry of the Me tab): switching a shortcut on adds a launcher shortcut to its screen; off removes it
+    @Test
+    public void shortcutSwitchAddsAndRemovesShortcut() throws Exception {
+        Activity main = debugMeTab();
         main.findViewById(R.id.shortcut).performClick();
         Intent next = AppHost.nextStarted(main);
         assertEquals(ShortcutActivity.class.getName(), next.getComponent().getClassName());
@@ -147,5 +165,25 @@ public class AppsJobsTest {
 
         ((CompoundButton) screen.findViewById(R.id.attendance_switch)).setChecked(false);
         assertFalse(shortcuts.getDynamicShortcuts().stream().anyMatch(s -> "attendance".equals(s.getId())));
+    }
+
+    // 55 (debug mode): the developer test page opens its NFC page; reading turns the phone's reader mode on
+    // (reading or writing a tag needs one held to the phone)
+    @Test
+    public void testPageOpensNfcReader() throws Exception {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        Activity main = debugMeTab();
+        main.findViewById(R.id.test_page).performClick();
+        Intent next = AppHost.nextStarted(main);
+        assertEquals(TestSelectorActivity.class.getName(), next.getComponent().getClassName());
+        Activity page = AppHost.start(next);
+        page.findViewById(R.id.nfc_test).performClick();
+        next = AppHost.nextStarted(page);
+        assertEquals(NFCTestActivity.class.getName(), next.getComponent().getClassName());
+        NFCTestActivity nfcPage = (NFCTestActivity) AppHost.start(next);
+
+        shadowOf(nfcPage.adapter).setEnabled(true);
+        nfcPage.findViewById(R.id.read).performClick();
+        assertTrue(shadowOf(nfcPage.adapter).isInReaderMode());
     }
 }

@@ -1,6 +1,9 @@
 package com.belvavik.olinking.application;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -11,6 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.olinking.host.AppHost;
+
+import java.time.Duration;
+import java.util.function.Supplier;
 
 /** What a user sees and taps on a screen, found by its text (P04/P09 tests). */
 public final class Screen {
@@ -37,6 +43,11 @@ public final class Screen {
         return null;
     }
 
+    /** The applications tab of the main screen (its pager keeps the other tabs laid out beside it). */
+    public static View appsTab(Activity main) {
+        return (View) main.findViewById(com.belvavik.olinking.R.id.title_fragment_application).getParent();
+    }
+
     /** The text on any window shown (popups and dialogs first, then the activity's own). */
     public static TextView text(Activity a, String text) {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
@@ -58,11 +69,34 @@ public final class Screen {
         return AppHost.runUntil(() -> text(a, text) != null, 10000);
     }
 
+    /** Lets the app run until the text shows inside the given part of a screen (up to 10 s). */
+    public static boolean waitFor(View root, String text) throws InterruptedException {
+        return AppHost.runUntil(() -> text(root, text) != null, 10000);
+    }
+
     /** Taps the list row (or the view itself) that shows the text. */
     public static void tap(Activity a, String text) {
-        View v = text(a, text);
+        tapView(shown(() -> text(a, text)), text);
+    }
+
+    /** Taps the list row (or the view itself) inside the given part of a screen that shows the text. */
+    public static void tap(View root, String text) {
+        tapView(shown(() -> text(root, text)), text);
+    }
+
+    /** The text view once laid out (a list makes its rows when laid out): lets up to 2 s of frames run. */
+    private static TextView shown(Supplier<TextView> find) {
+        TextView v = find.get();
+        for (int i = 0; v == null && i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            v = find.get();
+        }
+        return v;
+    }
+
+    private static void tapView(View v, String text) {
         if (v == null) {
-            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
+            throw new AssertionError("no \"" + text + "\" shown");
         }
         View row = v;
         for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {

@@ -90,8 +90,7 @@ public class ContactsJobsTest {
         add.findViewById(R.id.tv_search).performClick();
         Activity search = next(add);
         EditText box = search.findViewById(R.id.et_search);
-        box.setFocusableInTouchMode(true);
-        box.requestFocus();
+        ContactsTestHelp.focus(search, box);
         box.setText("12345");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(search.getString(R.string.tip_require_correct_phone), ShadowToast.getTextOfLatestToast());
@@ -130,17 +129,16 @@ public class ContactsJobsTest {
     @Test
     public void searchContactsWithHistory() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
-        main.findViewById(R.id.tv_search).performClick();
+        ContactsTestHelp.inTab(main, R.id.tv_search).performClick();
         Activity search = next(main);
         EditText box = search.findViewById(R.id.et_search);
-        box.setFocusableInTouchMode(true);
-        box.requestFocus();
+        ContactsTestHelp.focus(search, box);
         box.setText("Wang");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(search, "Wang Fang"));
         AppHost.run(500);
 
-        main.findViewById(R.id.tv_search).performClick();
+        ContactsTestHelp.inTab(main, R.id.tv_search).performClick();
         Activity again = next(main);
         tap(again, "Wang");
         assertTrue(waitFor(again, "Wang Fang"));

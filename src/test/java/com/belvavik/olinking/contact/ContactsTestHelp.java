@@ -34,6 +34,18 @@ final class ContactsTestHelp {
         return main;
     }
 
+    /** A view of the contacts tab (the messages tab holds views with the same ids). */
+    static View inTab(Activity main, int id) {
+        return ((View) main.findViewById(R.id.contacts_main_title).getParent()).findViewById(id);
+    }
+
+    /** The user taps into the search box: it takes the focus, which the activity then reports. */
+    static void focus(Activity activity, android.widget.EditText box) {
+        box.setFocusableInTouchMode(true);
+        box.requestFocus();
+        org.robolectric.Shadows.shadowOf(activity).setCurrentFocus(box);
+    }
+
     /** Each test plays a new start of the app: the app's picker singleton starts empty, as in a new process. */
     static void freshProcess() {
         com.belvavik.olinking.utils.PersonPicker.getInstance().clearData();
@@ -94,7 +106,36 @@ final class ContactsTestHelp {
     }
 
     static boolean waitFor(Activity activity, String text) throws InterruptedException {
-        return AppHost.runUntil(() -> find(activity, text) != null, WAIT);
+        return AppHost.runUntil(() -> findScrolling(activity, text) != null, WAIT);
+    }
+
+    /** Like find, but also scrolls each list of the screen through its rows, as a user looks down a list. */
+    static TextView findScrolling(Activity activity, String text) {
+        TextView t = find(activity, text);
+        java.util.List<androidx.recyclerview.widget.RecyclerView> lists = new java.util.ArrayList<>();
+        collectLists(activity.getWindow().getDecorView(), lists);
+        for (androidx.recyclerview.widget.RecyclerView list : lists) {
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; t == null && i < count; i++) {
+                list.scrollToPosition(i);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                t = find(activity, text);
+            }
+        }
+        return t;
+    }
+
+    private static void collectLists(View v, java.util.List<androidx.recyclerview.widget.RecyclerView> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            out.add((androidx.recyclerview.widget.RecyclerView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectLists(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     /** Taps the view showing the text, or the nearest clickable view around it. */
@@ -102,7 +143,7 @@ final class ContactsTestHelp {
         if (!waitFor(activity, text)) {
             throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName());
         }
-        View v = find(activity, text);
+        View v = findScrolling(activity, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();

@@ -91,6 +91,6 @@ public class GroupJobsTest {
         other.findViewById(R.id.layout_groups).performClick();
         Activity left = next(other);
         assertTrue(waitFor(left, "Mobile project"));
-        assertNull(ContactsTestHelp.find(left, "Sales squad"));
+        assertNull(ContactsTestHelp.findScrolling(left, "Sales squad"));
     }
 }

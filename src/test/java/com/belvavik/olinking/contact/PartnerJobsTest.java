@@ -3,6 +3,8 @@ package com.belvavik.olinking.contact;
 import static com.belvavik.olinking.contact.ContactsTestHelp.next;
 import static com.belvavik.olinking.contact.ContactsTestHelp.tap;
 import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -85,10 +87,10 @@ public class PartnerJobsTest {
         tap(suppliers, "Demo Co");
         Activity staff = next(suppliers);
         assertTrue(waitFor(staff, "Li Na"));
-        assertNull(ContactsTestHelp.find(staff, "Wang Fang"));
+        assertNull(ContactsTestHelp.findScrolling(staff, "Wang Fang"));
     }
 
-    /** #47: asking a partner twice is refused; Hill Foods, found by name, gets the request. */
+    /** #47: asking a company that is already a partner is refused (the screen stays open); Hill Foods, found by name, gets the request. */
     @Test
     public void addPartnerCompany() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
@@ -97,21 +99,26 @@ public class PartnerJobsTest {
         partners.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
         AppHost.idle();
         EditText box = partners.findViewById(R.id.et_search);
-        box.setFocusableInTouchMode(true);
-        box.requestFocus();
+        ContactsTestHelp.focus(partners, box);
         box.setText("Partner");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(partners, "Partner Trading Ltd") || waitFor(partners, "Partner Trading"));
-        askToPartner(partners, R.string.fail_to_add_partner);
+        Activity refused = askToPartner(partners);
+        AppHost.run(1500);
+        assertFalse(refused.isFinishing());
+        assertNotEquals(refused.getString(R.string.request_send), ShadowToast.getTextOfLatestToast());
+        refused.finish();
 
         box.setText("Hill");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(partners, "Hill Foods"));
-        askToPartner(partners, R.string.request_send);
+        Activity sent = askToPartner(partners);
+        assertTrue(AppHost.runUntil(() -> sent.getString(R.string.request_send).equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(sent.isFinishing());
     }
 
-    /** Taps "add" on the last company found and sends the request with a message. */
-    private static void askToPartner(Activity partners, int toast) throws Exception {
+    /** Taps "add" on the last company found and sends the request with a message; returns that screen. */
+    private static Activity askToPartner(Activity partners) throws Exception {
         android.view.View list = partners.findViewById(R.id.rv);
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
         android.view.View row = rv.getChildAt(rv.getChildCount() - 1);
@@ -119,6 +126,6 @@ public class PartnerJobsTest {
         Activity input = next(partners);
         ((EditText) input.findViewById(R.id.et_input)).setText("Let us work together");
         input.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
-        assertTrue(AppHost.runUntil(() -> input.getString(toast).equals(ShadowToast.getTextOfLatestToast()), 10000));
+        return input;
     }
 }

@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 /** P03 job 38: scan a code from a picture of the album (contacts "+" -> Scan -> album). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowBarcodeScanning.class)
+@Config(shadows = {ShadowBarcodeScanning.class, ShadowBarcodeScanning.ShadowAlbumMedia.class})
 public class ScanJobsTest {
 
     /** Opens the scanner from the contacts tab and hands it the picture as the album picker would. */

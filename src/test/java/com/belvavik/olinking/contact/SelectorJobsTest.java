@@ -46,6 +46,7 @@ public class SelectorJobsTest {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.ll_select_org).performClick();
+        AppHost.idle();
         selector.findViewById(R.id.btn_sure).performClick();
         assertTrue(AppHost.runUntil(selector::isFinishing, 10000));
         ArrayList<PickBean> picked = shadowOf(selector).getResultIntent()

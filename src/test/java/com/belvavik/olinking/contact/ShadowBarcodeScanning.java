@@ -1,6 +1,10 @@
 package com.belvavik.olinking.contact;
 
+import android.content.ContentResolver;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
@@ -64,5 +68,17 @@ public class ShadowBarcodeScanning {
             // no code in the picture: an empty list, as ML Kit answers
         }
         return found;
+    }
+
+    /**
+     * The phone's media store reading the picture that the album hands back (the host's own
+     * media store answers a blank 100x100 picture for every address).
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class ShadowAlbumMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) {
+            return BitmapFactory.decodeFile(uri.getPath());
+        }
     }
 }

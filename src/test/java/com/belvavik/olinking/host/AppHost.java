@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -96,10 +97,21 @@ public final class AppHost {
     /** Builds and shows the activity an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {
+        clicksOn();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * ButterKnife turns clicks back on through a looper message; Robolectric drops the messages of a
+     * finished test but keeps the JVM's static state, so a new screen starts with clicks on, as in a new process.
+     */
+    private static void clicksOn() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The next activity that the app started, or null. */

@@ -50,8 +50,10 @@ public class MainJobsTest {
         Activity main = Login.asUser("lina", "Test1234");
         // Li Na signs in on another phone: the server now knows that device as her last one
         AppHost.server().store.user("10002").addProperty("lastDevice", "another-phone");
+        // the next screen the app opens (the system's permission prompt has no screen of the app)
         Intent[] next = new Intent[1];
-        assertTrue(AppHost.runUntil(() -> next[0] != null || (next[0] = AppHost.nextStarted(main)) != null, 20000));
+        assertTrue(AppHost.runUntil(() -> next[0] != null && next[0].getComponent() != null
+                || (next[0] = AppHost.nextStarted(main)) != null && next[0].getComponent() != null, 20000));
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("EXIT", next[0].getStringExtra("singleExit"));
     }
@@ -59,7 +61,7 @@ public class MainJobsTest {
     @Test
     public void plusMenuStartsANewSchedule() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
-        main.findViewById(R.id.et_add).performClick();
+        main.findViewById(R.id.iv_add).performClick();
         assertTrue(Screen.waitFor(main, "New schedule"));
         TextView item = Screen.text(main, "New schedule");
         android.view.View v = item;

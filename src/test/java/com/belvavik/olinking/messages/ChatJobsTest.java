@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.app.common.view.keyboard.XhsEmoticonsKeyBoard;
 import com.belvavik.olinking.R;
-import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.stubserver.StubServer;
@@ -49,16 +48,16 @@ public class ChatJobsTest {
 
         // Li Na's message reaches the conversation list
         ImHost.textFrom("10002", "Li Na", "10001", "Lunch at noon?");
-        assertTrue(Screen.waitFor(main, "Lunch at noon?"));
+        assertTrue(ImHost.shows(main, "Lunch at noon?"));
 
         // the row opens the chat, which shows it; the reply goes to Li Na through the server
         ImHost.tap(main, "Li Na");
         Activity chat = AppHost.start(Login.waitStarted(main));
-        assertTrue(Screen.waitFor(chat, "Lunch at noon?"));
+        assertTrue(ImHost.shows(chat, "Lunch at noon?"));
         XhsEmoticonsKeyBoard keyboard = chat.findViewById(R.id.ek_bar);
         keyboard.getEtChat().setText("Yes, at twelve");
         keyboard.getBtnSend().performClick();
-        assertTrue(Screen.waitFor(chat, "Yes, at twelve"));
+        assertTrue(ImHost.shows(chat, "Yes, at twelve"));
         StubServer server = AppHost.server();
         assertTrue("routed to Li Na", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
                 .anyMatch(b -> b.contains("Yes, at twelve")), 10000));
@@ -71,22 +70,22 @@ public class ChatJobsTest {
         assertTrue("IM login", ImHost.imLoggedIn());
         ImHost.textFrom("10002", "Li Na", "10001", "Report is ready");
         ImHost.textFrom("10003", "Wang Fang", "10001", "Meeting moved");
-        assertTrue(Screen.waitFor(main, "Li Na (1)"));
-        assertTrue(Screen.waitFor(main, "Wang Fang (1)"));
+        assertTrue(ImHost.shows(main, "Li Na (1)"));
+        assertTrue(ImHost.shows(main, "Wang Fang (1)"));
 
         // edit mode: pick both, mark them read
         main.findViewById(R.id.ib_right).performClick();
         ImHost.tap(main, "Li Na (1)");
         ImHost.tap(main, "Wang Fang (1)");
         main.findViewById(R.id.btn_mark_read).performClick();
-        assertTrue(AppHost.runUntil(() -> Screen.text(main, "(1)") == null, 10000));
+        assertTrue(AppHost.runUntil(() -> ImHost.text(main, "(1)") == null, 10000));
 
         // edit mode again: delete Wang Fang's conversation only
         main.findViewById(R.id.ib_right).performClick();
         ImHost.tap(main, "Wang Fang");
         main.findViewById(R.id.btn_delete).performClick();
-        assertTrue(AppHost.runUntil(() -> Screen.text(main, "Wang Fang") == null, 10000));
-        assertNotNull(Screen.text(main, "Report is ready"));
+        assertTrue(AppHost.runUntil(() -> ImHost.text(main, "Wang Fang") == null, 10000));
+        assertNotNull(ImHost.text(main, "Report is ready"));
     }
 
     @Test
@@ -95,28 +94,29 @@ public class ChatJobsTest {
         Activity main = Login.asUser("zhangwei", "Test1234");
         assertTrue("IM login", ImHost.imLoggedIn());
         ImHost.textFrom("10002", "Li Na", "10001", "Old news");
-        assertTrue(Screen.waitFor(main, "Old news"));
+        assertTrue(ImHost.shows(main, "Old news"));
         ImHost.textFrom("10003", "Wang Fang", "10001", "Newer news");
-        assertTrue(Screen.waitFor(main, "Newer news"));
+        assertTrue(ImHost.shows(main, "Newer news"));
 
         // Li Na's chat settings (the chat title): pin it, clear its history
         ImHost.tap(main, "Li Na");
         Activity chat = AppHost.start(Login.waitStarted(main));
-        assertTrue(Screen.waitFor(chat, "Old news"));
+        assertTrue(ImHost.shows(chat, "Old news"));
         chat.findViewById(R.id.title_chat).performClick();
         Intent toSettings = Login.waitStarted(chat);
         Activity settings = AppHost.start(toSettings);
         settings.findViewById(R.id.horzitems_top).performClick();
+        AppHost.idle();
         settings.findViewById(R.id.horzitems_clear).performClick();
         ImHost.tap(settings, settings.getResources().getStringArray(R.array.yes_no_arrays)[1]);
         settings.onBackPressed();
         shadowOf(chat).receiveResult(toSettings, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         AppHost.idle();
-        assertNull(Screen.text(chat, "Old news"));
+        assertNull(ImHost.text(chat, "Old news"));
 
         // the pinned chat stays above a newer message from someone else
         ImHost.textFrom("10003", "Wang Fang", "10001", "Newest news");
-        assertTrue(Screen.waitFor(main, "Newest news"));
+        assertTrue(ImHost.shows(main, "Newest news"));
         assertTrue(AppHost.runUntil(() -> {
             TextView first = firstRowName(main);
             return first != null && first.getText().toString().startsWith("Li Na");
@@ -130,7 +130,7 @@ public class ChatJobsTest {
         assertTrue("IM login", ImHost.imLoggedIn());
         ImHost.textFrom("10002", "Li Na", "10001", "The budget is approved");
         ImHost.textFrom("10002", "Li Na", "10001", "See you tomorrow");
-        assertTrue(Screen.waitFor(main, "See you tomorrow"));
+        assertTrue(ImHost.shows(main, "See you tomorrow"));
 
         // chat -> settings -> find chat history -> search box
         ImHost.tap(main, "Li Na");
@@ -144,8 +144,8 @@ public class ChatJobsTest {
         EditText box = search.findViewById(R.id.et_search);
         box.setText("budget");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Screen.waitFor(search, "approved"));
-        assertNull(Screen.text(search, "See you tomorrow"));
+        assertTrue(ImHost.shows(search, "approved"));
+        assertNull(ImHost.text(search, "See you tomorrow"));
     }
 
     @Test
@@ -161,13 +161,15 @@ public class ChatJobsTest {
         Activity main = Login.asUser("zhangwei", "Test1234");
         assertTrue("IM login", ImHost.imLoggedIn());
         ImHost.textFrom("10002", "Li Na", "10001", "Where are you?");
-        assertTrue(Screen.waitFor(main, "Where are you?"));
+        assertTrue(ImHost.shows(main, "Where are you?"));
         ImHost.tap(main, "Li Na");
         Activity chat = AppHost.start(Login.waitStarted(main));
 
         // empty input: the send key opens the attachments, "Location" opens the map
         XhsEmoticonsKeyBoard keyboard = chat.findViewById(R.id.ek_bar);
         keyboard.getBtnSend().performClick();
+        AppHost.idle();
+        for (android.view.View d = ImHost.text(chat, chat.getString(R.string.location)); d != null; d = d.getParent() instanceof android.view.View ? (android.view.View) d.getParent() : null) System.out.println("P02DBG " + d + " " + d.hasOnClickListeners());
         ImHost.tap(chat, chat.getString(R.string.location));
         Intent toMap = Login.waitStarted(chat);
         Activity map = AppHost.start(toMap);

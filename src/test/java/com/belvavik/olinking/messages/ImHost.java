@@ -1,8 +1,16 @@
 package com.belvavik.olinking.messages;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.belvavik.app.common.core.GlobalInfo;
 import com.belvavik.app.common.im.aidl.MessageAccessManager;
@@ -10,6 +18,8 @@ import com.belvavik.olinking.main.MainActivity;
 import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.host.AppHost;
 import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -30,6 +40,8 @@ final class ImHost {
         instance.setAccessible(true);
         instance.set(null, null);
         AppHost.offerImService();
+        // the user allowed the app's notifications (the main screen asks for them at its start)
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
 
     /**
@@ -47,9 +59,32 @@ final class ImHost {
         return AppHost.runUntil(() -> GlobalInfo.getInstance().isOpenfireLogin(), 20000);
     }
 
+    /** The text shown on the activity's own windows (its popups and dialogs first), not on other screens. */
+    static TextView text(Activity a, String text) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = windows.getRootView(names[i]);
+            Context c = root.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            TextView t = c == a || root == a.getWindow().getDecorView() ? Screen.text(root, text) : null;
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app run until the activity's own windows show the text (up to 10 s). */
+    static boolean shows(Activity a, String text) throws InterruptedException {
+        return AppHost.runUntil(() -> text(a, text) != null, 10000);
+    }
+
     /** Taps the text as a user would: the nearest view around it that takes a click. */
     static void tap(Activity a, String text) {
-        View v = Screen.text(a, text);
+        View v = text(a, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());
         }

@@ -3,6 +3,7 @@ package com.belvavik.olinking.messages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,10 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.belvavik.olinking.R;
-import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
-import com.belvavik.olinking.messages.impl.WorkNoticeSeachActivity;
 import com.belvavik.stubserver.StubServer;
 import com.belvavik.stubserver.XmppServer;
 
@@ -43,10 +42,10 @@ public class WorkNoticeJobsTest {
                         "com.belvavik.olinking.schedule.ScheduleDetailActivity"));
 
         // the company's notice row, then its notice list
-        assertTrue(Screen.waitFor(main, "Weekly meeting"));
+        assertTrue(ImHost.shows(main, "Weekly meeting"));
         ImHost.tap(main, "Weekly meeting");
         Activity notices = AppHost.start(Login.waitStarted(main));
-        assertTrue(Screen.waitFor(notices, "Weekly meeting"));
+        assertTrue(ImHost.shows(notices, "Weekly meeting"));
 
         // the notice opens its schedule after the server confirms it still exists
         ImHost.tap(notices, "Weekly meeting");
@@ -64,17 +63,22 @@ public class WorkNoticeJobsTest {
                 "Weekly meeting", "20001", "10001", "73001", 0, "com.belvavik.olinking.schedule.ScheduleDetailActivity"));
         XmppServer.workNotice(server, "10001", "New circulation: Budget plan", XmppServer.notice("70004", "Circulation", 3,
                 "Budget plan", "20001", "10001", "74001", 0, "com.belvavik.olinking.application.circulation.activity.CirculationDetailActivity"));
-        assertTrue(Screen.waitFor(main, "Budget plan"));
+        assertTrue(ImHost.shows(main, "Budget plan"));
         ImHost.tap(main, "Budget plan");
         Activity notices = AppHost.start(Login.waitStarted(main));
 
-        WorkNoticeSeachActivity.start(notices, "20001");
+        // the title's menu, then "Search"
+        notices.findViewById(R.id.ib_right).performClick();
+        AppHost.idle();
+        ImHost.tap(notices, notices.getString(R.string.string_search));
         Activity search = AppHost.start(Login.waitStarted(notices));
         EditText box = search.findViewById(R.id.et_search);
+        // the user taps into the box (Robolectric keeps the activity's focused view apart from the views)
         box.requestFocus();
+        shadowOf(search).setCurrentFocus(box);
         box.setText("Budget");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Screen.waitFor(search, "Budget plan"));
-        assertNull(Screen.text(search, "Weekly meeting"));
+        assertTrue(ImHost.shows(search, "Budget plan"));
+        assertNull(ImHost.text(search, "Weekly meeting"));
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,10 +35,12 @@ import java.time.LocalDate;
 
 /**
  * P10 schedules and team dynamics, from login. The seed's schedule 73001 "Weekly meeting" is on
- * 2026-12-18, created by Zhang Wei with Li Na taking part (Demo Co).
+ * 2026-12-18, created by Zhang Wei with Li Na taking part (Demo Co). A phone's screen, tall enough
+ * for the month and the day's list below it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 public class ScheduleJobsTest {
     private static final LocalDate MEETING_DAY = LocalDate.of(2026, 12, 18);
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -30,10 +31,16 @@ import com.belvavik.olinking.user.activity.ResetDigitalPswActivity;
 import com.belvavik.olinking.user.activity.SettingsActivity;
 import com.belvavik.olinking.user.activity.UserInfoActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** P11 jobs from the Me tab, after a real login, against the backend replacement. */
@@ -41,7 +48,21 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeJobsTest {
 
-    /** 108 + 116: the Me tab names the user, hides the debug entries, and About's five taps switch debug mode. */
+    private Runnable restoreServer;
+
+    @Before
+    public void saveServer() throws Exception {
+        restoreServer = MeSteps.saveServer("users", "employees");
+    }
+
+    /** Runs what the app left posted, then puts the server state back for later test classes. */
+    @After
+    public void settle() {
+        AppHost.idle();
+        restoreServer.run();
+    }
+
+    /** 108 + 116: the Me tab names the user and hides the debug entries; About's five taps switch debug mode; a newer build is offered. */
     @Test
     public void meTabAndAbout() throws Exception {
         Activity main = MeSteps.meTab("lina");
@@ -59,11 +80,23 @@ public class MeJobsTest {
             version.performClick();
         }
         assertFalse(GlobalInfoOA.getInstance().isDebugMode());
-        AppHost.run(1000);
-        ShadowToast.reset();
-        about.findViewById(R.id.update_btn).performClick();
-        assertTrue(MeSteps.until(() -> ShadowToast.getTextOfLatestToast() != null
-                || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, WAIT));
+        // a newer build at the server: the check shows its notes; "later" closes the prompt
+        JsonObject build = AppHost.server().store.add("version", new Gson().fromJson(
+                "{\"component\":\"Android\",\"build\":213,\"version\":\"3.16.5\",\"mode\":1,\"summary\":\"Faster approvals\"}",
+                JsonObject.class));
+        try {
+            about.findViewById(R.id.update_btn).performClick();
+            assertTrue(MeSteps.until(() -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.tv_content) != null
+                        && "Faster approvals".contentEquals(((TextView) d.findViewById(R.id.tv_content)).getText());
+            }, WAIT));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_not_upgrade_for_now).performClick();
+            AppHost.idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            AppHost.server().store.remove("version", o -> o == build);
+        }
     }
 
     /** 109: editing the name saves it at the server; an empty name is refused. */
@@ -79,10 +112,10 @@ public class MeJobsTest {
         save.performClick();
         AppHost.idle();
         assertFalse(MeSteps.finishing(info));
-        name.setText("Wang Fang Jr");
+        name.setText("Fangfang");
         save.performClick();
         assertTrue(MeSteps.until(() -> MeSteps.finishing(info), WAIT));
-        assertEquals("Wang Fang Jr", GlobalInfoOA.getInstance().getUserName());
+        assertEquals("Fangfang", GlobalInfoOA.getInstance().getUserName());
     }
 
     /** 110: my two enterprises are listed and one opens its detail. */
@@ -94,7 +127,7 @@ public class MeJobsTest {
         assertTrue(MeSteps.waitFor(list, "Demo Co"));
         assertTrue(MeSteps.waitFor(list, "Partner Trading"));
         MeSteps.tap(list, "Partner Trading");
-        Intent next = AppHost.nextStarted(list);
+        Intent next = MeSteps.nextScreen(list);
         assertEquals(MyEnterpriseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(MeSteps.waitFor(AppHost.start(next), "Partner Trading"));
     }
@@ -106,7 +139,7 @@ public class MeJobsTest {
         AppHost.run(1000);
         main.findViewById(R.id.setting).performClick();
         AppHost.idle();
-        Intent toSettings = AppHost.nextStarted(main);
+        Intent toSettings = MeSteps.nextScreen(main);
         Activity settings = AppHost.start(toSettings);
         assertTrue(settings instanceof SettingsActivity);
         settings.findViewById(R.id.cb_exit_login).performClick();
@@ -116,7 +149,7 @@ public class MeJobsTest {
         assertEquals(MainActivity.RESULT_CODE_EXIT, shadowOf(settings).getResultCode());
         shadowOf(main).receiveResult(toSettings, shadowOf(settings).getResultCode(), null);
         AppHost.idle();
-        Intent next = AppHost.nextStarted(main);
+        Intent next = MeSteps.nextScreen(main);
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(GlobalInfoOA.getInstance().getToken() == null || GlobalInfoOA.getInstance().getToken().isEmpty());

@@ -12,8 +12,13 @@ import android.widget.TextView;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
+import com.belvavik.stubserver.Store;
+import com.google.gson.JsonArray;
 
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** Shared steps of the P11/P12 tests: the Me tab after a real login, opening what the app starts, typing codes. */
 public final class MeSteps {
@@ -40,13 +45,47 @@ public final class MeSteps {
     public static Activity open(Activity from, View v) throws Exception {
         v.performClick();
         AppHost.idle();
-        Intent[] started = new Intent[1];
-        until(() -> started[0] != null || (started[0] = AppHost.nextStarted(from)) != null, WAIT);
-        Intent next = started[0];
-        if (next == null || next.getComponent() == null) {
+        Intent next = nextScreen(from);
+        if (next == null) {
             throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
         }
         return AppHost.start(next);
+    }
+
+    /** Waits for the next app screen started, passing over system requests (a permission prompt has no component). */
+    public static Intent nextScreen(Activity from) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        until(() -> {
+            Intent i = started[0] == null ? AppHost.nextStarted(from) : null;
+            if (i != null && i.getComponent() != null) {
+                started[0] = i;
+            }
+            return started[0] != null;
+        }, WAIT);
+        return started[0];
+    }
+
+    /**
+     * Copies the replacement server's collections; the returned action puts them back, so that state
+     * the job changes (a name, a password, a seal device) does not leak into later test classes.
+     */
+    public static Runnable saveServer(String... cols) throws Exception {
+        Store st = AppHost.server().store;
+        Map<String, JsonArray> copies = new HashMap<>();
+        for (String c : cols) {
+            copies.put(c, st.col(c).deepCopy());
+        }
+        return () -> {
+            synchronized (st) {
+                for (Map.Entry<String, JsonArray> e : copies.entrySet()) {
+                    JsonArray live = st.col(e.getKey());
+                    while (live.size() > 0) {
+                        live.remove(0);
+                    }
+                    live.addAll(e.getValue());
+                }
+            }
+        };
     }
 
     /** Lets the app run until the condition holds; bounded by loop count, not by the (fake) clock. */

@@ -23,6 +23,8 @@ import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.user.activity.MyComSealDeviceActivity;
 import com.belvavik.olinking.user.activity.MySealDeviceActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,20 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SealDeviceJobsTest {
 
+    private Runnable restoreServer;
+
+    @Before
+    public void saveServer() throws Exception {
+        restoreServer = MeSteps.saveServer("sealDevices");
+    }
+
+    /** Runs what the app left posted, then puts the server state back for later test classes. */
+    @After
+    public void settle() {
+        AppHost.idle();
+        restoreServer.run();
+    }
+
     /** 120 + 119 (unregister): devices per company; a device is unbound after captcha and SMS code. */
     @Test
     public void companiesAndUnregister() throws Exception {
@@ -44,7 +60,7 @@ public class SealDeviceJobsTest {
         assertTrue(companies instanceof MyComSealDeviceActivity);
         assertTrue(MeSteps.waitFor(companies, "Partner Trading"));
         MeSteps.tap(companies, "Demo Co");
-        Activity devices = AppHost.start(AppHost.nextStarted(companies));
+        Activity devices = AppHost.start(MeSteps.nextScreen(companies));
         assertTrue(MeSteps.waitFor(devices, "SEAL-DEMO-0001"));
         View row = MeSteps.find(devices.getWindow().getDecorView(), "SEAL-DEMO-0001");
         ((View) row.getParent()).findViewById(R.id.btn_unregister).performClick();
@@ -73,7 +89,7 @@ public class SealDeviceJobsTest {
         assertTrue(MeSteps.until(add::isShown, WAIT));
         add.performClick();
         AppHost.idle();
-        Intent toRegister = AppHost.nextStarted(devices);
+        Intent toRegister = MeSteps.nextScreen(devices);
         Activity register = AppHost.start(toRegister);
         assertTrue(register instanceof SealRegisterActivity);
         passCaptcha(register.findViewById(R.id.webview));

@@ -23,6 +23,8 @@ import com.belvavik.olinking.user.activity.GeneralSettingActivity;
 import com.belvavik.olinking.user.activity.LanguageSettingActivity;
 import com.belvavik.olinking.user.activity.MessageNotificationActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsJobsTest {
+
+    private Runnable restoreServer;
+
+    @Before
+    public void saveServer() throws Exception {
+        restoreServer = MeSteps.saveServer("users", "employees");
+    }
+
+    /** Runs what the app left posted, then puts the server state back for later test classes. */
+    @After
+    public void settle() {
+        AppHost.idle();
+        restoreServer.run();
+    }
 
     private static Activity settingsEntry(String account, int entry) throws Exception {
         Activity main = MeSteps.meTab(account);
@@ -106,7 +122,7 @@ public class SettingsJobsTest {
         language.findViewById(R.id.horzitems_english).performClick();
         language.findViewById(R.id.title_language_setting).performClick();
         assertTrue(MeSteps.until(language::isFinishing, WAIT));
-        Intent next = AppHost.nextStarted(language);
+        Intent next = MeSteps.nextScreen(language);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, SPUtils.getInt(language, "language", 0));

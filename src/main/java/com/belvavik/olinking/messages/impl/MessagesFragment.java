@@ -109,13 +109,29 @@ public class MessagesFragment extends AbstractBaseFragment implements MessageLis
     }
 
     /**
-     * 收到新消息时刷新列表；消息由MainActivity稍后入库，所以延迟读取
+     * 收到新消息时刷新列表；消息由MainActivity稍后入库，所以入库后再读取
      */
     public void updateList(JcsMessage message) {
         if (mRecyclerView == null) {
             return;
         }
-        mHandler.postDelayed(this::loadMessages, 500);
+        mHandler.postDelayed(() -> loadWhenSaved(message.getId(), 10), 500);
+    }
+
+    /**
+     * 消息已入库（或已查tries次）时刷新列表，否则稍后再查
+     */
+    private void loadWhenSaved(String id, int tries) {
+        Observable.fromCallable(() -> mMessageDao.msgExist(id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> {
+                    if ((saved == null || saved.isEmpty()) && tries > 1) {
+                        mHandler.postDelayed(() -> loadWhenSaved(id, tries - 1), 300);
+                    } else {
+                        loadMessages();
+                    }
+                }, throwable -> loadMessages());
     }
 
     public void networkChange(boolean isNetConned) {

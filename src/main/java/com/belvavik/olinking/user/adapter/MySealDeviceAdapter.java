@@ -76,7 +76,7 @@ public class MySealDeviceAdapter extends RecyclerView.Adapter<MySealDeviceAdapte
     }
 
     public void setData(List<SealDevice> data) {
-        if (data != null && !data.isEmpty()) {
+        if (data != null) {
             mList.clear();
             mList.addAll(data);
             notifyDataSetChanged();

@@ -10,15 +10,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.circulation.activity.EditRitchTextCirculationDraftsActivity;
 import com.belvavik.olinking.bean.PickBean;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.main.PersonSelectorActivity;
 import com.belvavik.olinking.utils.PersonPicker;
 import com.belvavik.stubserver.Store;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 
 /** P06 circulation, each job from the login through the Circulation module of the Applications tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +72,7 @@ public class CirculationJobsTest {
         Activity main = openCirculation("wangfang");
         assertTrue(Ui.shows(main, "Quarterly report review"));
         assertTrue(Ui.shows(main, "Office move notice"));
-        View receivedTab = ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_is_read))
+        View receivedTab = ((TabLayout) main.findViewById(R.id.tab_is_read))
                 .getTabAt(0).getCustomView().findViewById(R.id.iv_tab_red);
         assertTrue(AppHost.runUntil(() -> receivedTab.getVisibility() == View.VISIBLE, 10000));
 
@@ -76,6 +80,8 @@ public class CirculationJobsTest {
         longPress(Ui.find(main, "Quarterly report review"));
         Ui.tap(main, R.id.btn_mark_read);
         assertTrue(AppHost.runUntil(() -> flag(recipient("74002", "50003"), "ifOpen") == 1, 10000));
+        // the screen leaves the batch mode once the server has answered
+        assertTrue(AppHost.runUntil(() -> main.findViewById(R.id.layout_message_bottom).getVisibility() == View.GONE, 10000));
 
         assertTrue(Ui.shows(main, "Quarterly report review"));
         longPress(Ui.find(main, "Quarterly report review"));
@@ -112,7 +118,9 @@ public class CirculationJobsTest {
     @Test
     public void manageRecipients() throws Exception {
         Activity main = openCirculation("zhangwei");
-        Ui.tap(Ui.find(main, main.getString(R.string.send_out_circulation)));
+        // the "sent" tab (a tab reacts to the tap itself, not through a click listener)
+        ((TabLayout) main.findViewById(R.id.tab_is_read)).getTabAt(1).view.performClick();
+        AppHost.idle();
         assertTrue(Ui.shows(main, "Office move notice"));
         Ui.tap(Ui.find(main, "Office move notice"));
         Activity detail = Ui.next(main);
@@ -137,6 +145,25 @@ public class CirculationJobsTest {
         shadowOf(objects).receiveResult(selector, Activity.RESULT_OK, null);
         AppHost.idle();
         assertTrue(AppHost.runUntil(() -> recipient("74001", "50003") != null, 10000));
+    }
+
+    // 64 (rule): where the sender did not allow it, a recipient can neither add nor remove recipients
+    @Test
+    public void recipientWithoutRightKeepsRecipients() throws Exception {
+        Activity main = openCirculation("zhangwei");
+        assertTrue(Ui.shows(main, "Quarterly report review"));
+        Ui.tap(Ui.find(main, "Quarterly report review"));
+        Activity detail = Ui.next(main);
+        assertTrue(Ui.shows(detail, "Quarterly report review"));
+        Ui.tap(detail, R.id.select_circulation_object);
+        Activity objects = Ui.next(detail);
+        assertTrue(Ui.shows(objects, "Wang Fang"));
+        assertEquals(View.GONE, objects.findViewById(R.id.ll_add_person).getVisibility());
+        View row = Ui.find(objects, "Wang Fang");
+        while (row.findViewById(R.id.iv_delete) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals(View.GONE, row.findViewById(R.id.iv_delete).getVisibility());
     }
 
     // 65: search the received circulations by theme; a theme that matches nothing shows no data
@@ -182,6 +209,7 @@ public class CirculationJobsTest {
         assertEquals(compose.getString(R.string.no_circulation_theme), Ui.toast());
 
         Ui.type(compose, R.id.et_theme, "Fire drill on Thursday");
+        writeBody(compose, "<p>Bring your badge.</p>");
         pickRecipient(compose, "50002", "Li Na");
         assertEquals("Li Na", ((TextView) compose.findViewById(R.id.tv_send_out_circulation_object)).getText().toString());
         Ui.tap(compose, R.id.btn_send_out_circulation);
@@ -189,7 +217,30 @@ public class CirculationJobsTest {
         JsonObject sent = store().where("circulations",
                 o -> "Fire drill on Thursday".equals(o.get("theme").getAsString())).get(0);
         assertEquals(0, flag(sent, "draft"));
+        assertEquals("<p>Bring your badge.</p>", sent.get("content").getAsString());
         assertNotNull(recipient(sent.get("id").getAsString(), "50002"));
+    }
+
+    /**
+     * Opens the body editor, which loads its bundled page; the page hands the written HTML back
+     * through the "AndroidWebView" bridge when the user leaves it (the page's script does not run here).
+     */
+    private static void writeBody(Activity compose, String html) throws Exception {
+        // the button answers once the screen holds its new circulation id from the server
+        assertTrue(AppHost.runUntil(() -> {
+            Ui.tap(compose, R.id.btn_edit);
+            return shadowOf(compose).peekNextStartedActivity() != null;
+        }, 10000));
+        Intent started = Login.waitStarted(compose);
+        Activity editor = AppHost.start(started);
+        ShadowWebView page = shadowOf((WebView) editor.findViewById(R.id.webView));
+        assertEquals("file:///android_asset/texteditornews/index.html", page.getLastLoadedUrl());
+        editor.getAssets().open("texteditornews/index.html").close();
+        ((EditRitchTextCirculationDraftsActivity.JSInvoke) page.getJavascriptInterface("AndroidWebView"))
+                .transferInvoke("GetHTMLAction", html);
+        assertTrue(editor.isFinishing());
+        shadowOf(compose).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppHost.idle();
     }
 
     private static void longPress(View view) {

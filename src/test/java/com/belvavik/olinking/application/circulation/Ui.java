@@ -3,12 +3,13 @@ package com.belvavik.olinking.application.circulation;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.olinking.R;
-import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 
@@ -109,7 +110,26 @@ public final class Ui {
 
     /** Taps the text on a popup, dialog or list shown over the activity (or on the activity). */
     public static void tapShown(Activity activity, String text) {
-        Screen.tap(activity, text);
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        View shown = null;
+        for (int i = names.length - 1; i >= 0 && shown == null; i--) {
+            shown = find(windows.getRootView(names[i]), text);
+        }
+        if (shown == null) {
+            throw new AssertionError("no \"" + text + "\" on " + activity.getClass().getSimpleName());
+        }
+        View row = shown;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int at = list.getPositionForView(row);
+            list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        } else {
+            tap(shown);
+        }
         AppHost.idle();
     }
 

@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -38,6 +39,8 @@ import java.util.List;
 /** P09 jobs 88-92: the company news feed, an article, favourites with tags, my comments. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// the WeChat SDK's class files carry no stack map frames, which the JVM's verifier needs: the host rewrites them
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class NewsJobsTest {
 
     /** The screen the app started from the given one, shown. */
@@ -52,8 +55,8 @@ public class NewsJobsTest {
     static Activity feed() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
         main.findViewById(R.id.rb_application).performClick();
-        assertTrue(Screen.waitFor(main, "News"));
-        Screen.tap(main, "News");
+        assertTrue(Screen.waitFor(Screen.appsTab(main), "News"));
+        Screen.tap(Screen.appsTab(main), "News");
         Activity news = next(main, NewsMainActivity.class);
         assertTrue(Screen.waitFor(news, "Year-end party"));
         return news;
@@ -74,7 +77,9 @@ public class NewsJobsTest {
     static Activity article(Activity news) throws Exception {
         Screen.tap(news, "Year-end party");
         Activity detail = next(news, NewsDetailActivity.class);
-        assertTrue(Screen.waitFor(detail, "Wang Fang"));
+        boolean shownTmp = Screen.waitFor(detail, "Wang Fang");
+        if (!shownTmp) { System.out.println("ERRREP " + AppHost.server().store.where("errorReports", o -> true)); AppHost.shot(detail, new java.io.File("/tmp/p0409-news.png")); } // TEMP
+        assertTrue(shownTmp);
         return detail;
     }
 
@@ -100,6 +105,7 @@ public class NewsJobsTest {
         menu(news, R.string.string_search);
         Activity search = next(news, NewsSearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
+        box.requestFocus();
         box.setText("party");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screen.waitFor(search, "Year-end party"));

@@ -40,10 +40,12 @@ public class PortalJobsTest {
     static Activity portal() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
         main.findViewById(R.id.rb_application).performClick();
-        assertTrue(Screen.waitFor(main, "Enterprise portal"));
-        Screen.tap(main, "Enterprise portal");
+        assertTrue(Screen.waitFor(Screen.appsTab(main), "Enterprise portal"));
+        Screen.tap(Screen.appsTab(main), "Enterprise portal");
         Activity portal = next(main, EnterprisePortalActivity.class);
-        assertTrue(Screen.waitFor(portal, "Partner Trading expands to Shanghai"));
+        boolean shown = Screen.waitFor(portal, "Partner Trading expands to Shanghai");
+        AppHost.shot(portal, new java.io.File("/tmp/p0409-portal.png")); // TEMP
+        assertTrue(shown);
         return portal;
     }
 

@@ -1,6 +1,7 @@
 package com.belvavik.olinking.application.invoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +11,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.olinking.R;
-import com.belvavik.olinking.application.circulation.Ui;
 import com.belvavik.olinking.bean.MediaItem;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
+import com.belvavik.olinking.utils.JSInvoke;
 import com.belvavik.olinking.zxing.android.CaptureActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -36,13 +41,19 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** P08 invoices, each job from the login through the Invoices module of the Applications tab. */
+/** P08 invoices, each job from the login through the Invoices module of the Applications tab (the expense pick through the Expense guide web module). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InvoiceJobsTest {
 
+    /** Logs in; notifications are allowed so that the main screen asks for nothing. */
+    private static Activity login() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        return Login.asUser("zhangwei", "Test1234");
+    }
+
     private static Activity openWallet() throws Exception {
-        Activity main = Login.asUser("zhangwei", "Test1234");
+        Activity main = login();
         Activity wallet = Ui.openModule(main, "Invoices");
         assertEquals("InvoiceListActivity", wallet.getClass().getSimpleName());
         return wallet;
@@ -95,24 +106,26 @@ public class InvoiceJobsTest {
     @Test
     public void walletFilterAndDelete() throws Exception {
         Activity wallet = openWallet();
-        assertTrue(Ui.shows(wallet, "12345678"));
-        assertTrue(Ui.shows(wallet, "T0002"));
-        assertTrue(Ui.shows(wallet, "87654321"));
+        // a VAT invoice's row shows its seller, another receipt's row its content
+        assertTrue(Ui.shows(wallet, "Office Supplies Ltd"));
+        assertTrue(Ui.shows(wallet, "Taxi to the airport"));
+        assertTrue(Ui.shows(wallet, "Paper Mill Co"));
 
         Ui.tap(wallet, R.id.iv_filter_invoice);
         Ui.tap(wallet, R.id.increase_ticket);
         Ui.tap(wallet, R.id.confirm);
-        assertTrue(AppHost.runUntil(() -> Ui.find(wallet, "T0002") == null, 10000));
-        assertNotNull(Ui.find(wallet, "12345678"));
+        assertTrue(AppHost.runUntil(() -> Ui.find(wallet, "Taxi to the airport") == null, 10000));
+        assertTrue(Ui.shows(wallet, "Office Supplies Ltd"));
 
-        View row = Ui.find(wallet, "87654321");
+        assertTrue(Ui.shows(wallet, "Paper Mill Co"));
+        View row = Ui.find(wallet, "Paper Mill Co");
         while (!row.isLongClickable()) {
             row = (View) row.getParent();
         }
         row.performLongClick();
         AppHost.idle();
         Ui.tap(wallet, R.id.btn_sure);
-        assertTrue(AppHost.runUntil(() -> Ui.find(wallet, "87654321") == null, 10000));
+        assertTrue(AppHost.runUntil(() -> Ui.find(wallet, "Paper Mill Co") == null, 10000));
         assertNull(stored("87654321"));
         assertNotNull(stored("12345678"));
     }
@@ -241,11 +254,83 @@ public class InvoiceJobsTest {
     @Test
     public void viewDetails() throws Exception {
         Activity wallet = openWallet();
-        assertTrue(Ui.shows(wallet, "12345678"));
-        Ui.tap(Ui.find(wallet, "12345678"));
+        assertTrue(Ui.shows(wallet, "Office Supplies Ltd"));
+        Ui.tap(Ui.find(wallet, "Office Supplies Ltd"));
         Activity detail = Ui.next(wallet);
         assertEquals(InvoiceDetailActivity.class, detail.getClass());
         assertTrue(Ui.shows(detail, "033001900111"));
+    }
+
+    // 86: on an invoice's image page the user adds a picture and the paper original from the album; both are kept with the invoice
+    @Test
+    public void addAttachment() throws Exception {
+        Activity wallet = openWallet();
+        assertTrue(Ui.shows(wallet, "Office Supplies Ltd"));
+        Ui.tap(Ui.find(wallet, "Office Supplies Ltd"));
+        Activity detail = Ui.next(wallet);
+        Ui.tap(detail, R.id.tv_invoice_attachment);
+        Ui.tap(detail, R.id.rl_add_attachment);
+        Ui.tapShown(detail, "Choose from album");
+        Intent album = Login.waitStarted(detail);
+        File photo = qrPhoto("receipt");
+        shadowOf(detail).receiveResult(album, Activity.RESULT_OK, photoResult(photo));
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                return !AppHost.server().store.where("attachments", o -> "76001".equals(o.get("businessId").getAsString())
+                        && photo.getName().equals(o.get("attachName").getAsString())).isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 10000));
+        assertTrue(Ui.shows(detail, photo.getName()));
+
+        // the paper original: "+" on its row, a photo from the album; the invoice records it as its original
+        Ui.tap(detail, R.id.rl_add_original_invoice);
+        Ui.tapShown(detail, "Choose from album");
+        Intent album2 = Login.waitStarted(detail);
+        shadowOf(detail).receiveResult(album2, Activity.RESULT_OK, photoResult(qrPhoto("original")));
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                return !stored("12345678").get("originalAttachmentsId").getAsString().isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 10000));
+    }
+
+    // 87: the expense web form asks for invoices through its bridge; a used one cannot be chosen, the chosen one goes back to the form
+    @Test
+    public void selectForExpenseForm() throws Exception {
+        Activity main = login();
+        Activity form = Ui.openModule(main, "Expense guide");
+        WebView web = form.findViewById(R.id.webView);
+        JSInvoke bridge = (JSInvoke) shadowOf(web).getJavascriptInterface("AndroidWebView");
+        String used = AppHost.server().store.add("invoices", new Gson().fromJson("{\"companyId\":\"20001\",\"userId\":\"10001\","
+                + "\"invoiceType\":\"04\",\"invoiceNo\":\"44445555\",\"invoiceTime\":\"2026-12-02\",\"total\":\"9.00\",\"status\":1,\"checkStatus\":2}",
+                JsonObject.class)).get("id").getAsString();
+        bridge.transferInvoke("SelectInvoiceAction", "{\"formId\":\"F1\",\"componentId\":\"C1\",\"invoiceIds\":\"\"}");
+        AppHost.idle();
+        Intent asked = Login.waitStarted(form);
+        Activity selector = AppHost.start(asked);
+        assertEquals(SelectInvoiceListActivity.class, selector.getClass());
+        assertTrue(Ui.shows(selector, "44445555"));
+        assertFalse(rowOf(Ui.find(selector, "44445555")).findViewById(R.id.cb_select_invoice).isEnabled());
+        assertTrue(Ui.shows(selector, "Office Supplies Ltd"));
+        Ui.tap(rowOf(Ui.find(selector, "Office Supplies Ltd")).findViewById(R.id.cb_rl));
+        Ui.tap(selector, R.id.btn_sure);
+        assertTrue(selector.isFinishing());
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:selectInvoiceData(") && js.contains("12345678") && !js.contains("44445555"));
+        AppHost.server().store.remove("invoices", "id", used);
+    }
+
+    /** The list row that holds the view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** What the camera screen hands back: the photo taken. */

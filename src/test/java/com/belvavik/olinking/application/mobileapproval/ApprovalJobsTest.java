@@ -1,9 +1,12 @@
 package com.belvavik.olinking.application.mobileapproval;
 
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.loginAndApproval;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.menu;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.shows;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.tap;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.dialog;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.form;
-import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.newDialog;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.dialogWith;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.next;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.pageAnswers;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.row;
@@ -14,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -28,6 +31,7 @@ import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +47,19 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ApprovalJobsTest {
 
+    /** The app keeps its loading dialog in a static field: close it while this test's looper still runs. */
+    @After
+    public void closeLoading() {
+        com.belvavik.olinking.customerview.LoadingDialogs.cancelDialog();
+        AppHost.idle();
+    }
+
     /** 68: the to-do list shows the waiting form with the unread count; following it is stored. */
     @Test
     public void toDoListWithUnreadCountAndFollow() throws Exception {
+        form("72201").add("readBy", new com.google.gson.JsonArray()); // Zhang Wei has not opened it yet
         Activity home = loginAndApproval("zhangwei");
-        assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
+        assertTrue(shows(home, "Leave request - Li Na"));
         long unread = store().where("forms", f -> "50001".equals(f.get("approverEmpId").getAsString())
                 && f.get("status").getAsInt() == 1 && !f.get("readBy").toString().contains("\"10001\"")).size();
         TextView badge = home.findViewById(R.id.tv_unread_undo);
@@ -66,7 +78,7 @@ public class ApprovalJobsTest {
         AppHost.run(600);
         main.findViewById(R.id.my_concentrate).performClick();
         Activity follows = next(main, "MyConcentrationActivity");
-        assertTrue(Screen.waitFor(follows, "Leave request - Li Na"));
+        assertTrue(shows(follows, "Leave request - Li Na"));
     }
 
     static boolean focused(String formId, String userId) {
@@ -81,7 +93,7 @@ public class ApprovalJobsTest {
     @Test
     public void batchApproveWithApprovalPassword() throws Exception {
         Activity home = loginAndApproval("chenjie");
-        assertTrue(Screen.waitFor(home, "Purchase request - Laptops"));
+        assertTrue(shows(home, "Purchase request - Laptops"));
         row(home, "Purchase request - Laptops").performLongClick();
         AppHost.idle();
         row(home, "Purchase request - Laptops").performClick();
@@ -89,17 +101,17 @@ public class ApprovalJobsTest {
         AppHost.idle();
         Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         home.findViewById(R.id.btn_batch_pass).performClick();
-        Dialog opinion = newDialog(before);
+        Dialog opinion = dialogWith(before, R.id.et_input_opinion);
         ((EditText) opinion.findViewById(R.id.et_input_opinion)).setText("Buy them");
         AppHost.run(600);
         opinion.findViewById(R.id.btn_opinion_confirm).performClick();
 
-        Dialog password = newDialog(opinion);
+        Dialog password = dialogWith(opinion, R.id.password_view);
         typePassword(password, "111111");
         assertTrue(AppHost.runUntil(() -> "Wrong approval password".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(1, form("72202").get("status").getAsInt());
 
-        password = newDialog(password);
+        password = dialogWith(password, R.id.password_view);
         typePassword(password, "123456");
         waitStatus("72202", 2);
         waitStatus("72203", 2);
@@ -110,22 +122,22 @@ public class ApprovalJobsTest {
     @Test
     public void openFormAndAgreeWithPassword() throws Exception {
         Activity home = loginAndApproval("chenjie");
-        assertTrue(Screen.waitFor(home, "Purchase request - Desk"));
+        assertTrue(shows(home, "Purchase request - Desk"));
         row(home, "Purchase request - Desk").performClick();
         AppHost.idle();
         Activity detail = next(home, "ApprovalDetailActivity");
-        assertTrue(Screen.waitFor(detail, "Agree"));
-        assertTrue(Screen.waitFor(detail, "Zhang Wei"));
+        assertTrue(shows(detail, "Agree"));
+        assertTrue(shows(detail, "Zhang Wei"));
 
         Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        Screen.text(detail, "Agree").performClick();
-        Dialog opinion = newDialog(before);
+        tap(detail, "Agree");
+        Dialog opinion = dialogWith(before, R.id.et_input_opinion);
         ((EditText) opinion.findViewById(R.id.et_input_opinion)).setText("Fine");
         opinion.findViewById(R.id.btn_opinion_confirm).performClick();
 
         WebView page = detail.findViewById(R.id.web_view);
         pageAnswers(page, "\"1\""); // the form asks for the approval password
-        AlertDialog password = (AlertDialog) newDialog(opinion);
+        AlertDialog password = (AlertDialog) dialogWith(opinion, android.R.id.button1);
         EditText et = findEdit(password.getWindow().getDecorView());
         et.setText("123456");
         password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -140,13 +152,11 @@ public class ApprovalJobsTest {
     @Test
     public void startLeaveRequestAndSubmit() throws Exception {
         Activity home = loginAndApproval("lina");
-        home.findViewById(R.id.ib_right).performClick();
-        AppHost.idle();
-        Screen.tap(home, "Initiate approval");
+        menu(home, "Initiate approval");
         Activity select = next(home, "SelectFormActivity");
-        assertTrue(Screen.waitFor(select, "Expense claim"));
-        assertTrue(Screen.waitFor(select, "Leave request"));
-        Screen.tap(select, "Leave request");
+        assertTrue(shows(select, "Expense claim"));
+        assertTrue(shows(select, "Leave request"));
+        tap(select, "Leave request");
         Activity initiate = next(select, "InitiateApprovalActivity");
         EditText title = initiate.findViewById(R.id.et_title);
         assertTrue(AppHost.runUntil(() -> title.getText().toString().startsWith("Leave request"), 10000));
@@ -159,7 +169,7 @@ public class ApprovalJobsTest {
         title.setText("Leave on Dec 21");
         Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         initiate.findViewById(R.id.btn_third).performClick();
-        ((AlertDialog) newDialog(before)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialogWith(before, android.R.id.button1)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pageAnswers(initiate.findViewById(R.id.web_view), "\"undefined\""); // the form page has no check script
         assertTrue(AppHost.runUntil(initiate::isFinishing, 10000));
         java.util.List<com.google.gson.JsonObject> mine = store().where("forms", f -> "Leave on Dec 21".equals(f.get("applName").getAsString()));
@@ -172,25 +182,23 @@ public class ApprovalJobsTest {
     @Test
     public void linkAnEarlierForm() throws Exception {
         Activity home = loginAndApproval("lina");
-        home.findViewById(R.id.ib_right).performClick();
-        AppHost.idle();
-        Screen.tap(home, "Initiate approval");
+        menu(home, "Initiate approval");
         Activity select = next(home, "SelectFormActivity");
-        assertTrue(Screen.waitFor(select, "Expense claim"));
-        Screen.tap(select, "Expense claim");
+        assertTrue(shows(select, "Expense claim"));
+        tap(select, "Expense claim");
         Activity initiate = next(select, "InitiateApprovalActivity");
         assertTrue(AppHost.runUntil(() -> ((EditText) initiate.findViewById(R.id.et_title)).getText().length() > 0, 10000));
 
         initiate.findViewById(R.id.iv_add_linked_form).performClick();
         android.content.Intent asked = Login.waitStarted(initiate);
         Activity pick = AppHost.start(asked);
-        assertTrue(Screen.waitFor(pick, "Leave request - Li Na"));
+        assertTrue(shows(pick, "Leave request - Li Na"));
         ((android.widget.CheckBox) row(pick, "Leave request - Li Na").findViewById(R.id.cb_check)).setChecked(true);
         pick.findViewById(R.id.tv_right).performClick();
         AppHost.idle();
         assertTrue(pick.isFinishing());
         shadowOf(initiate).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        assertTrue(Screen.waitFor(initiate, "Leave request - Li Na"));
+        assertTrue(shows(initiate, "Leave request - Li Na"));
         String formId = store().where("forms", f -> f.get("status").getAsInt() == 0 && "10002".equals(f.get("creatorUserId").getAsString())
                 && "Expense claim".equals(f.get("workflowName").getAsString())).get(0).get("id").getAsString();
         assertEquals(1, store().where("linkedForms", l -> formId.equals(l.get("applicationFormId").getAsString())
@@ -202,11 +210,11 @@ public class ApprovalJobsTest {
     public void viewFlowChart() throws Exception {
         Activity home = loginAndApproval("lina");
         home.findViewById(R.id.rb_my_start_approval).performClick();
-        assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
+        assertTrue(shows(home, "Leave request - Li Na"));
         row(home, "Leave request - Li Na").performClick();
         AppHost.idle();
         Activity detail = next(home, "ApprovalDetailActivity");
-        assertTrue(Screen.waitFor(detail, "Revoke"));
+        assertTrue(shows(detail, "Revoke"));
         detail.findViewById(R.id.tv_look_progress).performClick();
         AppHost.idle();
         Activity chart = next(detail, "FlowSheetActivity");
@@ -246,14 +254,14 @@ public class ApprovalJobsTest {
                 + " \"createDateString\": \"2026-12-15 10:00\"}").getAsJsonObject());
         Activity home = loginAndApproval("lina");
         home.findViewById(R.id.rb_my_start_approval).performClick();
-        assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
+        assertTrue(shows(home, "Leave request - Li Na"));
         row(home, "Leave request - Li Na").performClick();
         AppHost.idle();
         Activity detail = next(home, "ApprovalDetailActivity");
-        assertTrue(Screen.waitFor(detail, "quote.pdf"));
-        Screen.tap(detail, "quote.pdf");
+        assertTrue(shows(detail, "quote.pdf"));
+        tap(detail, "quote.pdf");
         Activity preview = next(detail, "DocumentPreviewActivity");
-        assertTrue(Screen.waitFor(preview, "quote.pdf"));
+        assertTrue(shows(preview, "quote.pdf"));
     }
 
     /** 77: pick a local file for a new form's attachments; it is uploaded to the form. */
@@ -262,28 +270,27 @@ public class ApprovalJobsTest {
         java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "receipt.txt");
         file.getParentFile().mkdirs();
         java.nio.file.Files.write(file.toPath(), "taxi 42.00".getBytes());
+        org.robolectric.shadows.ShadowStatFs.registerStats(file.getParentFile(), 1000, 500, 500); // the phone's free space
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         android.app.AppOpsManager ops = app.getSystemService(android.app.AppOpsManager.class);
         ops.setMode(android.app.AppOpsManager.strOpToOp("android:manage_external_storage"), app.getApplicationInfo().uid,
                 app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED); // the user allows all-files access
 
         Activity home = loginAndApproval("wangfang");
-        home.findViewById(R.id.ib_right).performClick();
-        AppHost.idle();
-        Screen.tap(home, "Initiate approval");
+        menu(home, "Initiate approval");
         Activity select = next(home, "SelectFormActivity");
-        assertTrue(Screen.waitFor(select, "Leave request"));
-        Screen.tap(select, "Leave request");
+        assertTrue(shows(select, "Leave request"));
+        tap(select, "Leave request");
         Activity initiate = next(select, "InitiateApprovalActivity");
         assertTrue(AppHost.runUntil(() -> ((EditText) initiate.findViewById(R.id.et_title)).getText().length() > 0, 10000));
 
         initiate.findViewById(R.id.tv_add_attachment).performClick();
         android.content.Intent asked = Login.waitStarted(initiate);
         Activity files = AppHost.start(asked);
-        assertTrue(Screen.waitFor(files, "Storage disk"));
-        Screen.tap(files, "Storage disk");
-        assertTrue(Screen.waitFor(files, "receipt.txt"));
-        Screen.tap(files, "receipt.txt");
+        assertTrue(shows(files, "Storage disk"));
+        tap(files, "Storage disk");
+        assertTrue(shows(files, "receipt.txt"));
+        tap(files, "receipt.txt");
         files.findViewById(R.id.tv_upload).performClick();
         AppHost.idle();
         shadowOf(initiate).receiveResult(asked, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
@@ -302,35 +309,34 @@ public class ApprovalJobsTest {
     @Test
     public void searchApprovals() throws Exception {
         Activity home = loginAndApproval("zhangwei");
-        assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
-        home.findViewById(R.id.ib_right).performClick();
-        AppHost.idle();
-        Screen.tap(home, "Search");
+        assertTrue(shows(home, "Leave request - Li Na"));
+        menu(home, "Search");
         Activity search = next(home, "SearchActivity");
         EditText box = search.findViewById(R.id.et_search);
+        AppHost.run(300);
         box.requestFocus();
         box.setText("LV-0001");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Screen.waitFor(search, "Leave request - Li Na"));
+        assertTrue(shows(search, "Leave request - Li Na"));
         box.setText("XX-0000");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(AppHost.runUntil(() -> Screen.text(search, "Leave request - Li Na") == null, 10000));
+        assertTrue(AppHost.runUntil(() -> Screen.text(search.getWindow().getDecorView(), "Leave request - Li Na") == null, 10000));
     }
 
     /** 73, e-seal rule: Zhang Wei's seal is registered on another phone, so agreeing here stops at the seal registration prompt. */
     @Test
     public void agreeOnPhoneWithoutRegisteredSealStopsAtRegistration() throws Exception {
         Activity home = loginAndApproval("zhangwei");
-        assertTrue(Screen.waitFor(home, "Leave request - Li Na"));
+        assertTrue(shows(home, "Leave request - Li Na"));
         row(home, "Leave request - Li Na").performClick();
         AppHost.idle();
         Activity detail = next(home, "ApprovalDetailActivity");
-        assertTrue(Screen.waitFor(detail, "Agree"));
+        assertTrue(shows(detail, "Agree"));
         Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        Screen.text(detail, "Agree").performClick();
-        Dialog opinion = newDialog(before);
+        tap(detail, "Agree");
+        Dialog opinion = dialogWith(before, R.id.et_input_opinion);
         opinion.findViewById(R.id.btn_opinion_confirm).performClick();
-        assertTrue(Screen.waitFor(detail, "This device is not registered for sealing. Register now?"));
+        assertTrue(Screen.waitFor(detail, "This device is not registered for sealing. Register now?")); // a popup window
         AppHost.run(500);
         assertEquals(1, form("72201").get("status").getAsInt());
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewParent;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ final class ApprovalSteps {
     private ApprovalSteps() {
     }
 
-    /** Logs in, taps the Applications tab and the "Approval" tile; returns the approval home. */
+    /** Opens the approval home as the "Mobile approval" launcher shortcut does (ShortcutActivity pins ACTION_VIEW on it). */
     static Activity approvalShortcut() throws Exception {
         return AppHost.start(new Intent(Intent.ACTION_VIEW).setClassName(org.robolectric.RuntimeEnvironment.getApplication(),
                 "com.belvavik.olinking.application.mobileapproval.impl.MobileApprovalActivity"));
@@ -59,7 +60,7 @@ final class ApprovalSteps {
 
     /** The list row showing this text (a child of the RecyclerView). */
     static View row(Activity a, String text) {
-        View v = Screen.text(a, text);
+        View v = Screen.text(a.getWindow().getDecorView(), text);
         assertNotNull("no \"" + text + "\" on " + a.getClass().getSimpleName(), v);
         for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
             if (p instanceof RecyclerView) {
@@ -70,6 +71,37 @@ final class ApprovalSteps {
         return v;
     }
 
+    /** Lets the app run until the text shows on this screen's own window (not on a window left from an earlier screen). */
+    static boolean shows(Activity a, String text) throws InterruptedException {
+        return AppHost.runUntil(() -> Screen.text(a.getWindow().getDecorView(), text) != null, 10000);
+    }
+
+    /** Taps the text on this screen as a finger does: the list row or the nearest clickable view that holds it. */
+    static void tap(Activity a, String text) {
+        View v = Screen.text(a.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on " + a.getClass().getSimpleName(), v);
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p.getParent();
+                int at = list.getPositionForView(p);
+                list.performItemClick(p, at, list.getItemIdAtPosition(at));
+                break;
+            }
+            if (p.hasOnClickListeners()) {
+                p.performClick();
+                break;
+            }
+        }
+        AppHost.idle();
+    }
+
+    /** Opens the approval home's title menu and taps one of its entries. */
+    static void menu(Activity home, String entry) throws InterruptedException {
+        home.findViewById(R.id.ib_right).performClick();
+        AppHost.run(300);
+        tap(home, entry);
+    }
+
     /** The dialog on top, shown. */
     static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -78,11 +110,11 @@ final class ApprovalSteps {
         return d;
     }
 
-    /** Lets the app run until a new dialog (not the given one) shows. */
-    static Dialog newDialog(Dialog old) throws InterruptedException {
-        assertTrue("no new dialog", AppHost.runUntil(() -> {
+    /** Lets the app run until a dialog holding this view shows (not the given one). */
+    static Dialog dialogWith(Dialog old, int viewId) throws InterruptedException {
+        assertTrue("no dialog with " + viewId, AppHost.runUntil(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d != old && d.isShowing();
+            return d != null && d != old && d.isShowing() && d.findViewById(viewId) != null;
         }, 10000));
         return ShadowDialog.getLatestDialog();
     }

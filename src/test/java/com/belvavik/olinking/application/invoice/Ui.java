@@ -1,0 +1,139 @@
+package com.belvavik.olinking.application.invoice;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvavik.olinking.R;
+import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
+
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What a user does on the invoice screens: open a module from the Applications tab, find and tap
+ * what shows a text, follow the screen the app opens.
+ */
+final class Ui {
+    private Ui() {
+    }
+
+    /** Taps the Applications tab of the main screen, then the module of that name; returns the screen it opens. */
+    static Activity openModule(Activity main, String name) throws Exception {
+        main.findViewById(R.id.rb_application).performClick();
+        if (!AppHost.runUntil(() -> find(main, name) != null, 20000)) {
+            throw new AssertionError("no module " + name);
+        }
+        tap(find(main, name));
+        return next(main);
+    }
+
+    /** Shows the screen that the app started from this one. */
+    static Activity next(Activity from) throws Exception {
+        return AppHost.start(Login.waitStarted(from));
+    }
+
+    /** The first shown view whose text is the given text, or null. */
+    static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the screen shows the text, scrolling its lists down to it as a user would. */
+    static boolean shows(Activity activity, String text) throws InterruptedException {
+        return AppHost.runUntil(() -> find(activity, text) != null || scrollTo(activity.getWindow().getDecorView(), activity, text), 15000);
+    }
+
+    private static boolean scrollTo(View root, Activity activity, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; i < n; i++) {
+                list.scrollToPosition(i);
+                AppHost.idle();
+                if (find(activity, text) != null) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (scrollTo(((ViewGroup) root).getChildAt(i), activity, text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps a view, or the nearest of its parents that reacts to taps. */
+    static void tap(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        (v == null ? view : v).performClick();
+        AppHost.idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the text on a popup or dialog shown over the activity (or on the activity): a list row, or the view. */
+    static void tapShown(Activity activity, String text) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        View v = null;
+        for (int i = names.length - 1; i >= 0 && v == null; i--) {
+            v = find(windows.getRootView(names[i]), text);
+        }
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" shown");
+        }
+        View row = v;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int at = list.getPositionForView(row);
+            list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        } else {
+            tap(v);
+        }
+        AppHost.idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
