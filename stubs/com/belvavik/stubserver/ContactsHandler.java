@@ -53,8 +53,10 @@ final class ContactsHandler {
             for (JsonObject e : st.where("employees", "companyId", cid)) {
                 list.add(simpleUser(st, e));
             }
+            List<String> removed = new ArrayList<>();
+            st.where("removedEmployees", "companyId", cid).forEach(o -> removed.add(J.s(o, "empId")));
             return J.o("companyId", cid, "companyName", J.s(c, "simpleName"), "list", list,
-                    "deleteIds", "", "queryTime", String.valueOf(System.currentTimeMillis()));
+                    "deleteIds", String.join(",", removed), "queryTime", String.valueOf(System.currentTimeMillis()));
         });
 
         s.api("/mobileapp/getEmpByDeptId.action", r -> {
@@ -172,7 +174,14 @@ final class ContactsHandler {
 
         s.apiBean("unregisterEmployee", r -> {
             String id = r.s("employeeId");
-            return st.remove("employees", "id", id) > 0 ? Res.ok(id) : H.notFound("employee");
+            JsonObject gone = st.employee(id);
+            if (gone == null) {
+                return H.notFound("employee");
+            }
+            st.remove("employees", "id", id);
+            // later staff lists name it in deleteIds, so the phones drop it from their cache
+            st.add("removedEmployees", J.o("empId", id, "companyId", J.s(gone, "companyId")));
+            return Res.ok(id);
         });
 
         s.api("getEmpolyeeData", r -> {
@@ -292,11 +301,12 @@ final class ContactsHandler {
                 JsonObject e = st.employee(id);
                 if (e != null && !done.contains(id)) {
                     done.add(id);
-                    picks.add(J.o("name", J.s(e, "name"), "empId", id, "userId", J.s(e, "userId"),
-                            "avatar", icon(st, e), "companyId", J.s(e, "companyId"), "phone", J.s(e, "phone"), "type", 1));
+                    picks.add(J.o("id", id, "name", J.s(e, "name"), "userId", J.s(e, "userId"),
+                            "icon", icon(st, e), "companyId", J.s(e, "companyId")));
                 }
             }
-            return J.o("empList", String.join(",", done), "pickBeanList", picks);
+            // EmpIdListBean: empList of {id, name, userId, icon, companyId}
+            return J.o("empList", picks);
         });
 
         // ---- friends ----

@@ -404,6 +404,10 @@ final class InvoiceHandler {
             v.addProperty("totalPage", "-1");
             v.addProperty("countPage", "0");
         }
+        // the invoice types whose paper originals are compared with the record: none here
+        if (!v.has("invoiceContentType")) {
+            v.addProperty("invoiceContentType", "");
+        }
         return v;
     }
 

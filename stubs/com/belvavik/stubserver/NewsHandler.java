@@ -286,10 +286,11 @@ final class NewsHandler {
         return Res.ok(null).extra("status", 1);
     }
 
-    /** A plaza update as the lists read it (company as {idX, name}). */
+    /** A plaza update as the lists read it (company as {idX, name}; times as epoch milliseconds). */
     static JsonObject dynamic(Store st, JsonObject d) {
         return J.o("id", J.s(d, "id"), "title", J.s(d, "title"), "summary", J.s(d, "summary"), "image", J.s(d, "image"),
-                "createTime", J.s(d, "createTime"), "time", J.s(d, "createTime"), "viewTotal", J.s(d, "viewTimes"),
+                "createTime", String.valueOf(millis(J.s(d, "createTime"))), "time", String.valueOf(millis(J.s(d, "createTime"))),
+                "viewTotal", J.s(d, "viewTimes"),
                 "company", J.o("idX", J.s(d, "teamId"), "name", J.s(st.company(J.s(d, "teamId")), "fullName")));
     }
 

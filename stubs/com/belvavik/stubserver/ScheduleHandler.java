@@ -236,7 +236,8 @@ final class ScheduleHandler {
                     "personIcon", J.s(u, "icon", ""), "time", System.currentTimeMillis(), "strTime", H.now(),
                     "source", r.i("source", 1), "beReplyId", r.s("beReplyId", ""), "companyId", r.companyId()));
             NewsHandler.countComments(st, r.s("businessId"));
-            return comment(st, c, r.userId());
+            // the app reads the new comment's id as the answer's data
+            return J.s(c, "id");
         });
 
         s.api("deleteComment", r -> {

@@ -87,10 +87,10 @@ public class HorizontalItemsView extends LinearLayout {
 
         mCheckBox = new CheckBox(context);
         mCheckBox.setVisibility(GONE);
-        // 只有用户点击才回调，代码里 setCbChecked 不回调
-        mCheckBox.setOnClickListener(v -> {
+        // 勾选状态一变就回调，代码里 setCbChecked 也回调（聊天设置的整行点击经它切换）
+        mCheckBox.setOnCheckedChangeListener((v, checked) -> {
             if (mCbChangedListener != null) {
-                mCbChangedListener.onCbChanged(mCheckBox.isChecked());
+                mCbChangedListener.onCbChanged(checked);
             }
         });
         addView(mCheckBox, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));

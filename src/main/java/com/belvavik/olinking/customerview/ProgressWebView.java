@@ -68,7 +68,8 @@ public class ProgressWebView extends WebView {
      * 给 url 同步登录信息的 cookie
      */
     public void setCookies(String url) {
-        if (TextUtils.isEmpty(url)) {
+        // 文章页传入的是 HTML 内容而非地址，此时无 cookie 可设
+        if (TextUtils.isEmpty(url) || !url.startsWith("http")) {
             return;
         }
         CookieManager cookieManager = CookieManager.getInstance();

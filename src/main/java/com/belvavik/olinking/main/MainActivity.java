@@ -1489,7 +1489,6 @@ public class MainActivity extends AbstractBaseActivity implements SingleLoginVie
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-throwable.printStackTrace(); // P02DBG
                     }
                 });
             }

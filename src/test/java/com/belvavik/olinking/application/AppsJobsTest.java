@@ -10,6 +10,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.belvavik.olinking.main.PersonAndOrgSelector.TestSelectorActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ActivityReflector;
@@ -171,7 +173,9 @@ public class AppsJobsTest {
     // (reading or writing a tag needs one held to the phone)
     @Test
     public void testPageOpensNfcReader() throws Exception {
+        // a phone with NFC
         ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         Activity main = debugMeTab();
         main.findViewById(R.id.test_page).performClick();
         Intent next = AppHost.nextStarted(main);

@@ -79,6 +79,7 @@ public class EmployeeAdminJobsTest {
         ((EditText) form.findViewById(R.id.et_phone_number)).setText("13800000009");
         form.findViewById(R.id.btn_confirm).performClick();
         assertEquals(form.getString(R.string.string_alert_select_department), ShadowToast.getTextOfLatestToast());
+        AppHost.idle();
 
         form.findViewById(R.id.layout_choose_dept).performClick();
         chooseTopDepartment(form);

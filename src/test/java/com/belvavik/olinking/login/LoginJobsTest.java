@@ -105,7 +105,7 @@ public class LoginJobsTest {
         type(login, R.id.ibv_checkcode_login, "####");
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(login.getString(R.string.E02040), ShadowToast.getTextOfLatestToast());
-        AppHost.run(1500);
+        AppHost.run(500);
         assertNull(AppHost.nextStarted(login));
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** P02 jobs 15-17: IM connection, the conversation list, a one-to-one chat. */
+/** P02 jobs 15-20 and 23: IM connection, the conversation list, a chat, its settings, history, location; global search. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
@@ -169,7 +169,6 @@ public class ChatJobsTest {
         XhsEmoticonsKeyBoard keyboard = chat.findViewById(R.id.ek_bar);
         keyboard.getBtnSend().performClick();
         AppHost.idle();
-        for (android.view.View d = ImHost.text(chat, chat.getString(R.string.location)); d != null; d = d.getParent() instanceof android.view.View ? (android.view.View) d.getParent() : null) System.out.println("P02DBG " + d + " " + d.hasOnClickListeners());
         ImHost.tap(chat, chat.getString(R.string.location));
         Intent toMap = Login.waitStarted(chat);
         Activity map = AppHost.start(toMap);
@@ -179,6 +178,30 @@ public class ChatJobsTest {
         StubServer server = AppHost.server();
         assertTrue("location routed to Li Na", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
                 .anyMatch(b -> b.contains("31.2304_121.4737")), 10000));
+    }
+
+    @Test
+    public void globalSearchFindsMessagesAndContacts() throws Exception {
+        ImHost.imServiceInProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        assertTrue("IM login", ImHost.imLoggedIn());
+        ImHost.textFrom("10002", "Li Na", "10001", "The Wang account is closed");
+        assertTrue(ImHost.shows(main, "The Wang account is closed"));
+
+        // the search box above the conversation list
+        android.view.View page = main.findViewById(R.id.swipe_rv_msgs);
+        while (!(page.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
+            page = (android.view.View) page.getParent();
+        }
+        page.findViewById(R.id.tv_search).performClick();
+        Activity search = AppHost.start(Login.waitStarted(main));
+        EditText box = search.findViewById(R.id.et_search);
+        box.requestFocus();
+        shadowOf(search).setCurrentFocus(box);
+        box.setText("Wang");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("message", ImHost.shows(search, "The Wang account is closed"));
+        assertTrue("contact", ImHost.shows(search, "Wang Fang"));
     }
 
     private static TextView firstRowName(Activity main) {

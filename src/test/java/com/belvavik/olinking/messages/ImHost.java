@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -15,17 +16,17 @@ import android.widget.TextView;
 import com.belvavik.app.common.core.GlobalInfo;
 import com.belvavik.app.common.im.aidl.MessageAccessManager;
 import com.belvavik.olinking.main.MainActivity;
-import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.host.AppHost;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
 
 /** P02 tests: the IM service bound in-process as a phone binds it, and chat messages from the server side. */
-final class ImHost {
+public final class ImHost {
     private ImHost() {
     }
 
@@ -42,6 +43,8 @@ final class ImHost {
         AppHost.offerImService();
         // the user allowed the app's notifications (the main screen asks for them at its start)
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        // the phone has its notification sound (Robolectric's media player opens no media unless told)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     /**
@@ -59,8 +62,28 @@ final class ImHost {
         return AppHost.runUntil(() -> GlobalInfo.getInstance().isOpenfireLogin(), 20000);
     }
 
+    /** The shown text view under root whose text contains the given text, or null. */
+    static TextView text(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = text(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The text shown on the activity's own windows (its popups and dialogs first), not on other screens. */
-    static TextView text(Activity a, String text) {
+    public static TextView text(Activity a, String text) {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         String[] names = windows.getViewRootNames();
         for (int i = names.length - 1; i >= 0; i--) {
@@ -69,7 +92,7 @@ final class ImHost {
             while (c instanceof ContextWrapper && !(c instanceof Activity)) {
                 c = ((ContextWrapper) c).getBaseContext();
             }
-            TextView t = c == a || root == a.getWindow().getDecorView() ? Screen.text(root, text) : null;
+            TextView t = c == a || root == a.getWindow().getDecorView() ? text(root, text) : null;
             if (t != null) {
                 return t;
             }
@@ -78,7 +101,7 @@ final class ImHost {
     }
 
     /** Lets the app run until the activity's own windows show the text (up to 10 s). */
-    static boolean shows(Activity a, String text) throws InterruptedException {
+    public static boolean shows(Activity a, String text) throws InterruptedException {
         return AppHost.runUntil(() -> text(a, text) != null, 10000);
     }
 

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +22,13 @@ import com.belvavik.olinking.R;
 import com.belvavik.olinking.customerview.CommentView;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
+import com.belvavik.olinking.schedule.ScheduleSteps.PhoneCalendar;
+import com.belvavik.olinking.user.MeSteps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -56,6 +60,16 @@ public class ScheduleJobsTest {
         showDay(schedules.findViewById(R.id.my_calendar_view), MEETING_DAY);
         RecyclerView day = schedules.findViewById(R.id.rv_list);
         assertTrue(AppHost.runUntil(() -> find(day, "Weekly meeting") != null, 20000));
+    }
+
+    @Test
+    public void monthGoesIntoThePhoneCalendar() throws Exception {
+        PhoneCalendar phone = Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        Activity main = MeSteps.meTab("zhangwei");
+        Activity general = MeSteps.open(MeSteps.open(main, R.id.setting), R.id.general_setting);
+        general.findViewById(R.id.sb_ios_add_schedule).performClick();
+        openModule(main, "Schedule");
+        assertTrue(AppHost.runUntil(() -> phone.titles().contains("Weekly meeting"), 20000));
     }
 
     @Test

@@ -3,7 +3,15 @@ package com.belvavik.olinking.schedule;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.CalendarContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 /** What a P10 user does on the phone: open a module, page and tap the calendar, pick menu items. */
 final class ScheduleSteps {
@@ -38,7 +51,18 @@ final class ScheduleSteps {
         AppHost.run(900);
         cell.performClick();
         AppHost.idle();
-        return AppHost.start(AppHost.nextStarted(main));
+        return AppHost.start(lastScreen(main));
+    }
+
+    /** The last screen the app started (the tap's; the login may have left others before it). */
+    static Intent lastScreen(Activity main) {
+        Intent last = null;
+        for (Intent i = AppHost.nextStarted(main); i != null; i = AppHost.nextStarted(main)) {
+            if (i.getComponent() != null) {
+                last = i;
+            }
+        }
+        return last;
     }
 
     /** The first shown view under root whose text is exactly this, or null. */
@@ -110,5 +134,54 @@ final class ScheduleSteps {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.negativeButton).performClick();
         AppHost.idle();
+    }
+
+    /** The phone's calendar (Robolectric has none): one calendar of the owner; events as the app puts them. */
+    public static class PhoneCalendar extends ContentProvider {
+        private final Map<Long, ContentValues> events = new ConcurrentHashMap<>();
+        private final AtomicLong lastId = new AtomicLong();
+
+        List<String> titles() {
+            List<String> out = new ArrayList<>();
+            events.values().forEach(v -> out.add(v.getAsString(CalendarContract.Events.TITLE)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{CalendarContract.Calendars._ID,
+                    CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL});
+            if (uri.getPath().startsWith("/calendars")) {
+                c.addRow(new Object[]{1L, CalendarContract.Calendars.CAL_ACCESS_OWNER});
+            }
+            return c;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            long id = lastId.incrementAndGet();
+            events.put(id, values);
+            return ContentUris.withAppendedId(uri, id);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return events.remove(ContentUris.parseId(uri)) == null ? 0 : 1;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
     }
 }

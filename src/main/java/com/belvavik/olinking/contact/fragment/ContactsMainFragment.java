@@ -428,6 +428,8 @@ public class ContactsMainFragment extends AbstractBaseFragment
 
     @Override
     public void onManageClick(Company company) {
+        GlobalInfoOA.getInstance().setTempCompanyId(company.getId());
+        GlobalInfoOA.getInstance().setTempCompanyName(company.getName());
         Intent intent = new Intent(mActivity, CompanyManagerActivity.class);
         intent.putExtra("companyId", company.getId());
         intent.putExtra("empId", company.getEmpId());

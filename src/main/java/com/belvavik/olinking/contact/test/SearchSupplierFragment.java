@@ -47,8 +47,8 @@ public class SearchSupplierFragment extends AbstractBaseFragment
 	private int mType;
 	private AddPartnerPresenter mPresenter;
 	/**
-	 * Offset of the next page. It grows with each result batch and is not reset when a new keyword
-	 * is searched, so new results are added after the old ones in companyList.
+	 * Offset of the next page. It grows with each result batch and starts again at 0, with an
+	 * empty companyList, when a keyword is searched.
 	 */
 	private int begin = 0;
 	private List<Company> companyList = new ArrayList<Company>();
@@ -110,6 +110,8 @@ public class SearchSupplierFragment extends AbstractBaseFragment
 			// Blank input sends no request and keeps the previous keyword.
 			if (!TextUtils.isEmpty(vEtSearch.getText().toString())) {
 				searchKetwords = vEtSearch.getText().toString();
+				begin = 0;
+				companyList.clear();
 				mPresenter.searchSupplier(searchKetwords,begin, begin + 10);
 			}
 

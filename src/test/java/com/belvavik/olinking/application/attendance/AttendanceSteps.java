@@ -46,8 +46,7 @@ final class AttendanceSteps {
         AppHost.run(900);
         cell.performClick();
         AppHost.idle();
-        Intent next = AppHost.nextStarted(main);
-        return AppHost.start(next);
+        return AppHost.start(lastScreen(main));
     }
 
     /** The phone allows locating and its GPS has this fix (longitude, latitude). */
@@ -64,6 +63,17 @@ final class AttendanceSteps {
         l.setAccuracy(10f);
         l.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(l);
+    }
+
+    /** The last screen the app started (the tap's; the login may have left others before it). */
+    static Intent lastScreen(Activity main) {
+        Intent last = null;
+        for (Intent i = AppHost.nextStarted(main); i != null; i = AppHost.nextStarted(main)) {
+            if (i.getComponent() != null) {
+                last = i;
+            }
+        }
+        return last;
     }
 
     /** The first shown view under root whose text is exactly this, or null. */

@@ -92,7 +92,7 @@ public class CirculationJobsTest {
         assertNotNull(Ui.find(main, "Office move notice"));
     }
 
-    // 63: open a circulation (marks it read), pin it as often-see, delete it
+    // 63: open a circulation (marks it read), comment on it, pin it as often-see, delete it
     @Test
     public void readPinAndDelete() throws Exception {
         Activity main = openCirculation("lina");
@@ -102,6 +102,12 @@ public class CirculationJobsTest {
         assertTrue(Ui.shows(detail, "Office move notice"));
         assertTrue(Ui.shows(detail, "Zhang Wei"));
         assertEquals(1, flag(recipient("74001", "50002"), "ifOpen"));
+
+        ((TextView) detail.findViewById(R.id.et_chat)).setText("Noted, thanks");
+        Ui.tap(detail, R.id.btn_send);
+        assertTrue(AppHost.runUntil(() -> !store().where("comments", o -> "74001".equals(o.get("businessId").getAsString())
+                && "Noted, thanks".equals(o.get("content").getAsString())).isEmpty(), 10000));
+        assertTrue(Ui.shows(detail, "Noted, thanks"));
 
         Ui.tap(detail, R.id.ib_right);
         Ui.tapShown(detail, detail.getString(R.string.set_as_often_see));

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -77,9 +80,11 @@ public class NewsJobsTest {
     static Activity article(Activity news) throws Exception {
         Screen.tap(news, "Year-end party");
         Activity detail = next(news, NewsDetailActivity.class);
-        boolean shownTmp = Screen.waitFor(detail, "Wang Fang");
-        if (!shownTmp) { System.out.println("ERRREP " + AppHost.server().store.where("errorReports", o -> true)); AppHost.shot(detail, new java.io.File("/tmp/p0409-news.png")); } // TEMP
-        assertTrue(shownTmp);
+        // the host's WebView runs no page: it reports the article's page as loaded, as the phone's engine does
+        WebView page = ReflectionHelpers.getField(detail, "mWebview");
+        assertTrue(AppHost.runUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null, 10000));
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        assertTrue(Screen.waitFor(detail, "Wang Fang"));
         return detail;
     }
 
@@ -106,6 +111,8 @@ public class NewsJobsTest {
         Activity search = next(news, NewsSearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
         box.requestFocus();
+        // the host's activity reports its focused view only when told
+        shadowOf(search).setCurrentFocus(box);
         box.setText("party");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screen.waitFor(search, "Year-end party"));

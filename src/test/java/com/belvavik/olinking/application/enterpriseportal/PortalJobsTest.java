@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,9 +44,7 @@ public class PortalJobsTest {
         assertTrue(Screen.waitFor(Screen.appsTab(main), "Enterprise portal"));
         Screen.tap(Screen.appsTab(main), "Enterprise portal");
         Activity portal = next(main, EnterprisePortalActivity.class);
-        boolean shown = Screen.waitFor(portal, "Partner Trading expands to Shanghai");
-        AppHost.shot(portal, new java.io.File("/tmp/p0409-portal.png")); // TEMP
-        assertTrue(shown);
+        assertTrue(Screen.waitFor(portal, "Partner Trading expands to Shanghai"));
         return portal;
     }
 
@@ -69,6 +68,8 @@ public class PortalJobsTest {
     static void search(Activity screen, String words) {
         EditText box = screen.findViewById(R.id.et_search);
         box.requestFocus();
+        // the host's activity reports its focused view only when told
+        shadowOf(screen).setCurrentFocus(box);
         box.setText(words);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }

@@ -250,7 +250,7 @@ public class InvoiceJobsTest {
                 AppHost.runUntil(() -> bar.getMax() == 2 && bar.getProgress() == 2, 20000));
     }
 
-    // 85: open an invoice of the wallet and see its details
+    // 85: open an invoice of the wallet and see its details, down to its goods lines
     @Test
     public void viewDetails() throws Exception {
         Activity wallet = openWallet();
@@ -259,6 +259,7 @@ public class InvoiceJobsTest {
         Activity detail = Ui.next(wallet);
         assertEquals(InvoiceDetailActivity.class, detail.getClass());
         assertTrue(Ui.shows(detail, "033001900111"));
+        assertTrue(Ui.shows(detail, "Office supplies"));
     }
 
     // 86: on an invoice's image page the user adds a picture and the paper original from the album; both are kept with the invoice

@@ -178,7 +178,7 @@ public class ApprovalJobsTest {
         assertEquals("50001", mine.get(0).get("approverEmpId").getAsString());
     }
 
-    /** 74: while filling in a form, link one of my earlier forms to it. */
+    /** 74: while filling in a form, link one of my earlier forms to it; the linked form opens read-only. */
     @Test
     public void linkAnEarlierForm() throws Exception {
         Activity home = loginAndApproval("lina");
@@ -203,6 +203,11 @@ public class ApprovalJobsTest {
                 && "Expense claim".equals(f.get("workflowName").getAsString())).get(0).get("id").getAsString();
         assertEquals(1, store().where("linkedForms", l -> formId.equals(l.get("applicationFormId").getAsString())
                 && "72201".equals(l.get("linkApplFormId").getAsString())).size());
+
+        tap(initiate, "Leave request - Li Na"); // the linked form opens read-only
+        Activity linked = next(initiate, "ViewApprovalDetailActivity");
+        assertTrue(shows(linked, "Approving"));
+        assertEquals(View.GONE, linked.findViewById(R.id.layout_bottom_option).getVisibility());
     }
 
     /** 75: from my own form's detail, the flow chart page of that form. */
@@ -313,8 +318,8 @@ public class ApprovalJobsTest {
         menu(home, "Search");
         Activity search = next(home, "SearchActivity");
         EditText box = search.findViewById(R.id.et_search);
-        AppHost.run(300);
         box.requestFocus();
+        shadowOf(search).setCurrentFocus(box); // Robolectric's activity reports a focused view only when told
         box.setText("LV-0001");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(shows(search, "Leave request - Li Na"));

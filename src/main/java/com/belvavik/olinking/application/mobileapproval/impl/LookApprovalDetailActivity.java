@@ -1203,7 +1203,7 @@ public class LookApprovalDetailActivity extends CustomCordovaActivity
                             intent.putExtra("companyId", companyId);
                             intent.putExtra("receiverId", receiverId);
                             intent.putExtra("name", form.getWorkflowName());
-                            intent.putExtra("channel", com.belvavik.olinking.core.ApiUtils.getInstance().getChannel());
+                            intent.putExtra("channel", UrlConstants.channelString);
                             intent.putExtra("url", url);
                             intent.putExtra("ionicHttp", ionicHttp);
                             intent.putExtra("appId", appId);
@@ -1251,9 +1251,9 @@ public class LookApprovalDetailActivity extends CustomCordovaActivity
                     mInputOpinionDialog.dismiss();
                     mOpinion = et.getText().toString();
                     rl_mk_loader.setVisibility(View.VISIBLE);
-                    mSealPresenter.checkSeal(new SealCheckPresenter.IOnPopupWindowsDismiss() {
+                    mSealPresenter.checkSeal(new SealCheckPresenter.IOnPopwindwouDissmiss() {
                         @Override
-                        public void OnPopupWindowsDismiss() {
+                        public void onPopwindwouDissmiss() {
                             rl_mk_loader.setVisibility(View.GONE);
                         }
                     });

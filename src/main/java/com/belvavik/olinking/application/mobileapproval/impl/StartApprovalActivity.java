@@ -655,7 +655,7 @@ public class StartApprovalActivity extends CustomCordovaActivity implements ISta
                     intent.putExtra("companyId", GlobalInfoOA.getInstance().getCompanyId());
                     intent.putExtra("receiverId", GlobalInfoOA.getInstance().getEmpId());
                     intent.putExtra("name", linkedForm.getWorkflowName());
-                    intent.putExtra("channel", com.belvavik.olinking.core.ApiUtils.getInstance().getChannel());
+                    intent.putExtra("channel", UrlConstants.channelString);
                     intent.putExtra("url", url);
                     intent.putExtra("ionicHttp", ionicHttp);
                     intent.putExtra("appId", appId);
