@@ -113,7 +113,8 @@ final class ContactsHandler {
             String posName = "";
             if (ops.isJsonArray() && ops.getAsJsonArray().size() > 0) {
                 JsonObject op = ops.getAsJsonArray().get(0).getAsJsonObject();
-                orgId = J.s(op, "orgId", orgId);
+                // the department chooser's top row is the company itself: its root department
+                orgId = J.s(op, "orgId", "").equals(cid) ? orgId : J.s(op, "orgId", orgId);
                 posId = J.s(op, "posId", "");
                 posName = J.s(op, "posName", "");
             }
@@ -121,7 +122,8 @@ final class ContactsHandler {
                     "positionId", posId, "positionName", posName, "phone", phone, "tel", J.s(e, "tel", ""),
                     "email", J.s(e, "email", ""), "sex", J.i(e, "sex", 0), "jobNo", J.s(e, "jobNo", ""),
                     "executive", J.i(e, "executive", 0), "type", 1, "admin", 0));
-            return null;
+            // AddEmployeeActivity closes its form on code 002001 (added), not on 000000
+            return Res.err("002001", "The employee has been added");
         });
 
         s.api("newDepartment", r -> {

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -48,13 +49,14 @@ public final class Screen {
         return (View) main.findViewById(com.belvavik.olinking.R.id.title_fragment_application).getParent();
     }
 
-    /** The text on any window shown (popups and dialogs first, then the activity's own). */
+    /** The text on the activity's popups, dialogs and toasts first, then on its own window. */
     public static TextView text(Activity a, String text) {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         String[] names = windows.getViewRootNames();
         for (int i = names.length - 1; i >= 0; i--) {
             View root = windows.getRootView(names[i]);
-            if (root != a.getWindow().getDecorView() && root.getContext() != null) {
+            // other screens' windows stay registered in the host: only popups, dialogs and toasts are looked at
+            if (root != a.getWindow().getDecorView() && root.getContext() != null && !isScreen(root)) {
                 TextView t = text(root, text);
                 if (t != null) {
                     return t;
@@ -62,6 +64,11 @@ public final class Screen {
             }
         }
         return text(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean isScreen(View root) {
+        return root.getLayoutParams() instanceof WindowManager.LayoutParams
+                && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
     }
 
     /** Lets the app run until the text shows (up to 10 s); true when it does. */

@@ -3,12 +3,23 @@ package com.belvavik.olinking.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.feedback.FeedbackActivity;
+import com.belvavik.olinking.application.invoice.BatchRecognitionActivity;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.customerview.CustomerViewPager;
 import com.belvavik.olinking.host.AppHost;
@@ -24,8 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
-/** P02 jobs 13, 14, 24 and 26: the main screen, the single-device check, the "+" menu, a tapped push. */
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** P02 jobs 13, 14, 24-27: the main screen, the single-device check, the "+" menu, a shared file, a tapped push, a screenshot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainJobsTest {
@@ -69,6 +85,81 @@ public class MainJobsTest {
         Intent chat = opened(main);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10002", chat.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void aSharedInvoiceFileGoesToBatchRecognition() throws Exception {
+        Login.asUser("zhangwei", "Test1234");
+        // another app shares a PDF; the user allowed the app all-files access before
+        Application app = RuntimeEnvironment.getApplication();
+        File pdf = new File(app.getExternalFilesDir(null), "taxi-receipt.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 taxi receipt".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf));
+        send.setComponent(app.getPackageManager().resolveActivity(send, 0).activityInfo.getComponentName());
+        Activity share = AppHost.start(send);
+
+        // "send to invoices", then the invoice type: the file goes to batch recognition
+        assertTrue(ImHost.shows(share, share.getString(R.string.normal_invoice)));
+        share.findViewById(R.id.ll_send_to_invoice).performClick();
+        AppHost.idle();
+        ImHost.tap(share, share.getString(R.string.normal_invoice));
+        Intent next = opened(share);
+        assertEquals(BatchRecognitionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("04", next.getStringExtra("invoice_type"));
+    }
+
+    @Test
+    public void aScreenshotOffersFeedback() throws Exception {
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        // the user takes a screenshot: the phone's media store holds it and tells its observers
+        String shot = "/storage/emulated/0/Pictures/Screenshots/Screenshot_20261217-093000.png";
+        long now = System.currentTimeMillis();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                MatrixCursor images = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA,
+                        MediaStore.Images.ImageColumns.DATE_TAKEN, MediaStore.Images.ImageColumns.DATE_ADDED,
+                        MediaStore.Images.ImageColumns.DATE_MODIFIED});
+                images.addRow(new Object[]{shot, now, now / 1000, now / 1000});
+                return images;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/png";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        RuntimeEnvironment.getApplication().getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+
+        // the app offers to share it or send feedback with it
+        assertTrue(ImHost.shows(main, main.getString(R.string.feedback)));
+        ImHost.tap(main, main.getString(R.string.feedback));
+        Intent next = opened(main);
+        assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(shot, next.getStringExtra("feedbackScreenShot"));
     }
 
     /** The next screen of the app that the activity opens (the system's permission prompt is none). */

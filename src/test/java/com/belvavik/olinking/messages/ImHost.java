@@ -106,7 +106,7 @@ public final class ImHost {
     }
 
     /** Taps the text as a user would: the nearest view around it that takes a click. */
-    static void tap(Activity a, String text) {
+    public static void tap(Activity a, String text) {
         View v = text(a, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName());

@@ -84,7 +84,9 @@ public class NewsJobsTest {
         WebView page = ReflectionHelpers.getField(detail, "mWebview");
         assertTrue(AppHost.runUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null, 10000));
         shadowOf(page).performSuccessfulPageLoadClientCallbacks();
-        assertTrue(Screen.waitFor(detail, "Wang Fang"));
+        boolean tmpShown = Screen.waitFor(detail, "Wang Fang");
+        if (!tmpShown) { AppHost.shot(detail, new java.io.File("/tmp/p0409-news2.png")); } // TEMP
+        assertTrue(tmpShown);
         return detail;
     }
 

@@ -184,6 +184,7 @@ public class PortalJobsTest {
 
         apply.findViewById(R.id.btn_submit).performClick();
         assertEquals(apply.getString(R.string.please_complete_the_required_items), ShadowToast.getTextOfLatestToast());
+        AppHost.idle(); // a tap is taken again once the app has re-enabled its buttons
 
         apply.findViewById(R.id.siv_cooperative_type).performClick();
         String type = apply.getResources().getStringArray(R.array.partner_sel)[0];
