@@ -109,6 +109,11 @@ final class ContactsTestHelp {
         return AppHost.runUntil(() -> findScrolling(activity, text) != null, WAIT);
     }
 
+    /** Waits until no list of the screen shows the text any more (a cached list is refreshed from the server). */
+    static boolean waitGone(Activity activity, String text) throws InterruptedException {
+        return AppHost.runUntil(() -> findScrolling(activity, text) == null, WAIT);
+    }
+
     /** Like find, but also scrolls each list of the screen through its rows, as a user looks down a list. */
     static TextView findScrolling(Activity activity, String text) {
         TextView t = find(activity, text);

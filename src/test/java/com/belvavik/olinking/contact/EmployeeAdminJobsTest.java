@@ -122,6 +122,6 @@ public class EmployeeAdminJobsTest {
         tap(main, main.getString(R.string.view_org_person));
         Activity staff = next(main);
         assertTrue(waitFor(staff, "Wang Fang"));
-        assertEquals(null, ContactsTestHelp.findScrolling(staff, "Sun Mei"));
+        assertTrue(ContactsTestHelp.waitGone(staff, "Sun Mei"));
     }
 }

@@ -5,7 +5,6 @@ import static com.belvavik.olinking.contact.ContactsTestHelp.started;
 import static com.belvavik.olinking.contact.ContactsTestHelp.tap;
 import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +90,6 @@ public class GroupJobsTest {
         other.findViewById(R.id.layout_groups).performClick();
         Activity left = next(other);
         assertTrue(waitFor(left, "Mobile project"));
-        assertNull(ContactsTestHelp.findScrolling(left, "Sales squad"));
+        assertTrue(ContactsTestHelp.waitGone(left, "Sales squad"));
     }
 }

@@ -5,7 +5,6 @@ import static com.belvavik.olinking.contact.ContactsTestHelp.tap;
 import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -87,7 +86,7 @@ public class PartnerJobsTest {
         tap(suppliers, "Demo Co");
         Activity staff = next(suppliers);
         assertTrue(waitFor(staff, "Li Na"));
-        assertNull(ContactsTestHelp.findScrolling(staff, "Wang Fang"));
+        assertTrue(ContactsTestHelp.waitGone(staff, "Wang Fang"));
     }
 
     /** #47: asking a company that is already a partner is refused (the screen stays open); Hill Foods, found by name, gets the request. */

@@ -29,19 +29,19 @@ import java.util.ArrayList;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectorJobsTest {
 
-    /** #41: an empty pick is refused; a ticked department comes back as its people. */
+    /** #41: an empty pick is refused; a ticked department comes back as its people, those of its sub-departments too. */
     @Test
     public void pickDepartmentReturnsItsPeople() throws Exception {
         ContactsTestHelp.freshProcess();
         Activity main = Login.asUser("zhangwei", "Test1234");
         PersonSelectorActivity.start(main, 0, 0, false, 0, true, "");
         Activity selector = ContactsTestHelp.next(main);
-        assertTrue(waitFor(selector, "Sales"));
+        assertTrue(waitFor(selector, "R&D"));
         selector.findViewById(R.id.btn_sure).performClick();
         assertEquals(selector.getString(R.string.atleast_choice_one_persion), ShadowToast.getTextOfLatestToast());
         assertFalse(selector.isFinishing());
 
-        View row = find(selector, "Sales");
+        View row = find(selector, "R&D");
         while (row.findViewById(R.id.ll_select_org) == null) {
             row = (View) row.getParent();
         }
@@ -51,7 +51,10 @@ public class SelectorJobsTest {
         assertTrue(AppHost.runUntil(selector::isFinishing, 10000));
         ArrayList<PickBean> picked = shadowOf(selector).getResultIntent()
                 .getParcelableArrayListExtra(PersonSelectorActivity.SEARCH_RESULT_KEY);
-        assertEquals(1, picked.size());
-        assertEquals("Wang Fang", picked.get(0).getName());
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (PickBean p : picked) {
+            names.add(p.getName());
+        }
+        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("Li Na", "Zhang Wei")), names);
     }
 }

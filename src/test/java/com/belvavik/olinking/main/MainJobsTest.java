@@ -155,7 +155,7 @@ public class MainJobsTest {
         RuntimeEnvironment.getApplication().getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
 
         // the app offers to share it or send feedback with it
-        assertTrue(ImHost.shows(main, main.getString(R.string.feedback)));
+        assertTrue(AppHost.runUntil(() -> ImHost.popupText(main, main.getString(R.string.feedback)) != null, 10000));
         ImHost.tap(main, main.getString(R.string.feedback));
         Intent next = opened(main);
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());

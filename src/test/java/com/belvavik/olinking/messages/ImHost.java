@@ -84,6 +84,12 @@ public final class ImHost {
 
     /** The text shown on the activity's own windows (its popups and dialogs first), not on other screens. */
     public static TextView text(Activity a, String text) {
+        TextView t = popupText(a, text);
+        return t != null ? t : text(a.getWindow().getDecorView(), text);
+    }
+
+    /** The text shown on the activity's popups and dialogs, or null. */
+    public static TextView popupText(Activity a, String text) {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         String[] names = windows.getViewRootNames();
         for (int i = names.length - 1; i >= 0; i--) {
@@ -92,7 +98,7 @@ public final class ImHost {
             while (c instanceof ContextWrapper && !(c instanceof Activity)) {
                 c = ((ContextWrapper) c).getBaseContext();
             }
-            TextView t = c == a || root == a.getWindow().getDecorView() ? text(root, text) : null;
+            TextView t = c == a && root != a.getWindow().getDecorView() ? text(root, text) : null;
             if (t != null) {
                 return t;
             }

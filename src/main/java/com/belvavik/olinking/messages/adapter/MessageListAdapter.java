@@ -39,13 +39,22 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     }
 
     /**
-     * 置顶的排在前面，其余按最新消息时间倒序
+     * 置顶的排在前面，其余按最新消息时间倒序；仍在列表中的已选会话保持选中（编辑时收到新消息也不丢选择）
      */
     public void setDatas(List<MessageListItem> list) {
+        List<MessageListItem> checked = new ArrayList<>(mChecked);
         mDatas.clear();
         mChecked.clear();
         if (list != null) {
             mDatas.addAll(list);
+        }
+        for (MessageListItem item : mDatas) {
+            for (MessageListItem old : checked) {
+                if (TextUtils.equals(item.getUserId(), old.getUserId()) && item.getType() == old.getType()) {
+                    mChecked.add(item);
+                    break;
+                }
+            }
         }
         Collections.sort(mDatas, (o1, o2) -> {
             if (o1.getTop() != o2.getTop()) {

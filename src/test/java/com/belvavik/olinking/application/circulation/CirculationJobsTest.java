@@ -145,7 +145,7 @@ public class CirculationJobsTest {
         assertTrue(AppHost.runUntil(() -> recipient("74001", "50003") == null, 10000));
 
         Ui.tap(objects, R.id.ll_add_person);
-        Intent selector = Login.waitStarted(objects);
+        Intent selector = Ui.started(objects);
         assertEquals(PersonSelectorActivity.class.getName(), selector.getComponent().getClassName());
         pick("50003", "Wang Fang");
         shadowOf(objects).receiveResult(selector, Activity.RESULT_OK, null);
@@ -232,20 +232,27 @@ public class CirculationJobsTest {
      * through the "AndroidWebView" bridge when the user leaves it (the page's script does not run here).
      */
     private static void writeBody(Activity compose, String html) throws Exception {
-        // the button answers once the screen holds its new circulation id from the server
+        // the button answers once the screen holds its new circulation id from the server; the main
+        // screen's notification-permission request (an intent with no screen class) may come meanwhile
+        Intent[] started = new Intent[1];
         assertTrue(AppHost.runUntil(() -> {
             Ui.tap(compose, R.id.btn_edit);
-            return shadowOf(compose).peekNextStartedActivity() != null;
+            for (Intent next = AppHost.nextStarted(compose); next != null && started[0] == null; next = AppHost.nextStarted(compose)) {
+                if (next.getComponent() != null && next.getComponent().getClassName()
+                        .equals(EditRitchTextCirculationDraftsActivity.class.getName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
         }, 10000));
-        Intent started = Login.waitStarted(compose);
-        Activity editor = AppHost.start(started);
+        Activity editor = AppHost.start(started[0]);
         ShadowWebView page = shadowOf((WebView) editor.findViewById(R.id.webView));
         assertEquals("file:///android_asset/texteditornews/index.html", page.getLastLoadedUrl());
         editor.getAssets().open("texteditornews/index.html").close();
         ((EditRitchTextCirculationDraftsActivity.JSInvoke) page.getJavascriptInterface("AndroidWebView"))
                 .transferInvoke("GetHTMLAction", html);
         assertTrue(editor.isFinishing());
-        shadowOf(compose).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        shadowOf(compose).receiveResult(started[0], shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppHost.idle();
     }
 
@@ -278,7 +285,7 @@ public class CirculationJobsTest {
     /** Taps the recipients row, picks one employee in the selector the app opens, and returns. */
     private static void pickRecipient(Activity screen, String empId, String name) throws Exception {
         Ui.tap(screen, R.id.select_send_out_circulation_object);
-        Intent selector = Login.waitStarted(screen);
+        Intent selector = Ui.started(screen);
         assertEquals(PersonSelectorActivity.class.getName(), selector.getComponent().getClassName());
         pick(empId, name);
         shadowOf(screen).receiveResult(selector, Activity.RESULT_OK, null);

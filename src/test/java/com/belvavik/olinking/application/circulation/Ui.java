@@ -1,6 +1,7 @@
 package com.belvavik.olinking.application.circulation;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -35,7 +36,19 @@ public final class Ui {
 
     /** Shows the screen that the app started from this one. */
     public static Activity next(Activity from) throws Exception {
-        return AppHost.start(Login.waitStarted(from));
+        return AppHost.start(started(from));
+    }
+
+    /**
+     * The next screen the app started, passing over the main screen's notification-permission
+     * request (an intent with no screen class), which may come at any time.
+     */
+    public static Intent started(Activity from) throws InterruptedException {
+        Intent next = Login.waitStarted(from);
+        while (next.getComponent() == null) {
+            next = Login.waitStarted(from);
+        }
+        return next;
     }
 
     /** The first shown view whose text is the given text, or null. */
