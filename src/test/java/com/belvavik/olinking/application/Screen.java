@@ -116,8 +116,15 @@ public final class Screen {
             AdapterView<?> list = (AdapterView<?>) row.getParent();
             int at = list.getPositionForView(row);
             list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        } else if (row.getParent() instanceof RecyclerView) {
+            row.performClick();
         } else {
-            (row.getParent() instanceof RecyclerView ? row : v).performClick();
+            // outside a list the tap lands on the nearest view that takes taps
+            View target = v;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            (target.isClickable() ? target : v).performClick();
         }
         AppHost.idle();
     }

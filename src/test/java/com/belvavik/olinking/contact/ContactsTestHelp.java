@@ -26,6 +26,9 @@ final class ContactsTestHelp {
     static Activity contactsTab(String account, String company) throws Exception {
         freshProcess();
         Activity main = Login.asUser(account, "Test1234");
+        if (main.findViewById(R.id.rb_contacts) == null) {
+            throw new AssertionError("the login ended on " + main.getClass().getSimpleName());
+        }
         main.findViewById(R.id.rb_contacts).performClick();
         AppHost.idle();
         if (!AppHost.runUntil(() -> find(main, company) != null, WAIT)) {
@@ -54,6 +57,12 @@ final class ContactsTestHelp {
     /** Another user on the same phone: the app's own logout reset, then a login as that user. */
     static Activity switchUser(String account, String company) throws Exception {
         com.belvavik.olinking.core.GlobalInfoOA.getInstance().resetParams();
+        // screens the first user's session started are not the new login's: the login waits for its own
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // dropped
+        }
         return contactsTab(account, company);
     }
 

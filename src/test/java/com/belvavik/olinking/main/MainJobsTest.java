@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.belvavik.olinking.R;
@@ -36,12 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** P02 jobs 13, 14, 24-27: the main screen, the single-device check, the "+" menu, a shared file, a tapped push, a screenshot. */
+/** P02 jobs 13, 14, 24-28: the main screen, the single-device check, the "+" menu, a shared file, a tapped push, a screenshot, caller ID. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainJobsTest {
@@ -160,6 +162,35 @@ public class MainJobsTest {
         Intent next = opened(main);
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(shot, next.getStringExtra("feedbackScreenShot"));
+    }
+
+    @Test
+    public void callerIdNamesAColleagueWhoCalls() throws Exception {
+        // the user lets the app draw over other apps (asked for when caller ID is turned on)
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        main.findViewById(R.id.rb_me).performClick();
+        AppHost.idle();
+        main.findViewById(R.id.setting).performClick();
+        Activity settings = AppHost.start(opened(main));
+        settings.findViewById(R.id.general_setting).performClick();
+        Activity general = AppHost.start(opened(settings));
+
+        // caller ID on, for Demo Co: its address book is kept on the phone
+        AppHost.run(1000);
+        general.findViewById(R.id.incoming_car).performClick();
+        AppHost.idle();
+        assertTrue(AppHost.runUntil(() -> ImHost.popupText(general, "Demo Co") != null, 10000));
+        ImHost.tap(general, "Demo Co");
+        assertTrue(AppHost.runUntil(() -> ImHost.text(general, "Demo Co") != null
+                && ImHost.popupText(general, "Demo Co") == null, 10000));
+
+        // Li Na calls: the phone tells the app's receiver, and the main screen names her over the call
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        AppHost.idle();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING, "13800000002");
+        assertTrue(AppHost.runUntil(() -> ImHost.popupText(main, "Li Na") != null, 10000));
     }
 
     /** The next screen of the app that the activity opens (the system's permission prompt is none). */

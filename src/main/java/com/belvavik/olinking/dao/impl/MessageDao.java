@@ -1143,8 +1143,8 @@ public class MessageDao implements IMessageDao {
     @Override
     public Observable<List<WorkNoticeData>> getWorknoticeList(String companyId, int offset) {
         LogUtils.d("chaxunliebiao", "公司ID：" + companyId);
-        // A null company id is queried as "", which matches only notices stored with an empty
-        // company id.
+        // A null company id is queried as "", which matches no notice: saveMessage stores each
+        // one with a company id (the sender's id when the notice names none).
         if (companyId == null) {
             companyId = "";
         }

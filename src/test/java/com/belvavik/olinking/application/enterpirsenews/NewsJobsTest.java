@@ -50,7 +50,7 @@ public class NewsJobsTest {
     static Activity next(Activity from, Class<?> expected) throws Exception {
         Intent next = AppHost.nextStarted(from);
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
+        assertEquals(next.toString(), expected.getName(), String.valueOf(next.getComponent() == null ? null : next.getComponent().getClassName()));
         return AppHost.start(next);
     }
 
@@ -83,10 +83,8 @@ public class NewsJobsTest {
         // the host's WebView runs no page: it reports the article's page as loaded, as the phone's engine does
         WebView page = ReflectionHelpers.getField(detail, "mWebview");
         assertTrue(AppHost.runUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null, 10000));
-        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
-        boolean tmpShown = Screen.waitFor(detail, "Wang Fang");
-        if (!tmpShown) { AppHost.shot(detail, new java.io.File("/tmp/p0409-news2.png")); } // TEMP
-        assertTrue(tmpShown);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        assertTrue(Screen.waitFor(detail, "Wang Fang"));
         return detail;
     }
 
@@ -193,6 +191,8 @@ public class NewsJobsTest {
         detail.findViewById(R.id.btn_send).performClick();
         assertTrue(Screen.waitFor(detail, "Count me in"));
 
+        // back up to the article's foot, where the link to my comments is
+        ((RecyclerView) detail.findViewById(R.id.rv_comment)).scrollToPosition(0);
         Screen.tap(detail, detail.getString(R.string.my_send_comment));
         Activity mine = next(detail, NewsCommentSendByMeActivity.class);
         assertTrue(Screen.waitFor(mine, "Count me in"));

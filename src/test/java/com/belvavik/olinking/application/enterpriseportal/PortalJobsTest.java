@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.belvavik.olinking.R;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** P09 jobs 93-101: the enterprise plaza, finding enterprises, services and partners, following, applying. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +35,7 @@ public class PortalJobsTest {
     static Activity next(Activity from, Class<?> expected) throws Exception {
         Intent next = AppHost.nextStarted(from);
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
+        assertEquals(next.toString(), expected.getName(), String.valueOf(next.getComponent() == null ? null : next.getComponent().getClassName()));
         return AppHost.start(next);
     }
 
@@ -165,6 +167,10 @@ public class PortalJobsTest {
         assertTrue(Screen.waitFor(list, "Partner Trading expands to Shanghai"));
         Screen.tap(list, "Partner Trading expands to Shanghai");
         Activity detail = next(list, PlazaDynamicDetailActivity.class);
+        // the host's WebView runs no page: it reports the update's page as loaded, as the phone's engine does
+        WebView page = ReflectionHelpers.getField(detail, "mWebView");
+        assertTrue(AppHost.runUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null, 10000));
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
         assertTrue(AppHost.runUntil(() -> {
             try {
                 return store().find("plazaDynamics", "id", "78001").get("viewTimes").getAsInt() == views + 1;
@@ -172,7 +178,8 @@ public class PortalJobsTest {
                 return false;
             }
         }, 10000));
-        assertTrue(Screen.waitFor(detail, "Partner Trading expands to Shanghai"));
+        // the update's text is the page its web view shows
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("A new branch opens."));
     }
 
     // 100: applying without a cooperation type is refused; with one the application is stored
