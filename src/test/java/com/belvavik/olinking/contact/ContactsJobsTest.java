@@ -107,7 +107,7 @@ public class ContactsJobsTest {
         tap(message, message.getString(R.string.common_confirm));
         assertTrue(AppHost.runUntil(message::isFinishing, 10000));
 
-        Activity other = ContactsTestHelp.switchUser("wangfang", "Demo Co");
+        Activity other = ContactsTestHelp.switchUser(main, "wangfang", "Demo Co");
         other.findViewById(R.id.layout_new_friends).performClick();
         assertTrue(waitFor(next(other), "Hello from Li Na"));
     }

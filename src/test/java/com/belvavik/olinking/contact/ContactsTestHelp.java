@@ -54,9 +54,10 @@ final class ContactsTestHelp {
         com.belvavik.olinking.utils.PersonPicker.getInstance().clearData();
     }
 
-    /** Another user on the same phone: the app's own logout reset, then a login as that user. */
-    static Activity switchUser(String account, String company) throws Exception {
-        com.belvavik.olinking.core.GlobalInfoOA.getInstance().resetParams();
+    /** Another user on the same phone: the app's own logout (MainActivity.exitLogin), then a login as that user. */
+    static Activity switchUser(Activity main, String account, String company) throws Exception {
+        ((com.belvavik.olinking.main.MainActivity) main).exitLogin(null, null, null);
+        AppHost.idle();
         // screens the first user's session started are not the new login's: the login waits for its own
         org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(
                 org.robolectric.RuntimeEnvironment.getApplication());

@@ -79,7 +79,7 @@ public class GroupJobsTest {
         main.findViewById(R.id.layout_groups).performClick();
         assertTrue(waitFor(next(main), "Sales squad"));
 
-        Activity other = ContactsTestHelp.switchUser("wangfang", "Demo Co");
+        Activity other = ContactsTestHelp.switchUser(main, "wangfang", "Demo Co");
         GroupSettingActivity.invoke(other, "61002", "Sales squad", null);
         Activity mine = next(other);
         assertTrue(waitFor(mine, "Zhang Wei"));

@@ -78,7 +78,7 @@ public class PartnerJobsTest {
         pick.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right).performClick();
         assertTrue(AppHost.runUntil(pick::isFinishing, 10000));
 
-        Activity other = ContactsTestHelp.switchUser("chenjie", "Partner Trading");
+        Activity other = ContactsTestHelp.switchUser(main, "chenjie", "Partner Trading");
         tap(other, other.getString(R.string.view_partner));
         Activity theirs = next(other);
         theirs.findViewById(R.id.tv_supplier).performClick();

@@ -191,8 +191,6 @@ public class NewsJobsTest {
         detail.findViewById(R.id.btn_send).performClick();
         assertTrue(Screen.waitFor(detail, "Count me in"));
 
-        // back up to the article's foot, where the link to my comments is
-        ((RecyclerView) detail.findViewById(R.id.rv_comment)).scrollToPosition(0);
         Screen.tap(detail, detail.getString(R.string.my_send_comment));
         Activity mine = next(detail, NewsCommentSendByMeActivity.class);
         assertTrue(Screen.waitFor(mine, "Count me in"));
