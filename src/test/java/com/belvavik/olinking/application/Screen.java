@@ -112,19 +112,17 @@ public final class Screen {
             }
             row = (View) p;
         }
-        if (row.getParent() instanceof AdapterView) {
+        // the tap lands on the innermost view under it that takes taps: the text, a view around it, or its list row
+        View target = v;
+        while (target != row && !target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        if (target == row && row.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) row.getParent();
             int at = list.getPositionForView(row);
             list.performItemClick(row, at, list.getItemIdAtPosition(at));
-        } else if (row.getParent() instanceof RecyclerView) {
-            row.performClick();
         } else {
-            // outside a list the tap lands on the nearest view that takes taps
-            View target = v;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            (target.isClickable() ? target : v).performClick();
+            (target.isClickable() || row.getParent() instanceof RecyclerView ? target : v).performClick();
         }
         AppHost.idle();
     }

@@ -88,6 +88,17 @@ public class NewsJobsTest {
         return detail;
     }
 
+    /** Types and sends a comment, then scrolls down the article to it as the user does; true when it shows. */
+    static boolean comment(Activity detail, String text) throws Exception {
+        ((EditText) detail.findViewById(R.id.comment_view).findViewById(R.id.et_chat)).setText(text);
+        detail.findViewById(R.id.btn_send).performClick();
+        RecyclerView list = detail.findViewById(R.id.rv_comment);
+        return AppHost.runUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screen.text(detail, text) != null;
+        }, 10000);
+    }
+
     /** The replacement's state is shared by the tests of a run: each starts with no collections or article comments. */
     @Before
     public void clean() throws Exception {
@@ -136,9 +147,7 @@ public class NewsJobsTest {
         }, 10000));
         assertEquals("75002", collects().get(0).get("newsId").getAsString());
 
-        ((EditText) detail.findViewById(R.id.comment_view).findViewById(R.id.et_chat)).setText("Count me in");
-        detail.findViewById(R.id.btn_send).performClick();
-        assertTrue(Screen.waitFor(detail, "Count me in"));
+        assertTrue(comment(detail, "Count me in"));
         assertEquals(1, AppHost.server().store.where("comments", "businessId", "75002").size());
     }
 
@@ -187,10 +196,10 @@ public class NewsJobsTest {
     @Test
     public void myCommentsAreListedAndDeleted() throws Exception {
         Activity detail = article();
-        ((EditText) detail.findViewById(R.id.comment_view).findViewById(R.id.et_chat)).setText("Count me in");
-        detail.findViewById(R.id.btn_send).performClick();
-        assertTrue(Screen.waitFor(detail, "Count me in"));
+        assertTrue(comment(detail, "Count me in"));
 
+        // back up to the article's foot, where the link to my comments is
+        ((RecyclerView) detail.findViewById(R.id.rv_comment)).scrollToPosition(0);
         Screen.tap(detail, detail.getString(R.string.my_send_comment));
         Activity mine = next(detail, NewsCommentSendByMeActivity.class);
         assertTrue(Screen.waitFor(mine, "Count me in"));
@@ -201,7 +210,7 @@ public class NewsJobsTest {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.iv_operate).performClick();
-        Screen.tap(mine, mine.getResources().getStringArray(R.array.yes_no_arrays)[0]);
+        Screen.tap(mine, mine.getResources().getStringArray(R.array.yes_no_arrays)[1]);
         assertTrue(AppHost.runUntil(() -> {
             try {
                 return AppHost.server().store.where("comments", "businessId", "75002").isEmpty();
