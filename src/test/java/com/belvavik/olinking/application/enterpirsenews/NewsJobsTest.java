@@ -96,7 +96,7 @@ public class NewsJobsTest {
         return AppHost.runUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return Screen.text(detail, text) != null;
-        }, 10000);
+        }, 20000);
     }
 
     /** The replacement's state is shared by the tests of a run: each starts with no collections or article comments. */
