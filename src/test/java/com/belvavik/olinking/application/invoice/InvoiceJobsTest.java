@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.circulation.Ui;
 import com.belvavik.olinking.bean.MediaItem;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
