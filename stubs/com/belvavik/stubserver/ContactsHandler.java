@@ -329,14 +329,23 @@ final class ContactsHandler {
 
         s.api("addFriendApply", r -> {
             String fid = r.s("friendId");
+            // from the phone book only the number comes: its user, or an invitation to a number not registered
+            JsonObject byPhone = H.empty(fid) ? LoginHandler.findAccount(st, r.s("mobile")) : null;
+            if (byPhone != null) {
+                fid = J.s(byPhone, "userId");
+            } else if (H.empty(fid) && !H.empty(r.s("mobile"))) {
+                st.add("invitations", J.o("mobile", r.s("mobile"), "userId", r.userId(), "message", r.s("message", "")));
+                return null;
+            }
             if (st.user(fid) == null) {
                 return H.notFound("user");
             }
             if (isFriend(st, r.userId(), fid)) {
                 return Res.err("E03002", "Already friends");
             }
-            st.remove("friendRequests", o -> fid.equals(J.s(o, "userId")) && r.userId().equals(J.s(o, "friendId")));
-            st.add("friendRequests", J.o("userId", fid, "friendId", r.userId(), "message", r.s("message", ""),
+            String to = fid;
+            st.remove("friendRequests", o -> to.equals(J.s(o, "userId")) && r.userId().equals(J.s(o, "friendId")));
+            st.add("friendRequests", J.o("userId", to, "friendId", r.userId(), "message", r.s("message", ""),
                     "friendStatus", 0, "friendOptype", 2));
             return null;
         });

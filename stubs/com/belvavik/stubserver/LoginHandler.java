@@ -149,11 +149,28 @@ final class LoginHandler {
             return J.o("companyId", cid, "empId", J.s(e, "id"));
         });
 
+        // web login by QR: the web page asks for a ticket and shows its QR text, the app confirms it (status 2)
+        s.uc("web/qrLogin.action", r -> {
+            JsonObject t = st.add("webLogins", J.o("icode", "wl" + UUID.randomUUID().toString().substring(0, 8), "status", 0));
+            return J.o("icode", J.s(t, "icode"), "qr", "olinking-web?type=login&icode=" + J.s(t, "icode"));
+        });
+        s.uc("web/qrLoginState.action", r -> {
+            JsonObject t = st.find("webLogins", "icode", r.s("icode"));
+            return t == null ? H.notFound("ticket") : t;
+        });
         s.uc("mobileapp/webLogin.action", r -> {
-            if (st.userOfToken(r.s("token")) == null) {
+            String uid = st.userOfToken(r.s("token"));
+            if (uid == null) {
                 return Res.err("E01001", "token invalid");
             }
-            return H.empty(r.s("icode")) ? H.bad("icode missing") : Res.ok(null);
+            JsonObject t = st.find("webLogins", "icode", r.s("icode"));
+            if (t == null || J.i(t, "status", 0) == 2) {
+                return Res.err("E01010", "The QR code has expired");
+            }
+            t.addProperty("status", r.i("status", 0));
+            t.addProperty("userId", uid);
+            t.addProperty("companyId", r.s("companyId", ""));
+            return Res.ok(null);
         });
 
         s.uc("mobileapp/visitor.do", r -> Res.err("E01007", "One-key login is not available"));

@@ -7,18 +7,31 @@ import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.contact.impl.AddContactActivity;
 import com.belvavik.olinking.host.AppHost;
+import com.belvavik.stubserver.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +123,78 @@ public class ContactsJobsTest {
         Activity other = ContactsTestHelp.switchUser(main, "wangfang", "Demo Co");
         other.findViewById(R.id.layout_new_friends).performClick();
         assertTrue(waitFor(next(other), "Hello from Li Na"));
+    }
+
+    /** The phone's own contacts (the host's part): the rows its contacts provider holds. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
+            rows.addRow(new Object[]{"Fang (work)", "+86 138 0000 0003"});
+            rows.addRow(new Object[]{"Plumber", "139 1234 5678"});
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Taps "Add" on the phone-book row of the name and sends the request with the message. */
+    private static void askFromBook(Activity book, String name, String message) throws Exception {
+        View row = ContactsTestHelp.findScrolling(book, name);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.csb_state).performClick();
+        AppHost.run(500);
+        Activity input = next(book);
+        ((EditText) input.findViewById(R.id.et_input_description)).setText(message);
+        input.findViewById(R.id.title_input_msg).findViewById(R.id.tv_right).performClick();
+        AppHost.idle();
+        tap(input, input.getString(R.string.common_confirm));
+        assertTrue(AppHost.runUntil(input::isFinishing, 10000));
+    }
+
+    /** #33 phone book: the phone's contacts are listed; a registered number gets a request, another an invitation. */
+    @Test
+    public void phoneBookAsksAndInvites() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity main = ContactsTestHelp.contactsTab("lina");
+        main.findViewById(R.id.contacts_main_title).findViewById(R.id.ib_right).performClick();
+        AppHost.idle();
+        tap(main, main.getString(R.string.string_add_friend));
+        Activity add = next(main);
+        add.findViewById(R.id.phone_book).performClick();
+        Activity book = next(add);
+        assertTrue(waitFor(book, "13800000003"));
+        askFromBook(book, "Fang (work)", "Found you in my phone book");
+        askFromBook(book, "Plumber", "Join us");
+        Store st = AppHost.server().store;
+        assertEquals("10002", st.find("friendRequests", "message", "Found you in my phone book").get("friendId").getAsString());
+        assertEquals("13912345678", st.find("invitations", "message", "Join us").get("mobile").getAsString());
     }
 
     /** #34: new friends shows Chen Jie's request; agreeing makes them friends on the server. */

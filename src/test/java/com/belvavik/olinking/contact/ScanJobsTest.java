@@ -13,7 +13,10 @@ import android.graphics.Bitmap;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.ScanResultActivity;
+import com.belvavik.olinking.application.invoice.InvoiceDetailActivity;
 import com.belvavik.olinking.host.AppHost;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -29,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 /** P03 job 38: scan a code from a picture of the album (contacts "+" -> Scan -> album). */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,47 @@ public class ScanJobsTest {
         blank.eraseColor(0xFFFFFFFF);
         scan = scanPicture(main, blank);
         assertEquals(scan.getString(R.string.recognition_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The web page's side of a QR login: it asks the replacement for a ticket and polls its state. */
+    private static JsonObject web(String path) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + AppHost.server().port() + "/uc/web/" + path);
+        try (InputStream in = url.openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** #38: a web page's login QR: cancel leaves it waiting, confirm logs the page in as the user, a used code is refused. */
+    @Test
+    public void confirmWebLogin() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        JsonObject ticket = web("qrLogin.action");
+        String state = "qrLoginState.action?icode=" + ticket.get("icode").getAsString();
+        Activity scan = scanPicture(main, qr(ticket.get("qr").getAsString()));
+        tap(scan, scan.getString(R.string.common_cancel));
+        assertEquals(0, web(state).get("status").getAsInt());
+
+        scan = scanPicture(main, qr(ticket.get("qr").getAsString()));
+        tap(scan, scan.getString(R.string.confirm));
+        assertTrue(AppHost.runUntil(scan::isFinishing, ContactsTestHelp.WAIT));
+        assertEquals(2, web(state).get("status").getAsInt());
+        assertEquals("10001", web(state).get("userId").getAsString());
+
+        scan = scanPicture(main, qr(ticket.get("qr").getAsString()));
+        tap(scan, scan.getString(R.string.confirm));
+        String failed = scan.getString(R.string.login_fail);
+        assertTrue(AppHost.runUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()), ContactsTestHelp.WAIT));
+    }
+
+    /** #38: an invoice's QR code is added to the user's invoices and its detail opens. */
+    @Test
+    public void scanInvoiceCode() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("lina");
+        Activity scan = scanPicture(main, qr("01,04,044001900777,77778888,120.00,20261212,12345678901234560077,AB77"));
+        com.belvavik.stubserver.Store st = AppHost.server().store;
+        assertTrue(AppHost.runUntil(() -> !st.where("invoices", "invoiceNo", "77778888").isEmpty(), ContactsTestHelp.WAIT));
+        assertEquals(scan.getString(R.string.had_add_to_invoice_list), ShadowToast.getTextOfLatestToast());
+        assertEquals(InvoiceDetailActivity.class.getName(), ContactsTestHelp.started(scan).getComponent().getClassName());
     }
 
     /** #37: chenjie scans the group card of "Mobile project", joins it and then has it in his groups. */

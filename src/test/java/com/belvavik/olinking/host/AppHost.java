@@ -10,6 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.belvavik.app.common.im.aidl.MessageAccessService;
@@ -142,6 +145,49 @@ public final class AppHost {
             Thread.sleep(20);
         }
         return condition.getAsBoolean();
+    }
+
+    /** Taps the Applications tab, then the module with this name; returns the screen it opens. */
+    public static Activity openModule(Activity main, String name) throws Exception {
+        main.findViewById(R.id.rb_application).performClick();
+        RecyclerView grid = main.findViewById(R.id.module_recyclerview);
+        AppHost.runUntil(() -> find(grid, name) != null, 20000);
+        View cell = find(grid, name);
+        while (cell.getParent() != grid) {
+            cell = (View) cell.getParent();
+        }
+        AppHost.run(900);
+        cell.performClick();
+        AppHost.idle();
+        return AppHost.start(lastScreen(main));
+    }
+
+    /** The last screen the app started (the tap's; the login may have left others before it). */
+    private static Intent lastScreen(Activity main) {
+        Intent last = null;
+        for (Intent i = AppHost.nextStarted(main); i != null; i = AppHost.nextStarted(main)) {
+            if (i.getComponent() != null) {
+                last = i;
+            }
+        }
+        return last;
+    }
+
+    /** The first shown view under root whose text is exactly this, or null. */
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /** Draws the activity's window into a PNG file. */

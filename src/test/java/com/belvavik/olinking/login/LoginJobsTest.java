@@ -84,7 +84,8 @@ public class LoginJobsTest {
         type(login, R.id.ibv_psw_login, "Test1234");
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(MainActivity.class.getName(), Login.waitStarted(login).getComponent().getClassName());
-        assertEquals("10002", SPUtils.getString(login, "user_id"));
+        // the session is stored on a background thread
+        assertTrue(AppHost.runUntil(() -> "10002".equals(SPUtils.getString(login, "user_id")), 5000));
         assertNotNull(SPUtils.getString(login, "token"));
     }
 
@@ -120,7 +121,7 @@ public class LoginJobsTest {
         type(sms, R.id.ibv_checkcode_mlogin, "123456");
         sms.findViewById(R.id.btn_login).performClick();
         assertEquals(MainActivity.class.getName(), Login.waitStarted(sms).getComponent().getClassName());
-        assertEquals("10003", SPUtils.getString(sms, "user_id"));
+        assertTrue(AppHost.runUntil(() -> "10003".equals(SPUtils.getString(sms, "user_id")), 5000));
     }
 
     /** Job 5: a user with an initial password must change it first; the server then holds the new one. */
@@ -208,7 +209,7 @@ public class LoginJobsTest {
         ent.findViewById(R.id.btn_login).performClick();
         assertEquals(MainActivity.class.getName(), Login.waitStarted(ent).getComponent().getClassName());
         JsonObject company = AppHost.server().store.find("companies", "fullName", "Zhou Trading Ltd");
-        assertEquals(company.get("id").getAsString(), SPUtils.getString(ent, "company_id"));
+        assertTrue(AppHost.runUntil(() -> company.get("id").getAsString().equals(SPUtils.getString(ent, "company_id")), 5000));
     }
 
     /** Job 10: the agreement link on the login screen opens the service agreement that the server serves. */

@@ -1,8 +1,8 @@
 package com.belvavik.olinking.schedule;
 
 import static com.belvavik.olinking.schedule.ScheduleSteps.confirm;
-import static com.belvavik.olinking.schedule.ScheduleSteps.find;
-import static com.belvavik.olinking.schedule.ScheduleSteps.openModule;
+import static com.belvavik.olinking.host.AppHost.find;
+import static com.belvavik.olinking.host.AppHost.openModule;
 import static com.belvavik.olinking.schedule.ScheduleSteps.pickMenu;
 import static com.belvavik.olinking.schedule.ScheduleSteps.showDay;
 import static com.belvavik.olinking.schedule.ScheduleSteps.tapRow;

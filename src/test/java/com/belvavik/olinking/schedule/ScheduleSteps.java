@@ -1,12 +1,12 @@
 package com.belvavik.olinking.schedule;
 
+import static com.belvavik.olinking.host.AppHost.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,52 +33,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** What a P10 user does on the phone: open a module, page and tap the calendar, pick menu items. */
+/** What a P10 user does on the phone: page and tap the calendar, pick menu items. */
 final class ScheduleSteps {
     private ScheduleSteps() {
-    }
-
-    /** Taps the Applications tab, then the module with this name; returns the screen it opens. */
-    static Activity openModule(Activity main, String name) throws Exception {
-        main.findViewById(R.id.rb_application).performClick();
-        RecyclerView grid = main.findViewById(R.id.module_recyclerview);
-        AppHost.runUntil(() -> find(grid, name) != null, 20000);
-        View cell = find(grid, name);
-        while (cell.getParent() != grid) {
-            cell = (View) cell.getParent();
-        }
-        AppHost.run(900);
-        cell.performClick();
-        AppHost.idle();
-        return AppHost.start(lastScreen(main));
-    }
-
-    /** The last screen the app started (the tap's; the login may have left others before it). */
-    static Intent lastScreen(Activity main) {
-        Intent last = null;
-        for (Intent i = AppHost.nextStarted(main); i != null; i = AppHost.nextStarted(main)) {
-            if (i.getComponent() != null) {
-                last = i;
-            }
-        }
-        return last;
-    }
-
-    /** The first shown view under root whose text is exactly this, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps a list row (the item view holding this text). */

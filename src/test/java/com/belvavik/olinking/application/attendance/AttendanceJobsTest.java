@@ -1,7 +1,7 @@
 package com.belvavik.olinking.application.attendance;
 
-import static com.belvavik.olinking.application.attendance.AttendanceSteps.find;
-import static com.belvavik.olinking.application.attendance.AttendanceSteps.openModule;
+import static com.belvavik.olinking.host.AppHost.find;
+import static com.belvavik.olinking.host.AppHost.openModule;
 import static com.belvavik.olinking.application.attendance.AttendanceSteps.standAt;
 import static com.belvavik.olinking.application.attendance.AttendanceSteps.toMonth;
 import static com.belvavik.olinking.application.attendance.AttendanceSteps.toastIs;

@@ -3,20 +3,13 @@ package com.belvavik.olinking.application.attendance;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.belvavik.olinking.R;
 import com.belvavik.olinking.host.AppHost;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,24 +22,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** What a P05 user does on the phone: open a module, stand somewhere, find things on the screen. */
+/** What a P05 user does on the phone: stand somewhere, page a month, read a toast. */
 final class AttendanceSteps {
     private AttendanceSteps() {
-    }
-
-    /** Taps the Applications tab, then the module with this name; returns the screen it opens. */
-    static Activity openModule(Activity main, String name) throws Exception {
-        main.findViewById(R.id.rb_application).performClick();
-        RecyclerView grid = main.findViewById(R.id.module_recyclerview);
-        AppHost.runUntil(() -> find(grid, name) != null, 20000);
-        View cell = find(grid, name);
-        while (cell.getParent() != grid) {
-            cell = (View) cell.getParent();
-        }
-        AppHost.run(900);
-        cell.performClick();
-        AppHost.idle();
-        return AppHost.start(lastScreen(main));
     }
 
     /** The phone allows locating and its GPS has this fix (longitude, latitude). */
@@ -63,34 +41,6 @@ final class AttendanceSteps {
         l.setAccuracy(10f);
         l.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(l);
-    }
-
-    /** The last screen the app started (the tap's; the login may have left others before it). */
-    static Intent lastScreen(Activity main) {
-        Intent last = null;
-        for (Intent i = AppHost.nextStarted(main); i != null; i = AppHost.nextStarted(main)) {
-            if (i.getComponent() != null) {
-                last = i;
-            }
-        }
-        return last;
-    }
-
-    /** The first shown view under root whose text is exactly this, or null. */
-    static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     static boolean toastIs(String text) {
