@@ -115,13 +115,13 @@ final class ApplicationsHandler {
 
         s.api("downLoadAttach.action", r -> {
             String id = H.ids(r.s("docIds", r.s("id"))).stream().findFirst().orElse(null);
-            JsonObject a = st.find("attachments", "id", id);
+            JsonObject a = attach(st, id);
             return a == null ? H.notFound("attachment") : J.s(a, "url");
         });
 
         s.api("previewAttach.action", r -> {
-            JsonObject a = st.find("attachments", "id", r.s("docId"));
-            return a == null ? H.notFound("attachment") : J.s(a, "url");
+            JsonObject a = attach(st, r.s("docId"));
+            return a == null ? H.notFound("attachment") : ApprovalHandler.preview(a, base(r));
         });
 
         s.api("calculateUsedStorage.action", r -> {
@@ -274,6 +274,12 @@ final class ApplicationsHandler {
     static String base(Req r) {
         String host = r.header("Host");
         return "http://" + (host == null ? "127.0.0.1" : host) + "/";
+    }
+
+    /** An attachment by its id or its attachPath (the key the app sends for preview and download). */
+    static JsonObject attach(Store st, String key) {
+        JsonObject a = st.find("attachments", "id", key);
+        return a != null ? a : st.find("attachments", "attachPath", key);
     }
 
     static JsonObject saveAttach(Store st, Req r, Req.Upload u, String businessId, String companyId, int type) {

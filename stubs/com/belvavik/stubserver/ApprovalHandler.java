@@ -11,9 +11,10 @@ import java.util.List;
 /**
  * P07: a one-step workflow. A form starts as a draft (status 0), submitting sends it to an
  * approver (status 1: the company's first admin other than the creator), who agrees (2),
- * disagrees (-1) or sends it back (0); the creator may withdraw it (4). Lists by flag (0 to do,
- * 1 done, 2 mine, 3 copied to me), opinions, focus and mark, links, batch approval. Each step
- * sends a work notice over XMPP to the person who has to act.
+ * disagrees (-1), sends it back (0) or asks the applicant to an interview (still 1, marked); the
+ * creator may withdraw it (4) or cancel a draft (removed). Lists by flag (0 to do, 1 done, 2 mine,
+ * 3 copied to me), opinions, focus and mark, links, batch approval, attachment previews by type.
+ * Each step sends a work notice over XMPP to the person who has to act.
  */
 final class ApprovalHandler {
     private ApprovalHandler() {
@@ -29,6 +30,8 @@ final class ApprovalHandler {
                 return "Approved";
             case 3:
                 return "Archived";
+            case 4:
+                return "Revoked";
             default:
                 return "Rejected";
         }
@@ -118,10 +121,14 @@ final class ApprovalHandler {
                     "linkList", new JsonArray(), "formHtmlIds", J.s(f, "versionId"), "formToken", "", "voucherId", "");
         });
 
+        // the departments a form may be filed for: the applicant's own, then each one above it
         s.api("getEmpBelongOrg", r -> {
             JsonObject me = H.myEmp(st, r);
-            return me == null ? new JsonArray() : J.a(J.o("id", J.s(me, "orgId"), "orgId", J.s(me, "orgId"), "name", H.orgName(st, J.s(me, "orgId")),
-                    "orgName", H.orgName(st, J.s(me, "orgId")), "orgStr", H.orgName(st, J.s(me, "orgId"))));
+            JsonArray a = new JsonArray();
+            for (JsonObject o = me == null ? null : st.find("orgs", "id", J.s(me, "orgId")); o != null; o = st.find("orgs", "id", J.s(o, "pid"))) {
+                a.add(J.o("id", J.s(o, "id"), "orgId", J.s(o, "id"), "name", J.s(o, "name"), "orgName", J.s(o, "name"), "orgStr", J.s(o, "name")));
+            }
+            return a;
         });
 
         // the company's entitled functions (120101 link forms, 120102 batch approval) and limits; "0" = not granted
@@ -171,8 +178,14 @@ final class ApprovalHandler {
             if (f == null) {
                 return H.notFound("application form");
             }
-            if (!J.s(f, "creatorUserId").equals(r.userId()) || J.i(f, "status", 0) != 1) {
+            if (!J.s(f, "creatorUserId").equals(r.userId()) || J.i(f, "status", 0) != 1 && J.i(f, "status", 0) != 0) {
                 return Res.err("E06013", "The form cannot be withdrawn");
+            }
+            if (J.i(f, "status", 0) == 0) { // a draft cancelled by its creator leaves nothing behind
+                st.remove("forms", "id", J.s(f, "id"));
+                st.remove("attachments", "businessId", J.s(f, "id"));
+                st.remove("linkedForms", "applicationFormId", J.s(f, "id"));
+                return null;
             }
             f.addProperty("status", 4);
             opinion(st, f, r, "Withdraw", "", 4);
@@ -289,6 +302,22 @@ final class ApprovalHandler {
             return J.o("writeFormIdList", new JsonArray(), "moreForkList", new JsonArray(), "ohterList", failed);
         });
 
+        // what previews point at: an Office document as a page, a slide as a picture, a drawing as a PDF
+        s.route("web", "preview", "R", r -> {
+            JsonObject a = ApplicationsHandler.attach(st, r.s("id"));
+            byte[] b = a == null ? null : st.file(J.s(a, "id"));
+            return a == null ? H.notFound("attachment") : Res.page(ApplicationsHandler.page(J.s(a, "attachName"),
+                    b == null ? "" : "<pre>" + new String(b, java.nio.charset.StandardCharsets.UTF_8).replace("<", "&lt;") + "</pre>"));
+        });
+        s.route("file", "slides", "R", r -> ApplicationsHandler.attach(st, r.s("id")) == null ? H.notFound("attachment")
+                : Res.file(ApplicationsHandler.PNG, "image/png"));
+        s.route("file", "drawing", "R", r -> {
+            JsonObject a = ApplicationsHandler.attach(st, r.s("id"));
+            return a == null ? H.notFound("attachment") : Res.file(("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+                    + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\n"
+                    + "trailer<</Root 1 0 R>>\n%%EOF").getBytes(java.nio.charset.StandardCharsets.US_ASCII), "application/pdf");
+        });
+
         // the form's structure for the page: its fields (status 1 = found)
         s.pf("form/parser/form/get-childs-data", r -> {
             JsonObject f = st.find("forms", "id", r.s("formId"));
@@ -301,6 +330,21 @@ final class ApprovalHandler {
             return Res.page(ApplicationsHandler.page(f == null ? "Application" : J.s(f, "applName"),
                     f == null ? "Not found" : statusName(J.i(f, "status", 0)) + "<pre>" + J.s(f, "propJson") + "</pre>"));
         });
+    }
+
+    /**
+     * How the app previews an attachment (PreviewData): "html" a page (PDF as it is, Office converted), "" pictures
+     * (slides at filePath + "/pic-N.jpg", fileNum of them), "mp4" video, "mp3" audio, "cad" a drawing converted to PDF.
+     */
+    static JsonObject preview(JsonObject a, String base) {
+        String id = J.s(a, "id");
+        String suffix = J.s(a, "suffix", "").toLowerCase();
+        String url = J.s(a, "url", base + "file/download?id=" + id);
+        String type = suffix.matches("mp4|mov|3gp") ? "mp4" : suffix.matches("mp3|wav|amr|m4a|aac") ? "mp3"
+                : suffix.matches("dwg|dxf") ? "cad" : suffix.matches("pptx?|jpe?g|png|gif|bmp") ? "" : "html";
+        String path = suffix.matches("pptx?") ? base + "file/slides?id=" + id + "&page=" : "cad".equals(type) ? base + "file/drawing?id=" + id
+                : "html".equals(type) && !"pdf".equals(suffix) ? base + "web/preview?id=" + id : url;
+        return J.o("type", type, "suffix", suffix, "filePath", path, "fileNum", suffix.matches("pptx?") ? 1 : 0);
     }
 
     static Object flagList(StubServer.Handler list, Req r, int flag) throws Exception {
@@ -369,6 +413,9 @@ final class ApprovalHandler {
             f.addProperty("title", r.s("title"));
             f.addProperty("applName", r.s("title"));
         }
+        if (!H.empty(r.s("orgId"))) {
+            f.addProperty("orgId", r.s("orgId"));
+        }
     }
 
     static JsonObject approver(Store st, JsonObject f) {
@@ -404,6 +451,8 @@ final class ApprovalHandler {
         f.addProperty("status", status);
         if (status != 1) {
             addDone(f, J.s(me, "id"));
+        } else {
+            f.addProperty("interviewMark", 1); // the applicant is asked to an interview; the form still waits
         }
         opinion(st, f, r, task, r.s("opinion", ""), status);
         notice(s, f, J.s(f, "creatorUserId"), noticeTitle);
@@ -424,6 +473,7 @@ final class ApprovalHandler {
         o.addProperty("isFocus", flagged(f, "focusBy", userId) ? 1 : 0);
         o.addProperty("isMark", flagged(f, "markBy", userId) ? 1 : 0);
         o.addProperty("isTimeout", 0);
+        o.addProperty("interviewMark", J.i(f, "interviewMark", 0));
         o.addProperty("activityTaskName", status == 1 ? "Approval" : statusName(status));
         o.addProperty("formURL", ApplicationsHandler.base(r) + "web/pc/viewApplicationFormAppUI?applicationFormId=" + J.s(f, "id"));
         // the approver may agree, disagree or return; the creator may withdraw while it waits
@@ -444,8 +494,9 @@ final class ApprovalHandler {
         o.addProperty("workflowId", J.s(f, "versionId"));
         o.addProperty("creatorId", J.s(f, "creatorEmpId"));
         o.addProperty("applicantId", J.s(f, "creatorEmpId"));
-        o.addProperty("belongId", J.s(creator, "orgId", ""));
-        o.addProperty("belongName", H.orgName(st, J.s(creator, "orgId", "")));
+        String org = J.s(f, "orgId", J.s(creator, "orgId", "")); // the department chosen on the form, else the applicant's
+        o.addProperty("belongId", org);
+        o.addProperty("belongName", H.orgName(st, org));
         o.addProperty("propJson", J.s(f, "propJson"));
         o.addProperty("title", J.s(f, "title"));
         o.addProperty("formRise", J.s(f, "title"));

@@ -4,6 +4,7 @@ package com.belvavik.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -14,6 +15,7 @@ import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -57,7 +59,20 @@ final class InvoiceHandler {
         s.pf(P + "invoice/get-list-by-user", r -> listPage(st, r, wallet(st, r)));
         s.pf(P + "expense/get-invoice-list-by-rule", r -> ruled(r, listPage(st, r, wallet(st, r))));
         s.pf(P + "expense/getInvoiceByThird", r -> ruled(r, listPage(st, r, wallet(st, r))));
-        s.pf(P + "expense/checkInvoiceByThird", r -> H.arr(mine(st, r)));
+        // ruleList: "[{invoiceIds, ruleDetail}]" (a JSON body); the invoices it names, in its order
+        s.pf(P + "expense/checkInvoiceByThird", r -> {
+            JsonArray out = new JsonArray();
+            JsonElement rules = J.parse(r.s("ruleList", "[]"));
+            for (JsonElement e : rules.isJsonArray() ? rules.getAsJsonArray() : new JsonArray()) {
+                for (String id : e.isJsonObject() ? H.ids(J.s(e.getAsJsonObject(), "invoiceIds", "")) : new ArrayList<String>()) {
+                    JsonObject inv = st.find("invoices", "id", id);
+                    if (inv != null) {
+                        out.add(view(st, inv));
+                    }
+                }
+            }
+            return out.size() == 0 ? H.notFound("invoice") : out;
+        });
 
         StubServer.Handler parties = r -> {
             TreeSet<String> names = new TreeSet<>();
@@ -74,8 +89,19 @@ final class InvoiceHandler {
             return J.a(J.o("payerName", J.s(c, "fullName", ""), "name", J.s(c, "fullName", ""), "payerTaxNo", ""));
         });
 
-        s.pf(P + "inputDeduction/getByName", r -> J.a(J.o("id", "1", "typeName", "Deductible", "name", "Deductible", "code", "1"),
-                J.o("id", "2", "typeName", "Not deductible", "name", "Not deductible", "code", "2")));
+        // the input-deduction types that apply to the invoice type the app sends
+        s.pf(P + "inputDeduction/getByName", r -> {
+            if (H.empty(r.s("invoiceType"))) {
+                return H.bad("invoiceType missing");
+            }
+            JsonArray out = new JsonArray();
+            deductionTypes(st, r.s("invoiceType")).forEach(t -> {
+                JsonObject o = t.deepCopy();
+                o.remove("invoiceTypes");
+                out.add(o);
+            });
+            return out;
+        });
 
         // ---- additions ----
 
@@ -131,7 +157,8 @@ final class InvoiceHandler {
         s.pf(P + "invoice/updateInvoice", r -> {
             JsonObject inv = st.find("invoices", "id", r.s("invoiceId", r.s("id")));
             if (inv == null) {
-                return H.notFound("invoice");
+                Object confirmed = confirmEntry(st, r, r.s("invoiceId", r.s("id", "")));
+                return confirmed != null ? confirmed : H.notFound("invoice");
             }
             if (J.i(inv, "locked", 0) == 1) {
                 return Res.err("E08002", "The invoice is locked");
@@ -177,18 +204,34 @@ final class InvoiceHandler {
                 Req.Upload u = r.files.values().iterator().next();
                 JsonObject a = ApplicationsHandler.saveAttach(st, r, u, r.s("invoiceId", ""), r.companyId(), 0);
                 Object res = attach(st, r, "originalAttachmentsId", J.a(a));
+                if (res instanceof Res) {
+                    return res;
+                }
+                // the original's QR code against the record: 1 consistent, 0 not, "" not compared (no code)
+                JsonObject inv = st.find("invoices", "id", r.s("invoiceId"));
+                inv.addProperty("certificateStatus", compared(inv, u.bytes));
                 // the app takes the stored image back (its id tags the row)
-                return res instanceof Res ? res : a;
+                return a;
             }
             return attach(st, r, "originalAttachmentsId", r.nested("originalAttachments"));
         });
-        s.pf(P + "invoice/confirm-original-attachments", r -> attach(st, r, "originalAttachmentsId", r.nested("originalAttachments")));
+        // the user's own check of the original: 2 (manual confirmation)
+        s.pf(P + "invoice/confirm-original-attachments", r -> {
+            Object res = attach(st, r, "originalAttachmentsId", r.nested("originalAttachments"));
+            if (!(res instanceof Res)) {
+                st.find("invoices", "id", r.s("invoiceId")).addProperty("certificateStatus", "2");
+            }
+            return res;
+        });
         s.pf(P + "invoice/delete-originalAttachments", r -> {
             JsonObject inv = st.find("invoices", "id", r.s("invoiceId"));
             if (inv == null) {
                 return H.notFound("invoice");
             }
             inv.addProperty("originalAttachmentsId", H.removeIds(J.s(inv, "originalAttachmentsId", ""), H.ids(r.s("docIds", r.s("id")))));
+            if (J.s(inv, "originalAttachmentsId", "").isEmpty()) {
+                inv.remove("certificateStatus");
+            }
             return null;
         });
 
@@ -220,81 +263,69 @@ final class InvoiceHandler {
         s.pf(P + "invoice/addOtherAttachment", recognise);
         s.pf(P + "invoice/multipleAddOtherAttachment", recognise);
 
-        // batch recognition: the upload keeps the images; each progress call reads the next one
+        // batch recognition: the upload reads each image's QR code into an entry of the check (status 0);
+        // each progress call then verifies the next entry: complete fields join the wallet (1, or 2 for a
+        // VAT type), missing amount or date wait for the user's confirm on its page (9), no code fails (3)
         s.pf(P + "invoice/submit-to-verify", r -> {
             if (r.files.isEmpty()) {
                 return H.bad("no image");
             }
-            JsonArray images = new JsonArray();
-            for (Req.Upload u : r.files.values()) {
-                images.add(J.s(ApplicationsHandler.saveAttach(st, r, u, "invoice", r.companyId(), 0), "id"));
+            List<String> parts = new ArrayList<>(r.files.keySet());
+            parts.sort((x, y) -> x.length() != y.length() ? x.length() - y.length() : x.compareTo(y));
+            JsonArray entries = new JsonArray();
+            for (String part : parts) {
+                Req.Upload u = r.files.get(part);
+                JsonObject a = ApplicationsHandler.saveAttach(st, r, u, "invoice", r.companyId(), 0);
+                JsonObject f = null;
+                for (String text : qrTexts(u.bytes)) {
+                    f = f == null ? qrFields(text) : f;
+                }
+                JsonObject e = draft(st, r, a, f == null ? J.o("invoiceType", r.s("invoiceType", "014")) : f);
+                e.addProperty("no", entries.size() + 1);
+                e.addProperty("status", 0);
+                e.addProperty("read", f != null);
+                entries.add(e);
             }
             JsonObject check = st.add("invoiceChecks", J.o("userId", r.userId(), "companyId", r.companyId(),
-                    "invoiceType", r.s("invoiceType", "014"), "images", images, "done", 0, "drafts", new JsonArray(), "msgs", new JsonArray()));
-            return J.o("checkId", J.s(check, "id"), "total", String.valueOf(images.size()));
+                    "entries", entries, "done", 0, "msgs", new JsonArray()));
+            return J.o("checkId", J.s(check, "id"), "total", String.valueOf(entries.size()));
         });
         s.pf(P + "invoice/get-check-progress", r -> {
             JsonObject c = st.find("invoiceChecks", "id", r.s("checkId"));
             if (c == null) {
                 return H.notFound("check");
             }
-            JsonArray images = arr(c, "images");
+            // the reply tells the state so far; the next entry is verified after it (the first reply lists all at 0)
+            JsonArray entries = arr(c, "entries");
             int done = J.i(c, "done", 0);
-            if (done < images.size()) {
-                JsonObject a = st.find("attachments", "id", images.get(done).getAsString());
-                int before = arr(c, "drafts").size();
-                int msgsBefore = arr(c, "msgs").size();
-                for (String text : qrTexts(st.file(J.s(a, "id")))) {
-                    JsonObject f = qrFields(text);
-                    if (f != null) {
-                        if (!f.has("invoiceType")) {
-                            f.addProperty("invoiceType", J.s(c, "invoiceType"));
-                        }
-                        // a recognised invoice joins the wallet at once; the user's confirm updates it
-                        JsonObject d = draft(st, r, a, f);
-                        d.addProperty("userId", J.s(c, "userId"));
-                        d.addProperty("companyId", J.s(c, "companyId"));
-                        JsonObject record = d.deepCopy();
-                        record.remove("status");
-                        Object saved = save(st, r, record);
-                        if (saved instanceof Res) {
-                            arr(c, "msgs").add(J.s(a, "attachName") + ": " + ((Res) saved).msg);
-                            continue;
-                        }
-                        d.addProperty("id", J.s((JsonObject) saved, "id"));
-                        d.addProperty("no", arr(c, "drafts").size() + 1);
-                        arr(c, "drafts").add(d);
-                    }
-                }
-                if (arr(c, "drafts").size() == before && arr(c, "msgs").size() == msgsBefore) {
-                    arr(c, "msgs").add(J.s(a, "attachName") + ": no invoice could be read");
-                }
-                c.addProperty("done", ++done);
+            JsonArray out = new JsonArray();
+            int stored = 0;
+            for (JsonElement e : entries) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.remove("read");
+                out.add(o);
+                stored += J.i(o, "status", 0) == 1 || J.i(o, "status", 0) == 2 ? 1 : 0;
             }
-            int n = arr(c, "drafts").size();
-            return J.o("checkId", J.s(c, "id"), "total", images.size(), "count", done, "invoiceNum", n,
-                    "checkStatus", done == images.size() ? 1 : 0, "success", n, "checkFail", 0, "checkNoPass", 0,
+            JsonObject reply = J.o("checkId", J.s(c, "id"), "total", entries.size(), "count", done, "invoiceNum", entries.size(),
+                    "checkStatus", done == entries.size() ? 1 : 0, "success", stored, "checkFail", 0, "checkNoPass", 0,
                     "failure", arr(c, "msgs").size(), "failureDesc", joined(arr(c, "msgs")),
-                    "msgs", arr(c, "msgs"), "invoices", arr(c, "drafts"));
-        });
-        // cancel: recognition stops and the invoices it added leave the wallet
-        s.pf(P + "invoice/cancel-check", r -> {
-            JsonObject c = st.find("invoiceChecks", "id", r.s("checkId"));
-            if (c == null) {
-                return H.notFound("check");
+                    "msgs", arr(c, "msgs").deepCopy(), "invoices", out);
+            if (done < entries.size()) {
+                verify(st, r, c, entries.get(done).getAsJsonObject());
+                c.addProperty("done", done + 1);
             }
-            arr(c, "drafts").forEach(d -> st.remove("invoices", "id", J.s(d.getAsJsonObject(), "id")));
-            st.remove("invoiceChecks", "id", J.s(c, "id"));
-            return null;
+            return reply;
         });
-        // confirm: the recognised invoices (already in the wallet) stay; the check ends
+        // cancel: the entries not yet verified never are, nor are those awaiting confirm; nothing more is added
+        s.pf(P + "invoice/cancel-check", r -> st.remove("invoiceChecks", "id", r.s("checkId")) == 0 ? H.notFound("check") : null);
+        // confirm all: the verified invoices (already in the wallet) stay; the check ends
         s.pf(P + "invoice/batch-confirm-other", r -> {
             JsonObject c = st.find("invoiceChecks", "id", r.s("checkId"));
             if (c == null) {
                 return H.notFound("check");
             }
             JsonArray out = new JsonArray();
-            arr(c, "drafts").forEach(d -> {
+            arr(c, "entries").forEach(d -> {
                 JsonObject inv = st.find("invoices", "id", J.s(d.getAsJsonObject(), "id"));
                 if (inv != null) {
                     out.add(view(st, inv));
@@ -303,6 +334,73 @@ final class InvoiceHandler {
             st.remove("invoiceChecks", "id", J.s(c, "id"));
             return J.o("checkId", r.s("checkId", ""), "total", out.size(), "success", out.size(), "invoices", out);
         });
+    }
+
+    /** One entry of a batch check verified (see submit-to-verify). */
+    static void verify(Store st, Req r, JsonObject c, JsonObject e) {
+        if (!e.get("read").getAsBoolean()) {
+            e.addProperty("status", 3);
+            e.addProperty("msg", J.s(e, "fileName") + ": no invoice could be read");
+            arr(c, "msgs").add(J.s(e, "msg"));
+            return;
+        }
+        e.addProperty("userId", J.s(c, "userId"));
+        e.addProperty("companyId", J.s(c, "companyId"));
+        if (H.empty(J.s(e, "total")) || amount(J.s(e, "total")).signum() <= 0 || H.empty(J.s(e, "invoiceTime"))) {
+            e.addProperty("id", st.newId());
+            e.addProperty("status", 9);
+            if (amount(J.s(e, "total")).signum() <= 0) {
+                e.addProperty("total", "");
+            }
+            // the page shows it as it shows a stored invoice
+            view(st, e).entrySet().forEach(x -> e.add(x.getKey(), x.getValue()));
+            return;
+        }
+        JsonObject record = e.deepCopy();
+        for (String k : H.list("status", "no", "read", "flag")) {
+            record.remove(k);
+        }
+        Object saved = save(st, r, record);
+        if (saved instanceof Res) {
+            e.addProperty("status", 3);
+            e.addProperty("msg", ((Res) saved).msg);
+            arr(c, "msgs").add(J.s(e, "fileName") + ": " + ((Res) saved).msg);
+            return;
+        }
+        e.addProperty("id", J.s((JsonObject) saved, "id"));
+        e.addProperty("status", J.s(e, "invoiceType").length() == 2 ? 2 : 1);
+    }
+
+    /**
+     * The user's confirm of a batch entry awaiting it (status 9): the edited fields over the read ones
+     * join the wallet under the entry's id; null when no check holds such an entry.
+     */
+    static Object confirmEntry(Store st, Req r, String id) {
+        for (JsonObject c : st.where("invoiceChecks", o -> true)) {
+            for (JsonElement el : arr(c, "entries")) {
+                JsonObject e = el.getAsJsonObject();
+                if (id.equals(J.s(e, "id")) && J.i(e, "status", 0) == 9) {
+                    JsonObject record = e.deepCopy();
+                    for (String k : H.list("status", "no", "read", "flag")) {
+                        record.remove(k);
+                    }
+                    r.form.forEach((k, v) -> {
+                        if (!H.list("id", "invoiceId", "no", "detailId").contains(k)) {
+                            record.addProperty(k, v);
+                        }
+                    });
+                    Object saved = save(st, r, record);
+                    if (saved instanceof Res) {
+                        return saved;
+                    }
+                    // it keeps the entry's id: the page reloads the invoice by it
+                    ((JsonObject) saved).addProperty("id", id);
+                    e.addProperty("status", J.s(e, "invoiceType").length() == 2 ? 2 : 1);
+                    return view(st, (JsonObject) saved);
+                }
+            }
+        }
+        return null;
     }
 
     static String joined(JsonArray a) {
@@ -373,6 +471,10 @@ final class InvoiceHandler {
         return page;
     }
 
+    static List<JsonObject> deductionTypes(Store st, String invoiceType) {
+        return st.where("deductionTypes", t -> arr(t, "invoiceTypes").contains(new JsonPrimitive(invoiceType)));
+    }
+
     /** 1 for a VAT invoice type, 2 for the others (the type's own "type"). */
     static int category(Store st, JsonObject inv) {
         JsonObject t = st.find("invoiceTypes", "invoiceType", J.s(inv, "invoiceType"));
@@ -404,9 +506,15 @@ final class InvoiceHandler {
             v.addProperty("totalPage", "-1");
             v.addProperty("countPage", "0");
         }
-        // the invoice types whose paper originals are compared with the record: none here
+        // the invoice types whose paper originals are compared with the record: those of the VAT tab
         if (!v.has("invoiceContentType")) {
-            v.addProperty("invoiceContentType", "");
+            List<String> vat = new ArrayList<>();
+            st.where("invoiceTypes", t -> J.i(t, "type", 2) == 1).forEach(t -> vat.add(J.s(t, "invoiceType")));
+            v.addProperty("invoiceContentType", String.join(",", vat));
+        }
+        // the deduction rows show for a type that has deduction types
+        if (!v.has("inputDeduction")) {
+            v.addProperty("inputDeduction", deductionTypes(st, J.s(inv, "invoiceType", "")).isEmpty() ? 0 : 1);
         }
         return v;
     }
@@ -460,6 +568,34 @@ final class InvoiceHandler {
             }
         }
         return csv;
+    }
+
+    /** "1" when the first invoice QR code on the image carries the record's fields, "0" when it differs, "" without one. */
+    static String compared(JsonObject inv, byte[] image) {
+        for (String text : qrTexts(image)) {
+            JsonObject f = qrFields(text);
+            if (f == null) {
+                continue;
+            }
+            for (String k : H.list("invoiceType", "invoiceCode", "invoiceNo", "invoiceTime", "total")) {
+                String want = J.s(inv, k, "");
+                String got = J.s(f, k, want);
+                boolean same = "total".equals(k) ? amount(want).compareTo(amount(got)) == 0 : want.equals(got);
+                if (!same) {
+                    return "0";
+                }
+            }
+            return "1";
+        }
+        return "";
+    }
+
+    static BigDecimal amount(String s) {
+        try {
+            return new BigDecimal(s.trim());
+        } catch (RuntimeException e) {
+            return BigDecimal.ZERO;
+        }
     }
 
     /** A recognised invoice: the fields read from the image's QR code, with the stored image. */

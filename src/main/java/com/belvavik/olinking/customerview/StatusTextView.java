@@ -67,10 +67,12 @@ public class StatusTextView extends LinearLayout {
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         text.setTextColor(bean.getTextColor());
         SpannableStringBuilder content = new SpannableStringBuilder();
+        // the label, then its coloured part: "Original invoice" + "(Disharmony)", "Original invoice(" + "PDF:Disharmony"
+        if (!TextUtils.isEmpty(bean.getStatusText())) {
+            content.append(bean.getStatusText());
+        }
         if (bean.getStringBuilder() != null) {
             content.append(bean.getStringBuilder());
-        } else if (!TextUtils.isEmpty(bean.getStatusText())) {
-            content.append(bean.getStatusText());
         }
         if (!TextUtils.isEmpty(bean.getMiddleText())) {
             content.append(bean.getMiddleText());

@@ -224,10 +224,9 @@ public class InvoiceJobsTest {
         }, 10000));
     }
 
-    // 84: batch-recognise photos: each one read shows as a page, a photo without a code is not added
-    @Test
+    /** Takes these photos with the non-VAT tab's batch camera; returns the batch screen it opens. */
     @SuppressWarnings("unchecked")
-    public void batchRecognition() throws Exception {
+    private static Activity batchOf(File... photos) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity wallet = openWallet();
         Ui.tap(wallet, R.id.iv_new_invoice);
@@ -240,15 +239,68 @@ public class InvoiceJobsTest {
         }
         Ui.tap(nonVat.findViewById(R.id.ll_photo_recognition));
         Intent camera = Login.waitStarted(add);
-        Intent photos = photoResult(qrPhoto("{\"invoiceType\":\"003\",\"invoiceNo\":\"TX-5150\",\"total\":\"23.00\",\"invoiceTime\":\"2026-12-14\"}"));
-        ((List<MediaItem>) photos.getSerializableExtra("data")).addAll((List<MediaItem>) photoResult(blankPhoto()).getSerializableExtra("data"));
-        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, photos);
+        Intent taken = photoResult(photos[0]);
+        for (int i = 1; i < photos.length; i++) {
+            ((List<MediaItem>) taken.getSerializableExtra("data")).addAll((List<MediaItem>) photoResult(photos[i]).getSerializableExtra("data"));
+        }
+        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, taken);
         Activity batch = Ui.next(add);
         assertEquals(BatchRecognitionActivity.class, batch.getClass());
+        return batch;
+    }
+
+    /** A receipt's QR code: an Other receipt with this number, amount (none when null) and content. */
+    private static File receipt(String no, String total, String content) throws Exception {
+        return qrPhoto("{\"invoiceType\":\"014\",\"invoiceNo\":\"" + no + "\",\"invoiceTime\":\"2024-06-15\",\"content\":\"" + content + "\""
+                + (total == null ? "" : ",\"total\":\"" + total + "\"") + "}");
+    }
+
+    // 84: batch-recognise photos: each one read shows as a page, a photo without a code is not added
+    @Test
+    public void batchRecognition() throws Exception {
+        Activity batch = batchOf(qrPhoto("{\"invoiceType\":\"003\",\"invoiceNo\":\"TX-5150\",\"total\":\"23.00\",\"invoiceTime\":\"2026-12-14\"}"), blankPhoto());
         assertTrue(storedSoon("TX-5150"));
         android.widget.ProgressBar bar = batch.findViewById(R.id.progress_bar);
         assertTrue("progress " + bar.getProgress() + "/" + bar.getMax(),
                 AppHost.runUntil(() -> bar.getMax() == 2 && bar.getProgress() == 2, 20000));
+    }
+
+    // 84: receipts without a readable amount wait on their pages; only the one the user completes and confirms joins the wallet
+    @Test
+    public void batchConfirmPerItem() throws Exception {
+        BatchRecognitionActivity batch = (BatchRecognitionActivity) batchOf(receipt("R-9001", null, "Lunch"), receipt("R-9002", null, "Coffee"));
+        assertTrue(AppHost.runUntil(() -> batch.fragments != null && batch.fragments.get(0).getView() != null
+                && batch.fragments.get(0).getView().findViewById(R.id.confirm_button).isShown(), 20000));
+        View first = batch.fragments.get(0).getView();
+        Ui.tap(first.findViewById(R.id.confirm_button));
+        assertEquals(batch.getString(R.string.require_invoice_amount), Ui.toast());
+
+        ((android.widget.TextView) first.findViewById(R.id.et_invoice_amount)).setText("12.50");
+        AppHost.run(1100);
+        Ui.tap(first.findViewById(R.id.confirm_button));
+        assertTrue(storedSoon("R-9001"));
+        assertEquals("12.50", stored("R-9001").get("total").getAsString());
+        assertTrue(AppHost.runUntil(() -> !first.findViewById(R.id.confirm_button).isShown(), 10000));
+
+        // leaving with the second page unconfirmed asks first, then drops it
+        batch.onBackPressed();
+        Ui.tapShown(batch, batch.getString(R.string.common_yes));
+        assertTrue(AppHost.runUntil(batch::isFinishing, 10000));
+        assertNull(stored("R-9002"));
+    }
+
+    // 84: cancelling while the photos are checked: the ones not yet checked are never added
+    @Test
+    public void batchCancel() throws Exception {
+        Activity batch = batchOf(receipt("R-9101", "5.00", "Tea"), receipt("R-9102", "6.00", "Cake"), receipt("R-9103", "7.00", "Soup"));
+        assertTrue(storedSoon("R-9101"));
+        batch.onBackPressed();
+        Ui.tapShown(batch, batch.getString(R.string.common_yes));
+        assertTrue(AppHost.runUntil(batch::isFinishing, 10000));
+        AppHost.run(2500);
+        assertNull(stored("R-9102"));
+        assertNull(stored("R-9103"));
+        assertNotNull(stored("R-9101"));
     }
 
     // 85: open an invoice of the wallet and see its details, down to its goods lines
@@ -261,6 +313,10 @@ public class InvoiceJobsTest {
         assertEquals(InvoiceDetailActivity.class, detail.getClass());
         assertTrue(Ui.shows(detail, "033001900111"));
         assertTrue(Ui.shows(detail, "Office supplies"));
+        // the deduction type is the first of those the server keeps for a VAT ordinary invoice; the tax comes off the total
+        assertTrue(Ui.shows(detail, "Input VAT on the invoice"));
+        android.widget.TextView untaxed = detail.findViewById(R.id.untaxed_amount);
+        assertTrue(untaxed.getText().toString(), AppHost.runUntil(() -> "113.27".contentEquals(untaxed.getText()), 5000));
     }
 
     // 86: on an invoice's image page the user adds a picture and the paper original from the album; both are kept with the invoice
@@ -286,18 +342,14 @@ public class InvoiceJobsTest {
         }, 10000));
         assertTrue(Ui.shows(detail, photo.getName()));
 
-        // the paper original: "+" on its row, a photo from the album; the invoice records it as its original
+        // the paper original: "+" on its row, a photo from the album; its code is compared with the record
         Ui.tap(detail, R.id.rl_add_original_invoice);
         Ui.tapShown(detail, "Choose from album");
         Intent album2 = Login.waitStarted(detail);
-        shadowOf(detail).receiveResult(album2, Activity.RESULT_OK, photoResult(qrPhoto("original")));
-        assertTrue(AppHost.runUntil(() -> {
-            try {
-                return !stored("12345678").get("originalAttachmentsId").getAsString().isEmpty();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 10000));
+        shadowOf(detail).receiveResult(album2, Activity.RESULT_OK, photoResult(
+                qrPhoto("01,04,033001900111,12345678,128.00,20261205,11111111111111123456,AB12")));
+        assertTrue(Ui.shows(detail, detail.getString(R.string.original_invoice_consistent)));
+        assertFalse(stored("12345678").get("originalAttachmentsId").getAsString().isEmpty());
     }
 
     // 87: the expense web form asks for invoices through its bridge; a used one cannot be chosen, the chosen one goes back to the form
@@ -325,6 +377,27 @@ public class InvoiceJobsTest {
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:selectInvoiceData(") && js.contains("12345678") && !js.contains("44445555"));
         AppHost.server().store.remove("invoices", "id", used);
+    }
+
+    // 85: an invoice opened from the expense form's picker can be edited: its deduction types are those of its invoice type; a non-deductible one carries no tax
+    @Test
+    public void chooseDeductionType() throws Exception {
+        Activity main = login();
+        Activity form = Ui.openModule(main, "Expense guide");
+        WebView web = form.findViewById(R.id.webView);
+        JSInvoke bridge = (JSInvoke) shadowOf(web).getJavascriptInterface("AndroidWebView");
+        bridge.transferInvoke("SelectInvoiceAction", "{\"formId\":\"F2\",\"componentId\":\"C1\",\"invoiceIds\":\"\",\"isEdit\":1}");
+        AppHost.idle();
+        Activity selector = AppHost.start(Login.waitStarted(form));
+        assertTrue(Ui.shows(selector, "Office Supplies Ltd"));
+        Ui.tap(Ui.find(selector, "Office Supplies Ltd"));
+        Activity detail = Ui.next(selector);
+        assertTrue(Ui.shows(detail, "Input VAT on the invoice"));
+        AppHost.run(900);
+        Ui.tap(detail, R.id.view_input_deduction_type);
+        Ui.tapShown(detail, "Not deductible (不可抵扣)");
+        assertEquals("0.00", ((android.widget.TextView) detail.findViewById(R.id.deduction_tax)).getText().toString());
+        assertEquals("128.00", ((android.widget.TextView) detail.findViewById(R.id.untaxed_amount)).getText().toString());
     }
 
     /** The list row that holds the view. */

@@ -7,6 +7,9 @@ import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.tap
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.dialog;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.form;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.dialogWith;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.decide;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.opened;
+import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.waiting;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.next;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.pageAnswers;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.row;
@@ -27,9 +30,11 @@ import android.widget.TextView;
 
 import com.belvavik.jcsealsdk.view.SealPswView;
 import com.belvavik.olinking.R;
+import com.belvavik.olinking.bean.PreviewData;
 import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
+import com.belvavik.olinking.utils.JSInvoke;
 
 import org.junit.After;
 import org.junit.Test;
@@ -122,30 +127,55 @@ public class ApprovalJobsTest {
     @Test
     public void openFormAndAgreeWithPassword() throws Exception {
         Activity home = loginAndApproval("chenjie");
-        assertTrue(shows(home, "Purchase request - Desk"));
-        row(home, "Purchase request - Desk").performClick();
-        AppHost.idle();
-        Activity detail = next(home, "ApprovalDetailActivity");
+        Activity detail = opened(home, "Purchase request - Desk");
         assertTrue(shows(detail, "Agree"));
         assertTrue(shows(detail, "Zhang Wei"));
-
-        Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        tap(detail, "Agree");
-        Dialog opinion = dialogWith(before, R.id.et_input_opinion);
-        ((EditText) opinion.findViewById(R.id.et_input_opinion)).setText("Fine");
-        opinion.findViewById(R.id.btn_opinion_confirm).performClick();
-
-        WebView page = detail.findViewById(R.id.web_view);
-        pageAnswers(page, "\"1\""); // the form asks for the approval password
-        AlertDialog password = (AlertDialog) dialogWith(opinion, android.R.id.button1);
-        EditText et = findEdit(password.getWindow().getDecorView());
-        et.setText("123456");
-        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pageAnswers(page, "null"); // a form without fields to validate
+        decide(detail, "Agree", "Fine");
         waitStatus("72204", 2);
         assertTrue(AppHost.runUntil(detail::isFinishing, 5000));
         assertTrue(store().where("opinions", o -> "72204".equals(o.get("formId").getAsString())
                 && "Fine".equals(o.get("opinion").getAsString())).size() == 1);
+    }
+
+    /**
+     * 73: Chen Jie disagrees with one form (it moves to his done list, rejected), returns another (a draft
+     * again for its applicant) and asks the applicant of a third to an interview (it still waits, marked).
+     */
+    @Test
+    public void disagreeReturnAndInterview() throws Exception {
+        String chairs = waiting("72204", "Purchase request - Chairs");
+        String lamps = waiting("72204", "Purchase request - Lamps");
+        String phones = waiting("72204", "Purchase request - Phones");
+        Activity home = loginAndApproval("chenjie");
+        decide(opened(home, "Purchase request - Chairs"), "Disagree", "Too dear");
+        waitStatus(chairs, -1);
+        decide(opened(home, "Purchase request - Lamps"), "Return", "Add quotes");
+        waitStatus(lamps, 0);
+
+        Activity detail = opened(home, "Purchase request - Phones");
+        assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.iv_interview).getVisibility() == View.VISIBLE, 10000));
+        detail.findViewById(R.id.iv_interview).performClick();
+        assertTrue(Screen.waitFor(detail, "Notify applicant interview"));
+        Screen.text(detail, "Notify applicant interview").getRootView().findViewById(R.id.negativeButton).performClick();
+        assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.iv_interview_mark).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(1, form(phones).get("interviewMark").getAsInt());
+        assertEquals(1, form(phones).get("status").getAsInt());
+
+        home.findViewById(R.id.rb_have_been_approved).performClick(); // the done list, as the server now answers it
+        assertTrue(AppHost.runUntil(() -> Screen.text(home.getWindow().getDecorView(), "Purchase request - Phones") == null, 10000));
+        assertTrue(shows(home, "Purchase request - Chairs"));
+        assertTrue(Screen.text(row(home, "Purchase request - Chairs"), "Rejected") != null);
+        assertTrue(shows(home, "Purchase request - Lamps"));
+    }
+
+    /** 73: Li Na withdraws her own waiting form (with the approval password, as she has no e-seal). */
+    @Test
+    public void withdrawMyWaitingForm() throws Exception {
+        String trip = waiting("72201", "Trip request - Li Na");
+        Activity mine = loginAndApproval("lina");
+        mine.findViewById(R.id.rb_my_start_approval).performClick();
+        decide(opened(mine, "Trip request - Li Na"), "Revoke", "");
+        waitStatus(trip, 4);
     }
 
     /** 71, 72: from the approval home's menu pick a workflow, fill in the title and submit; an empty title is refused. */
@@ -176,6 +206,84 @@ public class ApprovalJobsTest {
         assertEquals(1, mine.size());
         assertEquals(1, mine.get(0).get("status").getAsInt());
         assertEquals("50001", mine.get(0).get("approverEmpId").getAsString());
+    }
+
+    /**
+     * 72: an expense claim filed for the company rather than the applicant's department, with an invoice from
+     * the invoice selector the form page opens, saved as a draft; it opens again from my forms as saved.
+     */
+    @Test
+    public void saveDraftWithDepartmentAndInvoice() throws Exception {
+        com.google.gson.JsonObject invoice = store().find("invoices", "id", "76001").deepCopy();
+        invoice.remove("id");
+        invoice.addProperty("invoiceNo", "72500001");
+        invoice.addProperty("salerName", "Harbour Hotel");
+        String invoiceId = store().add("invoices", invoice).get("id").getAsString();
+        Activity home = loginAndApproval("zhangwei");
+        menu(home, "Initiate approval");
+        Activity select = next(home, "SelectFormActivity");
+        assertTrue(shows(select, "Expense claim"));
+        tap(select, "Expense claim");
+        Activity initiate = next(select, "InitiateApprovalActivity");
+        EditText title = initiate.findViewById(R.id.et_title);
+        assertTrue(AppHost.runUntil(() -> title.getText().length() > 0, 10000));
+        View dept = initiate.findViewById(R.id.select_org);
+        assertTrue(AppHost.runUntil(() -> Screen.text(dept, "R&D") != null, 5000)); // his own department first
+
+        Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dept.performClick();
+        AlertDialog orgs = (AlertDialog) dialogWith(before, android.R.id.button2);
+        assertEquals("Demo Co", orgs.getListView().getAdapter().getItem(1));
+        orgs.getListView().performItemClick(null, 1, 1);
+        AppHost.idle();
+        assertTrue(Screen.text(dept, "Demo Co") != null);
+
+        WebView page = initiate.findViewById(R.id.web_view);
+        JSInvoke bridge = (JSInvoke) shadowOf(page).getJavascriptInterface("AndroidWebView");
+        bridge.transferInvoke("SelectInvoiceAction", "{\"formId\":\"F1\",\"componentId\":\"C1\",\"invoiceIds\":\"\"}");
+        android.content.Intent asked = Login.waitStarted(initiate);
+        Activity invoices = AppHost.start(asked);
+        assertTrue(shows(invoices, "Harbour Hotel"));
+        row(invoices, "Harbour Hotel").findViewById(R.id.cb_rl).performClick();
+        invoices.findViewById(R.id.btn_sure).performClick();
+        AppHost.idle();
+        shadowOf(initiate).receiveResult(asked, Activity.RESULT_OK, shadowOf(invoices).getResultIntent());
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:selectInvoiceData(") && js.contains("72500001"));
+
+        title.setText("Hotel in Ningbo");
+        initiate.findViewById(R.id.btn_first).performClick(); // save as draft
+        pageAnswers(page, "\"function\""); // the form page checks itself and hands its fields over the bridge
+        bridge.transferInvoke("VerificationAction", "{\"isSuccess\":true,\"postData\":{\"propArray\":[{\"invoiceIds\":\"" + invoiceId + "\"}]}}");
+        assertTrue(AppHost.runUntil(initiate::isFinishing, 10000));
+        com.google.gson.JsonObject draft = store().where("forms", f -> "Hotel in Ningbo".equals(f.get("applName").getAsString())).get(0);
+        assertEquals(0, draft.get("status").getAsInt());
+        assertEquals("30001", draft.get("orgId").getAsString());
+        assertTrue(draft.get("propJson").getAsString().contains(invoiceId));
+
+        home.findViewById(R.id.rb_my_start_approval).performClick();
+        assertTrue(shows(home, "Hotel in Ningbo"));
+        row(home, "Hotel in Ningbo").performClick();
+        AppHost.idle();
+        Activity again = next(home, "InitiateApprovalActivity");
+        assertTrue(AppHost.runUntil(() -> "Hotel in Ningbo".equals(((EditText) again.findViewById(R.id.et_title)).getText().toString()), 10000));
+        assertTrue(AppHost.runUntil(() -> Screen.text(again.findViewById(R.id.select_org), "Demo Co") != null, 5000));
+    }
+
+    /** 72: Cancel on a new form leaves nothing on the server (the draft opened for it goes). */
+    @Test
+    public void cancelNewFormStoresNothing() throws Exception {
+        Activity home = loginAndApproval("chenjie");
+        menu(home, "Initiate approval");
+        Activity select = next(home, "SelectFormActivity");
+        assertTrue(shows(select, "Purchase request"));
+        tap(select, "Purchase request");
+        Activity initiate = next(select, "InitiateApprovalActivity");
+        assertTrue(AppHost.runUntil(() -> ((EditText) initiate.findViewById(R.id.et_title)).getText().length() > 0, 10000));
+        assertEquals(1, store().where("forms", f -> "10004".equals(f.get("creatorUserId").getAsString())).size());
+        initiate.findViewById(R.id.btn_second).performClick();
+        assertTrue(AppHost.runUntil(initiate::isFinishing, 10000));
+        assertEquals(0, store().where("forms", f -> "10004".equals(f.get("creatorUserId").getAsString())).size());
     }
 
     /** 74: while filling in a form, link one of my earlier forms to it; the linked form opens read-only. */
@@ -215,10 +323,7 @@ public class ApprovalJobsTest {
     public void viewFlowChart() throws Exception {
         Activity home = loginAndApproval("lina");
         home.findViewById(R.id.rb_my_start_approval).performClick();
-        assertTrue(shows(home, "Leave request - Li Na"));
-        row(home, "Leave request - Li Na").performClick();
-        AppHost.idle();
-        Activity detail = next(home, "ApprovalDetailActivity");
+        Activity detail = opened(home, "Leave request - Li Na");
         assertTrue(shows(detail, "Revoke"));
         detail.findViewById(R.id.tv_look_progress).performClick();
         AppHost.idle();
@@ -248,25 +353,63 @@ public class ApprovalJobsTest {
         return null;
     }
 
-    /** 76: an attachment of my form opens in the document preview. */
+    /**
+     * 76: my form's attachments open by their type: PDF and Office documents in the document page, slides as
+     * pictures, a drawing, a video and a recording in their own screens, each at what the server serves for
+     * it; a link tapped in the form page opens in the link screen.
+     */
     @Test
-    public void previewAnAttachment() throws Exception {
-        String base = com.belvavik.olinking.core.UrlConstants.getInstance().URL_PREVIEW_ATTACH;
-        store().putFile("72401", "%PDF-1.4 quote".getBytes());
-        store().add("attachments", com.google.gson.JsonParser.parseString("{\"id\": \"72401\", \"attachName\": \"quote.pdf\","
-                + " \"attachPath\": \"72401\", \"url\": \"" + base.substring(0, base.indexOf("/", 8)) + "/file/download?id=72401\","
-                + " \"size\": 14, \"suffix\": \"pdf\", \"businessId\": \"72201\", \"companyId\": \"20001\", \"creatorName\": \"Li Na\","
-                + " \"createDateString\": \"2026-12-15 10:00\"}").getAsJsonObject());
+    public void previewEachAttachmentType() throws Exception {
+        String base = "http://127.0.0.1:" + AppHost.server().port() + "/";
+        String[][] files = {{"quote.pdf", "DocumentPreviewActivity", "bytes of quote.pdf"}, {"plan.docx", "DocumentPreviewActivity", "<h1>plan.docx"},
+                {"slides.pptx", "PPTPreviewActivity", "PNG"}, {"site.dwg", "CADPreviewActivity", "%PDF"},
+                {"walkthrough.mp4", "MP4PreviewActivity", "bytes of walkthrough.mp4"}, {"memo.mp3", "MusicPlayerActivity", "bytes of memo.mp3"}};
+        for (int i = 0; i < files.length; i++) {
+            String id = String.valueOf(72401 + i);
+            store().putFile(id, ("bytes of " + files[i][0]).getBytes());
+            store().add("attachments", com.google.gson.JsonParser.parseString("{\"id\": \"" + id + "\", \"attachName\": \"" + files[i][0]
+                    + "\", \"attachPath\": \"" + id + "\", \"size\": 20, \"suffix\": \"" + files[i][0].split("\\.")[1]
+                    + "\", \"businessId\": \"72201\", \"companyId\": \"20001\", \"creatorName\": \"Li Na\"}").getAsJsonObject());
+        }
         Activity home = loginAndApproval("lina");
         home.findViewById(R.id.rb_my_start_approval).performClick();
-        assertTrue(shows(home, "Leave request - Li Na"));
-        row(home, "Leave request - Li Na").performClick();
-        AppHost.idle();
-        Activity detail = next(home, "ApprovalDetailActivity");
-        assertTrue(shows(detail, "quote.pdf"));
-        tap(detail, "quote.pdf");
-        Activity preview = next(detail, "DocumentPreviewActivity");
-        assertTrue(shows(preview, "quote.pdf"));
+        Activity detail = opened(home, "Leave request - Li Na");
+        for (String[] f : files) {
+            assertTrue(shows(detail, f[0]));
+            tap(detail, f[0]);
+            Activity preview = next(detail, f[1]);
+            PreviewData data = (PreviewData) preview.getIntent().getSerializableExtra("data");
+            String url = data.getFilePath() + (f[0].endsWith(".pptx") ? "/pic-0.jpg" : "");
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                String got = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+                assertTrue(f[0] + ": " + got, got.contains(f[2]));
+            }
+        }
+
+        WebView page = detail.findViewById(R.id.web_view);
+        String link = base + "web/preview?id=72402";
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() {
+                return android.net.Uri.parse(link);
+            }
+            public boolean isForMainFrame() {
+                return true;
+            }
+            public boolean isRedirect() {
+                return false;
+            }
+            public boolean hasGesture() {
+                return true;
+            }
+            public String getMethod() {
+                return "GET";
+            }
+            public java.util.Map<String, String> getRequestHeaders() {
+                return java.util.Collections.emptyMap();
+            }
+        });
+        Activity linked = next(detail, "LookHyperlinkActivity");
+        assertEquals(link, shadowOf(findWeb(linked.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     /** 77: pick a local file for a new form's attachments; it is uploaded to the form. */
@@ -332,10 +475,7 @@ public class ApprovalJobsTest {
     @Test
     public void agreeOnPhoneWithoutRegisteredSealStopsAtRegistration() throws Exception {
         Activity home = loginAndApproval("zhangwei");
-        assertTrue(shows(home, "Leave request - Li Na"));
-        row(home, "Leave request - Li Na").performClick();
-        AppHost.idle();
-        Activity detail = next(home, "ApprovalDetailActivity");
+        Activity detail = opened(home, "Leave request - Li Na");
         assertTrue(shows(detail, "Agree"));
         Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(detail, "Agree");
@@ -358,19 +498,4 @@ public class ApprovalJobsTest {
         AppHost.idle();
     }
 
-    static EditText findEdit(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                EditText e = findEdit(g.getChildAt(i));
-                if (e != null) {
-                    return e;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewParent;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,6 +132,63 @@ final class ApprovalSteps {
         answered = shadowOf(page).getLastEvaluatedJavascriptCallback();
         answered.onReceiveValue(value);
         AppHost.idle();
+    }
+
+    /** Opens the form in this list row (its detail screen). */
+    static Activity opened(Activity list, String rowText) throws Exception {
+        assertTrue(shows(list, rowText));
+        row(list, rowText).performClick();
+        AppHost.idle();
+        return next(list, "ApprovalDetailActivity");
+    }
+
+    /**
+     * Taps one of the form's buttons, gives an opinion, and, as the user has no e-seal, confirms with the
+     * approval password the form page asks for.
+     */
+    static void decide(Activity detail, String button, String opinion) throws Exception {
+        assertTrue(shows(detail, button));
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(detail, button);
+        Dialog dialog = dialogWith(before, R.id.et_input_opinion);
+        ((EditText) dialog.findViewById(R.id.et_input_opinion)).setText(opinion);
+        dialog.findViewById(R.id.btn_opinion_confirm).performClick();
+        WebView page = detail.findViewById(R.id.web_view);
+        pageAnswers(page, "\"1\""); // the form asks for the approval password
+        AlertDialog password = (AlertDialog) dialogWith(dialog, android.R.id.button1);
+        findEdit(password.getWindow().getDecorView()).setText("123456");
+        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pageAnswers(page, "null"); // a form without fields to validate
+    }
+
+    static EditText findEdit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = findEdit(g.getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A copy of a seeded waiting form under another title (so a test can act on it alone); its id. */
+    static String waiting(String seededId, String title) throws Exception {
+        JsonObject f = form(seededId).deepCopy();
+        f.remove("id");
+        f.addProperty("applName", title);
+        f.addProperty("title", title);
+        f.addProperty("status", 1);
+        f.add("readBy", new com.google.gson.JsonArray());
+        f.addProperty("applTime", System.currentTimeMillis());
+        String id = store().add("forms", f).get("id").getAsString();
+        f.addProperty("applNo", f.get("applNo").getAsString().split("-")[0] + "-" + id);
+        return id;
     }
 
     static Store store() throws Exception {

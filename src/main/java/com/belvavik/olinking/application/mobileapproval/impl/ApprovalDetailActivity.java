@@ -10,6 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -157,6 +160,18 @@ public class ApprovalDetailActivity extends AbstractBaseActivity implements IApp
         rl_mk_loader.setVisibility(View.GONE);
 
         WebviewUtils.initWebview(mWebviewForm);
+        // 表单页里点开的超链接在超链接页打开，表单页本身不跳走（表单页自身的重定向照常加载）
+        mWebviewForm.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (request.isRedirect()) {
+                    return false;
+                }
+                startActivity(new Intent(ApprovalDetailActivity.this, LookHyperlinkActivity.class)
+                        .putExtra("url", request.getUrl().toString()));
+                return true;
+            }
+        });
         mHeaders.put("Accept-Encoding", "gzip, deflate, br");
 
         mPresenter = new ApprovalDetailPresenter(this, this);

@@ -45,6 +45,8 @@ public class InitiateApprovalActivity extends BasicActivity<ActivityInitiateAppr
 
     private static final int REQUEST_FILE = 277;
     private static final int REQUEST_LINK = 3;
+    private static final int REQUEST_INVOICE = 456;
+    private static final int REQUEST_INVOICE_SELECTED = 458;
 
     private InitiateApprovalPresenter mPresenter;
     private ApprovalDetailBean approvalDetail;
@@ -58,6 +60,10 @@ public class InitiateApprovalActivity extends BasicActivity<ActivityInitiateAppr
      * 0 保存草稿，1 提交
      */
     private int submitType;
+    /**
+     * 0 新建，1 打开草稿
+     */
+    private int type;
 
     @Override
     public ActivityInitiateApprovalBinding initView(Bundle savedInstanceState) {
@@ -66,11 +72,11 @@ public class InitiateApprovalActivity extends BasicActivity<ActivityInitiateAppr
 
     @Override
     public void initData() {
-        int type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", 0);
         String id = getIntent().getStringExtra("id");
         String name = getIntent().getStringExtra("name");
         binding.titleStartFlowApproval.setTitleText(TextUtils.isEmpty(name) ? "" : name);
-        binding.titleStartFlowApproval.setBackClickListener(v -> finish());
+        binding.titleStartFlowApproval.setBackClickListener(v -> leave());
         binding.titleStartFlowApproval.setTvRightClickListener(v -> {
             if (approvalDetail != null) {
                 FlowSheetActivity.start(this, mApplicationFormId, approvalDetail.getAppForm().getVersionId(), 0);
@@ -84,7 +90,7 @@ public class InitiateApprovalActivity extends BasicActivity<ActivityInitiateAppr
         binding.tvAddAttachment.setOnClickListener(v -> FileManagerActivity.start(this, "", 9, binding.layoutAttachment.getChildCount(), null));
         binding.btnFirst.setText(R.string.string_save_as_draft);
         binding.btnFirst.setOnClickListener(v -> validateAndSubmit(0));
-        binding.btnSecond.setOnClickListener(v -> finish());
+        binding.btnSecond.setOnClickListener(v -> leave());
         binding.btnThird.setOnClickListener(v -> onSubmitClick());
 
         WebviewUtils.initWebview(binding.webView);
@@ -131,6 +137,23 @@ public class InitiateApprovalActivity extends BasicActivity<ActivityInitiateAppr
             binding.webView.loadUrl(form.getFormURL());
         }
         showAttachList(detail.getAttachList());
+    }
+
+    /**
+     * 不提交离开：新建的表单取消（服务端不留下它），打开的草稿原样保留
+     */
+    private void leave() {
+        if (type == 0 && !TextUtils.isEmpty(mApplicationFormId)) {
+            showLoading("");
+            mPresenter.cancelApplicationForm(mApplicationFormId);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        leave();
     }
 
     private void onSubmitClick() {
@@ -287,6 +310,11 @@ public class InitiateApprovalActivity extends BasicActivity<ActivityInitiateAppr
                 }
                 mPresenter.linkApplicationForm(mApplicationFormId, linked);
             }
+        } else if ((requestCode == REQUEST_INVOICE || requestCode == REQUEST_INVOICE_SELECTED) && resultCode == RESULT_OK && data != null) {
+            // 发票选择页的结果交回表单页
+            String invoices = data.getStringExtra("select_invoice_result_key");
+            binding.webView.evaluateJavascript("javascript:" + (requestCode == REQUEST_INVOICE ? "selectInvoiceData(" : "InvoiceSelectedData(")
+                    + invoices + ")", null);
         } else if (requestCode == REQUEST_FILE && resultCode == RESULT_OK && data != null) {
             Serializable files = data.getSerializableExtra("fileList");
             if (files instanceof List) {
