@@ -294,7 +294,7 @@ public class NFCTestActivity extends BasicActivity<ActivityNfcTestBinding> {
       if (list.contains(MifareClassic.class.getName())) {
         try {
           // Block 26 is in sector 6 (26 / 4), below that sector's trailer at block 27.
-          writeBlock(tag, 26, "9999999999".getBytes());
+          writeBlock(tag, 26, Arrays.copyOf("9999999999".getBytes(), 16));
         } catch (IOException e) {
           // Only failures from connect() or close() reach here, because writeBlock catches errors
           // from authentication and writing.

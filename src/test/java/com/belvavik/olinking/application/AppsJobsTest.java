@@ -1,5 +1,6 @@
 package com.belvavik.olinking.application;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,10 +14,21 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.nfc.INfcTag;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.Tag;
+import android.nfc.TransceiveResult;
+import android.nfc.tech.Ndef;
+import android.nfc.tech.NfcA;
+import android.nfc.tech.TagTechnology;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.attendance.AttendanceMainActivity;
@@ -26,6 +38,7 @@ import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.main.PersonAndOrgSelector.TestSelectorActivity;
+import com.belvavik.olinking.utils.JSInvoke;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +47,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ActivityReflector;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** P04 jobs 49-55: the applications tab, the web and Cordova hosts, customer service, shortcuts. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +118,35 @@ public class AppsJobsTest {
         String url = loadedUrl(app.findViewById(R.id.webView));
         assertTrue(url, url.endsWith("/web/pc/guide.html"));
         assertNotNull(Screen.text(app, "Expense guide"));
+    }
+
+    // 51 (JS bridge): the web app's page gets the user, shows a message, takes a file the user picks, closes itself
+    @Test
+    public void titledWebAppBridgeServesPage() throws Exception {
+        Activity app = open(appsTab(), "Expense guide", TitleWebActivity.class);
+        WebView view = app.findViewById(R.id.webView);
+        loadedUrl(view);
+        JSInvoke bridge = (JSInvoke) shadowOf(view).getJavascriptInterface("AndroidWebView");
+        String user = bridge.transferInvoke("GetUserInfoAction");
+        assertTrue(user, user.contains("\"empId\":\"50001\"") && user.contains("\"companyId\":\"20001\""));
+        bridge.transferInvoke("MessageAction", "{\"type\": 3, \"content\": \"Claim saved\"}");
+        AppHost.idle();
+        assertEquals("Claim saved", ShadowToast.getTextOfLatestToast());
+
+        // the page's file field: the user chooses "File", then a file in the phone's chooser
+        Uri[][] given = new Uri[1][];
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> given[0] = uris, null);
+        AppHost.idle();
+        Screen.tap(app, app.getString(R.string.common_file));
+        Intent chooser = AppHost.nextStarted(app);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri picked = Uri.parse("content://media/external/file/7");
+        shadowOf(app).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        assertArrayEquals(new Uri[] {picked}, given[0]);
+
+        bridge.transferInvoke("CloseAction", "{}");
+        AppHost.idle();
+        assertTrue(app.isFinishing());
     }
 
     // 52: a hybrid module ("01" with an ionicKey) opens in the Cordova host, which fetches its bundle by code push and serves it
@@ -169,25 +217,88 @@ public class AppsJobsTest {
         assertFalse(shortcuts.getDynamicShortcuts().stream().anyMatch(s -> "attendance".equals(s.getId())));
     }
 
-    // 55 (debug mode): the developer test page opens its NFC page; reading turns the phone's reader mode on
-    // (reading or writing a tag needs one held to the phone)
-    @Test
-    public void testPageOpensNfcReader() throws Exception {
-        // a phone with NFC
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+    /** The developer test page, from the Me tab in debug mode. */
+    private static Activity testPage() throws Exception {
         Activity main = debugMeTab();
         main.findViewById(R.id.test_page).performClick();
         Intent next = AppHost.nextStarted(main);
         assertEquals(TestSelectorActivity.class.getName(), next.getComponent().getClassName());
-        Activity page = AppHost.start(next);
+        return AppHost.start(next);
+    }
+
+    // 55 (debug mode): the test page's time-picker demos open at their preset times and hand back the picked ones
+    @Test
+    public void testPageTimePickers() throws Exception {
+        Activity page = testPage();
+        page.findViewById(R.id.shi_jian_xuan_ze).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        AppHost.idle();
+        assertEquals("2012-05-27 08:11", ShadowToast.getTextOfLatestToast());
+
+        page.findViewById(R.id.shi_jian_qu_jian_xuan_ze_ri).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        AppHost.idle();
+        assertEquals("开始时间：2012-05-27结束时间：2022-03-17", ShadowToast.getTextOfLatestToast());
+    }
+
+    // 55 (debug mode): the developer test page's NFC page reads a tag's NDEF message and writes a MIFARE Classic block
+    @Test
+    public void testPageReadsAndWritesNfcTags() throws Exception {
+        // a phone with NFC
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        Activity page = testPage();
         page.findViewById(R.id.nfc_test).performClick();
-        next = AppHost.nextStarted(page);
+        Intent next = AppHost.nextStarted(page);
         assertEquals(NFCTestActivity.class.getName(), next.getComponent().getClassName());
         NFCTestActivity nfcPage = (NFCTestActivity) AppHost.start(next);
+        ShadowNfcAdapter nfc = shadowOf(nfcPage.adapter);
+        nfc.setEnabled(true);
 
-        shadowOf(nfcPage.adapter).setEnabled(true);
         nfcPage.findViewById(R.id.read).performClick();
-        assertTrue(shadowOf(nfcPage.adapter).isInReaderMode());
+        assertTrue(nfc.isInReaderMode());
+        NdefRecord text = NdefRecord.createTextRecord("en", "Meeting room 3");
+        Bundle ndef = new Bundle();
+        ndef.putParcelable(Ndef.EXTRA_NDEF_MSG, new NdefMessage(text));
+        ndef.putInt(Ndef.EXTRA_NDEF_MAXLENGTH, 137);
+        ndef.putInt(Ndef.EXTRA_NDEF_CARDSTATE, Ndef.NDEF_MODE_READ_WRITE);
+        ndef.putInt(Ndef.EXTRA_NDEF_TYPE, Ndef.TYPE_2);
+        nfc.dispatchTagDiscovered(heldTag(new int[] {TagTechnology.NDEF}, new Bundle[] {ndef}, new HashMap<>()));
+        String shown = ((TextView) nfcPage.findViewById(R.id.show_tv)).getText().toString();
+        assertTrue(shown, shown.startsWith("01020304") && shown.contains(text.toString()));
+        assertFalse(nfc.isInReaderMode());
+
+        nfcPage.findViewById(R.id.write).performClick();
+        Bundle nfcA = new Bundle();
+        nfcA.putShort(NfcA.EXTRA_SAK, (short) 0x08); // a MIFARE Classic 1K card
+        nfcA.putByteArray(NfcA.EXTRA_ATQA, new byte[] {0x04, 0x00});
+        Map<Integer, byte[]> blocks = new HashMap<>();
+        nfc.dispatchTagDiscovered(heldTag(new int[] {TagTechnology.NFC_A, TagTechnology.MIFARE_CLASSIC}, new Bundle[] {nfcA, new Bundle()}, blocks));
+        assertEquals("写入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("9999999999", new String(blocks.get(26), StandardCharsets.UTF_8).trim());
+    }
+
+    /**
+     * A tag held to the phone (id 01020304): the NFC service's answers for it, which Robolectric has no
+     * stand-in for. It reads back its NDEF message and keeps what a MIFARE write command puts in a block.
+     */
+    private static Tag heldTag(int[] techs, Bundle[] extras, Map<Integer, byte[]> blocks) {
+        INfcTag service = (INfcTag) Proxy.newProxyInstance(INfcTag.class.getClassLoader(), new Class<?>[] {INfcTag.class}, (p, m, a) -> {
+            switch (m.getName()) {
+                case "ndefRead":
+                    return extras[0].getParcelable(Ndef.EXTRA_NDEF_MSG);
+                case "transceive":
+                    byte[] command = (byte[]) a[1];
+                    if (command[0] == (byte) 0xA0) {
+                        blocks.put((int) command[1], Arrays.copyOfRange(command, 2, command.length));
+                    }
+                    return new TransceiveResult(TransceiveResult.RESULT_SUCCESS, new byte[0]);
+                default:
+                    return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
+            }
+        });
+        Tag tag = new Tag(new byte[] {1, 2, 3, 4}, techs, extras, 1, 0, service);
+        tag.setConnectedTechnology(techs[techs.length - 1]); // Robolectric's connect() connects no technology
+        return tag;
     }
 }

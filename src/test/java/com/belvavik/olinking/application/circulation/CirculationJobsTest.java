@@ -1,5 +1,6 @@
 package com.belvavik.olinking.application.circulation;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,18 +8,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.AppOpsManager;
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.belvavik.app.common.utils.SPUtils;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.circulation.activity.EditRitchTextCirculationDraftsActivity;
+import com.belvavik.olinking.application.mobileapproval.impl.DocumentPreviewActivity;
 import com.belvavik.olinking.bean.PickBean;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
+import com.belvavik.olinking.main.MainActivity;
 import com.belvavik.olinking.main.PersonSelectorActivity;
+import com.belvavik.olinking.utils.FileUtils;
 import com.belvavik.olinking.utils.PersonPicker;
 import com.belvavik.stubserver.Store;
 import com.google.android.material.tabs.TabLayout;
@@ -28,8 +37,18 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** P06 circulation, each job from the login through the Circulation module of the Applications tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +139,79 @@ public class CirculationJobsTest {
         assertTrue(AppHost.runUntil(detail::isFinishing, 10000));
     }
 
+    // 67 + 63: the sender attaches a file of the phone to a new circulation; the recipient previews it and downloads it
+    @Test
+    public void attachmentUploadPreviewAndDownload() throws Exception {
+        byte[] pdf = "%PDF-1.4 floor plan".getBytes(StandardCharsets.UTF_8);
+        File file = new File(Environment.getExternalStorageDirectory(), "floor-plan.pdf");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), pdf);
+        ShadowStatFs.registerStats(file.getParentFile(), 1000, 500, 500); // the phone's free space
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.strOpToOp("android:manage_external_storage"),
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED); // the user allows all-files access
+
+        Activity home = Login.asUser("zhangwei", "Test1234");
+        Activity sender = Ui.openModule(home, "Circulation");
+        Ui.tap(sender, R.id.iv_new_circulation);
+        Activity compose = Ui.next(sender);
+        assertTrue(AppHost.runUntil(() -> ReflectionHelpers.getField(compose, "circulationId") != null, 10000));
+        String id = ReflectionHelpers.getField(compose, "circulationId");
+        Ui.type(compose, R.id.et_theme, "Seating plan");
+        pickRecipient(compose, "50002", "Li Na");
+        Ui.tap(compose, R.id.rl_add_attachment);
+        Intent asked = Ui.started(compose);
+        Activity files = AppHost.start(asked);
+        assertTrue(Ui.shows(files, "Storage disk"));
+        Ui.tap(Ui.find(files, "Storage disk"));
+        assertTrue(Ui.shows(files, "floor-plan.pdf"));
+        Ui.tap(Ui.find(files, "floor-plan.pdf"));
+        Ui.tap(files, R.id.tv_upload);
+        shadowOf(compose).receiveResult(asked, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+        assertTrue(AppHost.runUntil(() -> !store().where("attachments", o -> id.equals(o.get("businessId").getAsString())).isEmpty(), 10000));
+        Ui.tap(compose, R.id.btn_send_out_circulation);
+        assertTrue(AppHost.runUntil(compose::isFinishing, 10000));
+
+        // the recipient on this phone: the app's own logout, then her login (screens of the first session are dropped)
+        ((MainActivity) home).exitLogin(null, null, null);
+        AppHost.idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // dropped
+        }
+        Activity main = openCirculation("lina");
+        assertTrue(Ui.shows(main, "Seating plan"));
+        Ui.tap(Ui.find(main, "Seating plan"));
+        Activity detail = Ui.next(main);
+        // the host's WebView runs no page: it reports the body as loaded, as the phone's engine does
+        WebView body = detail.findViewById(R.id.web_view);
+        assertTrue(AppHost.runUntil(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null, 10000));
+        shadowOf(body).getWebViewClient().onPageFinished(body, "about:blank");
+        assertTrue(Ui.shows(detail, "floor-plan.pdf"));
+
+        Ui.tap(Ui.find(detail, "floor-plan.pdf"));
+        Ui.tapShown(detail, detail.getString(R.string.common_preview));
+        Intent preview = Ui.started(detail);
+        assertEquals(DocumentPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(Ui.shows(AppHost.start(preview), "floor-plan.pdf"));
+
+        Ui.tap(Ui.find(detail, "floor-plan.pdf"));
+        Ui.tapShown(detail, detail.getString(R.string.common_download));
+        // the phone's download service fetches the file to where the app asked, then reports it done
+        ShadowDownloadManager downloads = shadowOf(detail.getSystemService(DownloadManager.class));
+        assertTrue(AppHost.runUntil(() -> downloads.getRequestCount() == 1, 10000));
+        String attachId = store().where("attachments", o -> id.equals(o.get("businessId").getAsString())).get(0).get("id").getAsString();
+        long download = Long.parseLong(SPUtils.getString(detail, attachId)); // the download id the app keeps for the attachment
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(download));
+        File target = new File(request.getDestination().getPath());
+        assertEquals(FileUtils.getDownloadPath("floor-plan.pdf"), target);
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            Files.copy(in, target.toPath());
+        }
+        detail.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download));
+        AppHost.idle();
+        assertArrayEquals(pdf, Files.readAllBytes(target.toPath()));
+    }
+
     // 64: the sender removes a recipient and adds one back
     @Test
     public void manageRecipients() throws Exception {
@@ -172,7 +264,7 @@ public class CirculationJobsTest {
         assertEquals(View.GONE, row.findViewById(R.id.iv_delete).getVisibility());
     }
 
-    // 65: search the received circulations by theme; a theme that matches nothing shows no data
+    // 65: search the received circulations by theme (a theme that matches nothing shows no data); a kept keyword searches again
     @Test
     public void searchCirculations() throws Exception {
         Activity main = openCirculation("zhangwei");
@@ -183,6 +275,15 @@ public class CirculationJobsTest {
         search(search, "Quarterly");
         assertTrue(Ui.shows(search, "Quarterly report review"));
         assertNull(Ui.find(search, "Office move notice"));
+
+        // the keyword is kept: the next search screen offers it, and tapping it searches again
+        Ui.tap(search, R.id.btn_cancel);
+        Ui.tap(main, R.id.rl_search);
+        Activity again = Ui.next(main);
+        assertTrue(Ui.shows(again, "Quarterly"));
+        assertNull(Ui.find(again, "Quarterly report review"));
+        Ui.tap(Ui.find(again, "Quarterly"));
+        assertTrue(Ui.shows(again, "Quarterly report review"));
     }
 
     // 66 and 67 (resend): open a draft from the drafts list and send it out
@@ -205,7 +306,7 @@ public class CirculationJobsTest {
         assertNotNull(recipient("74003", "50003"));
     }
 
-    // 67: compose and send a new circulation; sending without a theme is refused
+    // 67: compose and send a new circulation, recipients kept from adding recipients; sending without a theme is refused
     @Test
     public void composeAndSend() throws Exception {
         Activity main = openCirculation("zhangwei");
@@ -213,6 +314,12 @@ public class CirculationJobsTest {
         Activity compose = Ui.next(main);
         Ui.tap(compose, R.id.btn_send_out_circulation);
         assertEquals(compose.getString(R.string.no_circulation_theme), Ui.toast());
+        Ui.tap(compose, R.id.circulation_setting);
+        Intent asked = Ui.started(compose);
+        Activity settings = AppHost.start(asked);
+        settings.findViewById(R.id.sb_circulation_setting_object).performClick();
+        settings.onBackPressed();
+        shadowOf(compose).receiveResult(asked, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
 
         Ui.type(compose, R.id.et_theme, "Fire drill on Thursday");
         writeBody(compose, "<p>Bring your badge.</p>");
@@ -224,7 +331,28 @@ public class CirculationJobsTest {
                 o -> "Fire drill on Thursday".equals(o.get("theme").getAsString())).get(0);
         assertEquals(0, flag(sent, "draft"));
         assertEquals("<p>Bring your badge.</p>", sent.get("content").getAsString());
+        assertEquals(0, flag(sent, "allowAddObject"));
+        assertEquals(1, flag(sent, "allowAddDoc"));
         assertNotNull(recipient(sent.get("id").getAsString(), "50002"));
+    }
+
+    // 67 (update): leaving a begun circulation, the user keeps it as a draft; it is listed among the drafts
+    @Test
+    public void leavingComposeSavesDraft() throws Exception {
+        Activity main = openCirculation("zhangwei");
+        Ui.tap(main, R.id.iv_new_circulation);
+        Activity compose = Ui.next(main);
+        // the screen asks the server for its circulation id first
+        assertTrue(AppHost.runUntil(() -> ReflectionHelpers.getField(compose, "circulationId") != null, 10000));
+        Ui.type(compose, R.id.et_theme, "Parking rules");
+        compose.onBackPressed();
+        Ui.tapShown(compose, compose.getString(R.string.string_save_as_draft));
+        assertTrue(AppHost.runUntil(compose::isFinishing, 10000));
+        JsonObject saved = store().where("circulations", o -> "Parking rules".equals(o.get("theme").getAsString())).get(0);
+        assertEquals(1, flag(saved, "draft"));
+
+        Ui.tap(main, R.id.iv_drafts);
+        assertTrue(Ui.shows(Ui.next(main), "Parking rules"));
     }
 
     /**
