@@ -158,12 +158,13 @@ public class FileUtils {
     }
 
     /**
-     * 上传聊天图片，成功后把文件 key 作为消息内容发送
+     * 上传聊天图片，成功后把文件 key 作为消息内容和缩略图发送
      */
     public static void uploadImage(String type, File file, JcsMessage jcsMessage) throws NetworkErrorException {
         String key = upload(type, file);
         if (key != null) {
             jcsMessage.setContent(key);
+            jcsMessage.setThumbUrl(key);
             MessageAccessManager.getInstance().send(jcsMessage);
         }
     }

@@ -8,29 +8,72 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.AppOpsManager;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvavik.app.common.im.aidl.MessageAccessManager;
+import com.belvavik.app.common.im.aidl.MessageAccessService;
 import com.belvavik.app.common.view.keyboard.XhsEmoticonsKeyBoard;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.stubserver.StubServer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
-/** P02 jobs 15-20 and 23: IM connection, the conversation list, a chat, its settings, history, location; global search. */
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** P02 jobs 15-20, 23, 25: IM connection, the conversation list, a chat (text, picture, file, card, voice, location; download, resend),
+ * its settings, history; global search; a picture shared from another app to a recent chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
@@ -202,6 +245,233 @@ public class ChatJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue("message", ImHost.shows(search, "The Wang account is closed"));
         assertTrue("contact", ImHost.shows(search, "Wang Fang"));
+    }
+
+    @Test
+    public void sendAPictureAFileACardAndAVoiceToLiNa() throws Exception {
+        // the phone holds a photo (in its media store) and a document; the user allowed the app all-files access.
+        // A phone's app folders have no '_' in their path (a voice message's content is path_length_data);
+        // Robolectric's temp folder has the test's name with one
+        ShadowEnvironment.setExternalStoragePublicDirectory(Files.createTempDirectory("phone"));
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.png");
+        photo.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImHost.mediaStoreHolds(photo.getPath());
+        File minutes = new File(Environment.getExternalStorageDirectory(), "minutes.txt");
+        Files.write(minutes.toPath(), "Minutes of Monday".getBytes(StandardCharsets.UTF_8));
+        ShadowStatFs.registerStats(minutes.getParentFile(), 1000, 500, 500);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ImHost.imServiceInProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        assertTrue("IM login", ImHost.imLoggedIn());
+        ImHost.textFrom("10002", "Li Na", "10001", "Send me the papers");
+        assertTrue(ImHost.shows(main, "Send me the papers"));
+        ImHost.tap(main, "Li Na");
+        Activity chat = AppHost.start(Login.waitStarted(main));
+
+        // Photo: the album's folder, the photo in it, OK
+        Intent toAlbum = attach(chat, R.string.string_photo);
+        Activity album = AppHost.start(toAlbum);
+        RecyclerView folders = album.findViewById(R.id.recycler_view);
+        assertTrue(AppHost.runUntil(() -> folders.getChildCount() == 1, 10000));
+        ImHost.touch(folders.getChildAt(0));
+        Intent toGrid = Login.waitStarted(album);
+        Activity grid = AppHost.start(toGrid);
+        GridView photos = grid.findViewById(R.id.gv_images);
+        assertTrue(AppHost.runUntil(() -> photos.getChildCount() == 1, 10000));
+        photos.getChildAt(0).findViewById(R.id.iv_thumb).performClick();
+        grid.findViewById(R.id.tv_right).performClick();
+        shadowOf(album).receiveResult(toGrid, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        shadowOf(chat).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+
+        // File: the storage disk, the document, Upload
+        Intent toFiles = attach(chat, R.string.common_file);
+        Activity files = AppHost.start(toFiles);
+        assertTrue(ImHost.shows(files, files.getString(R.string.string_storage_disk)));
+        ImHost.tap(files, files.getString(R.string.string_storage_disk));
+        assertTrue(ImHost.shows(files, "minutes.txt"));
+        ImHost.tap(files, "minutes.txt");
+        files.findViewById(R.id.tv_upload).performClick();
+        shadowOf(chat).receiveResult(toFiles, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+
+        // Business card: Wang Fang from the company's people
+        Intent toContacts = attach(chat, R.string.business_card);
+        Activity contacts = AppHost.start(toContacts);
+        assertTrue(ImHost.shows(contacts, "Department person"));
+        ImHost.tap(contacts, "Department person");
+        assertTrue(ImHost.shows(contacts, "Wang Fang"));
+        ImHost.tap(contacts, "Wang Fang");
+        contacts.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right).performClick();
+        AppHost.idle();
+        shadowOf(chat).receiveResult(toContacts, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+
+        // Voice: hold the record key for over a second
+        ((XhsEmoticonsKeyBoard) chat.findViewById(R.id.ek_bar)).getBtnVoice().performClick();
+        AppHost.idle();
+        View record = popupView(chat, R.id.defRecordButton);
+        long t = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        AppHost.run(1300);
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        // Li Na gets the photo and the document as files on the server, the card and the voice message
+        StubServer server = AppHost.server();
+        assertTrue("photo", AppHost.runUntil(() -> received(server, 2, photo), 10000));
+        assertTrue("document", AppHost.runUntil(() -> received(server, 5, minutes), 10000));
+        assertTrue("card", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
+                .anyMatch(b -> b.contains("\"contentType\":8") && b.contains("Wang Fang")), 10000));
+        assertTrue("voice", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
+                .anyMatch(b -> b.contains("\"contentType\":3") && Pattern.compile("\\.aac_\\d{4,}_").matcher(b).find()), 10000));
+    }
+
+    /** The view of that id on one of the activity's popup windows. */
+    private static View popupView(Activity a, int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View v = windows.getRootView(name).findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no popup view " + a.getResources().getResourceEntryName(id));
+    }
+
+    @Test
+    public void downloadAReceivedFileAndResendAFailedMessage() throws Exception {
+        ImHost.imServiceInProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        assertTrue("IM login", ImHost.imLoggedIn());
+
+        // Li Na's app uploads a spreadsheet and a picture and sends them
+        StubServer server = AppHost.server();
+        byte[] sheet = "month,total\nnov,4200\n".getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ImHost.messageFrom("10002", "Li Na", "10001", 5, "budget.csv*" + liNaUploads("budget.csv", sheet));
+        ImHost.messageFrom("10002", "Li Na", "10001", 2, liNaUploads("view.png", png.toByteArray()));
+        assertTrue(ImHost.shows(main, "Li Na"));
+        ImHost.tap(main, "Li Na");
+        Activity chat = AppHost.start(Login.waitStarted(main));
+
+        // tapping the picture opens the original, fetched from the server
+        assertTrue(ImHost.shows(chat, "budget.csv"));
+        RecyclerView rows = chat.findViewById(R.id.rv_chat_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View photo = rows.getChildAt(i).findViewById(R.id.iv_photo);
+            if (photo != null && photo.getVisibility() == View.VISIBLE) {
+                photo.performClick();
+            }
+        }
+        Activity original = AppHost.start(Login.waitStarted(chat));
+        ImageView shown = original.findViewById(R.id.iv);
+        assertTrue("original", AppHost.runUntil(() -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 64, 10000));
+
+        // tapping the file downloads it onto the phone
+        ImHost.tap(chat, "budget.csv");
+        File saved = com.belvavik.app.common.utils.FileUtils.getDownloadPath(chat, "budget.csv");
+        assertTrue("downloaded", AppHost.runUntil(() -> saved.length() == sheet.length, 10000));
+        assertTrue(Arrays.equals(sheet, Files.readAllBytes(saved.toPath())));
+
+        // the IM service's process dies: a reply fails and offers a resend
+        Field access = MessageAccessManager.class.getDeclaredField("messageAccess");
+        access.setAccessible(true);
+        IBinder binder = ((IInterface) access.get(MessageAccessManager.getInstance())).asBinder();
+        ServiceConnection connection = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().get(0);
+        ComponentName service = new ComponentName(chat, MessageAccessService.class);
+        connection.onServiceDisconnected(service);
+        XhsEmoticonsKeyBoard keyboard = chat.findViewById(R.id.ek_bar);
+        keyboard.getEtChat().setText("Got it, thanks");
+        keyboard.getBtnSend().performClick();
+        assertTrue(ImHost.shows(chat, "Got it, thanks"));
+        View row = ImHost.text(chat, "Got it, thanks");
+        while (row.findViewById(R.id.iv_resend) == null) {
+            row = (View) row.getParent();
+        }
+        View resend = row.findViewById(R.id.iv_resend);
+        assertTrue("resend offered", AppHost.runUntil(() -> resend.getVisibility() == View.VISIBLE, 10000));
+
+        // the system restarts the service; the resend reaches Li Na
+        connection.onServiceConnected(service, binder);
+        resend.performClick();
+        assertTrue("resent to Li Na", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
+                .anyMatch(b -> b.contains("Got it, thanks")), 10000));
+        assertTrue(AppHost.runUntil(() -> resend.getVisibility() != View.VISIBLE, 5000));
+    }
+
+    @Test
+    @Config(qualifiers = "h760dp") // a phone's height: on Robolectric's 470dp the invoice types leave the recent chats no room
+    public void aPictureSharedFromAnotherAppGoesToARecentContact() throws Exception {
+        ImHost.imServiceInProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        assertTrue("IM login", ImHost.imLoggedIn());
+        ImHost.textFrom("10002", "Li Na", "10001", "Do you have the receipt?");
+        assertTrue(ImHost.shows(main, "Do you have the receipt?"));
+
+        // the gallery app shares a photo with this app; the user allowed it all-files access before
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getExternalFilesDir(null), "receipt.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
+        send.setComponent(app.getPackageManager().resolveActivity(send, 0).activityInfo.getComponentName());
+        Activity share = AppHost.start(send);
+
+        // the recent chat with Li Na, confirm: the chat opens and sends her the photo
+        assertTrue(ImHost.shows(share, "Li Na"));
+        ImHost.tap(share, "Li Na");
+        ImHost.tap(share, share.getString(R.string.sure));
+        AppHost.start(Login.waitStarted(share));
+        StubServer server = AppHost.server();
+        assertTrue("photo", AppHost.runUntil(() -> received(server, 2, photo), 10000));
+    }
+
+    /** Li Na's app uploads a file to the server (as for a chat message); its key. */
+    private static String liNaUploads(String name, byte[] bytes) throws Exception {
+        RequestBody file = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", name,
+                RequestBody.create(MediaType.parse("application/octet-stream"), bytes)).build();
+        try (Response up = new OkHttpClient().newCall(new Request.Builder().post(file).url("http://127.0.0.1:"
+                + AppHost.server().port() + "/uc/upload/123?type=" + name.substring(name.indexOf('.') + 1) + "&userId=10002").build()).execute()) {
+            return JsonParser.parseString(up.body().string()).getAsJsonObject().get("data").getAsString();
+        }
+    }
+
+    /** Empty input: the send key opens the attachments; taps one of them. */
+    private static Intent attach(Activity chat, int label) throws InterruptedException {
+        ((XhsEmoticonsKeyBoard) chat.findViewById(R.id.ek_bar)).getBtnSend().performClick();
+        AppHost.idle();
+        ImHost.tap(chat, chat.getString(label));
+        return Login.waitStarted(chat);
+    }
+
+    /** Li Na was sent a message of the content type whose file on the server holds the local file's bytes. */
+    private static boolean received(StubServer server, int contentType, File local) {
+        for (String body : server.xmpp().routedTo("10002")) {
+            JsonObject m = JsonParser.parseString(body).getAsJsonObject();
+            if (m.get("contentType").getAsInt() == contentType && m.has("content")) {
+                String content = m.get("content").getAsString();
+                if (contentType == 2 && !(m.has("thumbUrl") && content.equals(m.get("thumbUrl").getAsString()))) {
+                    continue;
+                }
+                byte[] stored = server.store.file(content.substring(content.indexOf('*') + 1));
+                try {
+                    if (stored != null && Arrays.equals(stored, Files.readAllBytes(local.toPath()))) {
+                        return true;
+                    }
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        }
+        return false;
     }
 
     private static TextView firstRowName(Activity main) {

@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -15,12 +22,16 @@ import android.widget.TextView;
 
 import com.belvavik.app.common.core.GlobalInfo;
 import com.belvavik.app.common.im.aidl.MessageAccessManager;
+import com.belvavik.olinking.core.GreenDaoHelper;
 import com.belvavik.olinking.main.MainActivity;
 import com.belvavik.olinking.host.AppHost;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -49,12 +60,13 @@ public final class ImHost {
 
     /**
      * What a process end would do between tests (Robolectric keeps static state): the app's own
-     * IM logout, and its static heartbeat stopped.
+     * IM logout, its static heartbeat stopped, its database closed (the next test's app opens its own).
      */
     static void processEnds() {
         MainActivity.stopTimer();
         MessageAccessManager.getInstance().logout("out_test");
         GlobalInfo.getInstance().setOpenfireLogin(false);
+        GreenDaoHelper.closeDatabase();
     }
 
     /** Waits until the app's IM login to the replacement's XMPP server went through. */
@@ -131,13 +143,75 @@ public final class ImHost {
         AppHost.idle();
     }
 
+    /** The phone's media store holds these pictures (newest first), as taken now. */
+    public static void mediaStoreHolds(String... paths) {
+        long now = System.currentTimeMillis();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                MatrixCursor images = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
+                        MediaStore.Images.ImageColumns.DATE_TAKEN, MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATE_MODIFIED});
+                for (String path : paths) {
+                    images.addRow(new Object[]{path, new File(path).getName(), now, now / 1000, now / 1000});
+                }
+                return images;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/png";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+    }
+
+    /** A finger tap (down, up) on the middle of a view, for lists that read touches rather than clicks. */
+    static void touch(View v) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.idle();
+    }
+
     /** A one-to-one text, as another user's app sends it, delivered to userId over XMPP. */
     static void textFrom(String fromId, String fromName, String toId, String text) throws Exception {
+        messageFrom(fromId, fromName, toId, 1, text);
+    }
+
+    /** A one-to-one message of a content type (1 text, 2 picture key, 5 file "name*id" ...), as another user's app sends it. */
+    static void messageFrom(String fromId, String fromName, String toId, int contentType, String content) throws Exception {
         JsonObject m = new JsonObject();
         m.addProperty("id", UUID.randomUUID().toString());
         m.addProperty("type", 1);
-        m.addProperty("contentType", 1);
-        m.addProperty("content", text);
+        m.addProperty("contentType", contentType);
+        m.addProperty("content", content);
+        if (contentType == 2) {
+            m.addProperty("thumbUrl", content); // the app sends a picture's key as its thumbnail too
+        }
         m.addProperty("fromId", fromId);
         m.addProperty("fromName", fromName);
         m.addProperty("fromIcon", "");

@@ -1,15 +1,19 @@
 package com.belvavik.olinking.messages.impl;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,6 +43,8 @@ import com.belvavik.olinking.contact.impl.ContactsPickMainActivity;
 import com.belvavik.olinking.contact.impl.GroupCardActivity;
 import com.belvavik.olinking.contact.impl.GroupSettingActivity;
 import com.belvavik.olinking.core.GlobalInfoOA;
+import com.belvavik.olinking.customerview.DefRecordButton;
+import com.belvavik.olinking.customerview.PopupWindows;
 import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.dao.impl.MessageDao;
 import com.belvavik.olinking.messages.adapter.ChatAdapter;
@@ -56,7 +62,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 聊天页（单聊chat_type=1，群聊2/3/4）：本地记录分页显示，收发文本、图片、文件、位置、名片，
+ * 聊天页（单聊chat_type=1，群聊2/3/4）：本地记录分页显示，收发文本、语音、图片、文件、位置、名片，
  * 进入时可带着要分享的文件、应用、新闻或审批直接发出
  */
 public class ChatActivity extends AbstractBaseActivity implements IChatView, OnMessageShortClickListener,
@@ -75,6 +81,7 @@ public class ChatActivity extends AbstractBaseActivity implements IChatView, OnM
     private static final int REQUEST_LOCATION = 103;
     private static final int REQUEST_CARD = 104;
     private static final int REQUEST_ORIGINAL_IMAGE = 105;
+    private static final int REQUEST_RECORD_AUDIO = 106;
 
     XhsEmoticonsKeyBoard ekBar;
     TitleView mTitle;
@@ -185,7 +192,10 @@ public class ChatActivity extends AbstractBaseActivity implements IChatView, OnM
         mAdapter.addTargetIcon(userIcon);
         mAdapter.addOnItemShortClickListener(this);
         mAdapter.addOnItemLongClickListener(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        // 从底部排起：上面的图片加载变高时，最新的消息仍在底部可见
+        layoutManager.setStackFromEnd(true);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             JcsMessage first = mAdapter.getFirstItem();
@@ -207,6 +217,8 @@ public class ChatActivity extends AbstractBaseActivity implements IChatView, OnM
             mPresenter.sendTextMessage(userId, userName, userIcon, text);
             ekBar.getEtChat().setText("");
         });
+
+        ekBar.getBtnVoice().setOnClickListener(v -> recordVoice());
 
         MessageAccessManager.getInstance().registerListener(this);
         mPresenter.messageRead(userId, chatType);
@@ -265,6 +277,30 @@ public class ChatActivity extends AbstractBaseActivity implements IChatView, OnM
         if (!others.isEmpty()) {
             mPresenter.sendFileMessage(userId, userName, userIcon, others);
         }
+    }
+
+    /**
+     * 语音：有录音权限时弹出按住录音的窗口，录完发出语音消息
+     */
+    private void recordVoice() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
+            return;
+        }
+        PopupWindows.showRecordWindow(this, new DefRecordButton.OnFinishedRecordListener() {
+            @Override
+            public void onFinishedRecord(String audioPath, long recordTime) {
+                mPresenter.sendAudioMessage(userId, userName, userIcon, audioPath, recordTime);
+            }
+
+            @Override
+            public void onDoCancelRecord() {
+            }
+
+            @Override
+            public void onScrollUpToCancel(boolean cancel) {
+            }
+        });
     }
 
     private void onAppItemClick(int position) {

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 带表情面板的输入栏。布局中写在它里面的子视图放在上方的内容区，下方是输入栏（表情按钮、输入框、发送按钮）和表情面板
+ * 带表情面板的输入栏。布局中写在它里面的子视图放在上方的内容区，下方是输入栏（语音按钮、表情按钮、输入框、发送按钮）和表情面板
  */
 public class XhsEmoticonsKeyBoard extends LinearLayout {
 
@@ -32,6 +32,7 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
     public static final int FUNC_TYPE_EMOTION = -1;
 
     private final LinearLayout mContentLayout;
+    private final ImageView mBtnVoice;
     private final ImageView mBtnFace;
     private final EmoticonsEditText mEtChat;
     private final Button mBtnSend;
@@ -54,6 +55,10 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
         bar.setGravity(Gravity.CENTER_VERTICAL);
         int padding = dp(6);
         bar.setPadding(padding, padding, padding, padding);
+
+        mBtnVoice = new ImageView(context);
+        mBtnVoice.setImageResource(R.drawable.icon_voice_whirt_me_3x);
+        bar.addView(mBtnVoice, new LayoutParams(dp(32), dp(32)));
 
         mBtnFace = new ImageView(context);
         mBtnFace.setImageResource(R.mipmap.emoji_12);
@@ -143,6 +148,7 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
 
     /** 评论模式：收起表情面板和软键盘，只留表情按钮、输入框和发送按钮 */
     public void setSimpleCommentModel() {
+        mBtnVoice.setVisibility(GONE);
         reset();
     }
 
@@ -167,6 +173,11 @@ public class XhsEmoticonsKeyBoard extends LinearLayout {
 
     public Button getBtnSend() {
         return mBtnSend;
+    }
+
+    /** 语音按钮，点击后由使用方打开录音 */
+    public ImageView getBtnVoice() {
+        return mBtnVoice;
     }
 
     public ImageView getBtnFace() {
