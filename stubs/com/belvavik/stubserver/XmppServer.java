@@ -1,82 +1,107 @@
-// Test host's replacement for the app's backend: a minimal XMPP chat server on 127.0.0.1 (stands in for Openfire).
+// Test host's replacement for the app's backend: the XMPP side, an embedded Apache Vysper server on 127.0.0.1 (stands in for Openfire).
 package com.belvavik.stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.BufferedReader;
+import org.apache.mina.core.buffer.IoBuffer;
+import org.apache.mina.core.filterchain.IoFilterAdapter;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
+import org.apache.vysper.storage.OpenStorageProviderRegistry;
+import org.apache.vysper.xml.fragment.XMLElement;
+import org.apache.vysper.xmpp.addressing.Entity;
+import org.apache.vysper.xmpp.addressing.EntityImpl;
+import org.apache.vysper.xmpp.authorization.AccountCreationException;
+import org.apache.vysper.xmpp.authorization.AccountManagement;
+import org.apache.vysper.xmpp.authorization.UserAuthorization;
+import org.apache.vysper.xmpp.modules.extension.xep0160_offline_storage.MemoryOfflineStorageProvider;
+import org.apache.vysper.xmpp.modules.roster.persistence.MemoryRosterManager;
+import org.apache.vysper.mina.XmppIoHandlerAdapter;
+import org.apache.vysper.mina.codec.XMPPProtocolCodecFactory;
+import org.apache.vysper.xmpp.protocol.SessionStateHolder;
+import org.apache.vysper.xmpp.protocol.StanzaProcessor;
+import org.apache.vysper.xmpp.server.Endpoint;
+import org.apache.vysper.xmpp.server.ServerRuntimeContext;
+import org.apache.vysper.xmpp.server.SessionContext;
+import org.apache.vysper.xmpp.server.SessionState;
+import org.apache.vysper.xmpp.server.XMPPServer;
+import org.apache.vysper.xmpp.server.components.Component;
+import org.apache.vysper.xmpp.state.resourcebinding.ResourceRegistry;
+import org.apache.vysper.xmpp.stanza.MessageStanza;
+import org.apache.vysper.xmpp.stanza.Stanza;
+import org.apache.vysper.xmpp.stanza.StanzaBuilder;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Reader;
-import java.io.Writer;
 import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
-import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Enough XMPP for Smack 4.2's XMPPTCPConnection as MessageAccessService sets it up (no TLS,
- * SASL PLAIN, resource bind, optional session): users log in as "userId_OLinking" with the JSON
- * password whose "password" is the token the HTTP side issued. One-to-one messages (and receipts)
- * are routed to the addressee's sessions, group messages to "groupId@conference.host" are fanned
- * out to the group's members from the store, and messages for a user who is not online wait in
- * an offline queue, handed over on the XEP-0013 fetch (or on the next available presence).
- * Roster, disco#info and ping get empty answers; other IQs get service-unavailable. The HTTP side
- * sends work notices through {@link #workNotice}.
+ * Apache Vysper as Smack 4.2's XMPPTCPConnection in MessageAccessService meets it (security disabled,
+ * SASL PLAIN): users log in as "userId_OLinking" with the JSON password whose "password" is the token
+ * the HTTP side issued. Vysper binds, routes one-to-one messages and keeps those of offline users
+ * (XEP-0160, handed over with the next available presence). The app sends group messages to
+ * "groupId_OLinking@conference.host" without joining a room (a MUC service would refuse them), so
+ * "conference" is a small component that fans them out to the group's members in the store. The HTTP
+ * side sends work notices through {@link #workNotice}.
  */
 public class XmppServer {
     private static final String SUFFIX = "_OLinking";
-
-    private static final boolean LOG = Boolean.getBoolean("stubserver.log");
+    private static final String DOMAIN = "127.0.0.1";
 
     private final Store store;
-    private ServerSocket server;
-    private final List<Session> sessions = new CopyOnWriteArrayList<>();
-    /** userId -> messages waiting for them */
-    private final Map<String, List<Node>> offline = new LinkedHashMap<>();
+    private final XMPPServer vysper = new XMPPServer(DOMAIN);
+    private final NioSocketAcceptor acceptor = new NioSocketAcceptor();
+    private final MemoryOfflineStorageProvider offline = new MemoryOfflineStorageProvider();
     /** userId -> bodies of the chat messages routed to them (delivered or queued), oldest first */
     private final Map<String, List<String>> routed = new LinkedHashMap<>();
-    private volatile String domain = "127.0.0.1";
 
     XmppServer(Store store) {
         this.store = store;
     }
 
     int start(int port) throws IOException {
-        server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        Thread t = new Thread(() -> {
-            while (!server.isClosed()) {
-                try {
-                    Socket s = server.accept();
-                    Thread c = new Thread(() -> new Session(s).run(), "stubserver-xmpp-client");
-                    c.setDaemon(true);
-                    c.start();
-                } catch (IOException e) {
-                    return;
-                }
-            }
-        }, "stubserver-xmpp");
-        t.setDaemon(true);
-        t.start();
-        return server.getLocalPort();
+        OpenStorageProviderRegistry storage = new OpenStorageProviderRegistry();
+        storage.add(new Accounts());
+        storage.add(new MemoryRosterManager());
+        storage.add(offline);
+        vysper.setStorageProviderRegistry(storage);
+        // Vysper wants a TLS key store; the app's Smack has security disabled and never starts TLS: an empty one
+        try {
+            KeyStore keys = KeyStore.getInstance("JKS");
+            keys.load(null, null);
+            ByteArrayOutputStream jks = new ByteArrayOutputStream();
+            keys.store(jks, "stubserver".toCharArray());
+            vysper.setTLSCertificateInfo(new ByteArrayInputStream(jks.toByteArray()), "stubserver");
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        vysper.addEndpoint(new Loopback(port));
+        try {
+            vysper.start();
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        ServerRuntimeContext ctx = vysper.getServerRuntimeContext();
+        ctx.getServerFeatures().setStartTLSRequired(false);
+        ctx.registerComponent(new Conference());
+        return ((InetSocketAddress) acceptor.getLocalAddress()).getPort();
     }
 
     void stop() {
-        try {
-            server.close();
-        } catch (IOException ignored) {
-        }
-        for (Session s : sessions) {
-            s.close();
-        }
+        vysper.stop();
     }
 
     /** Sends a work notice (JcsMessage type 0, content = the notice JSON) to a user. */
@@ -106,15 +131,7 @@ public class XmppServer {
 
     /** Delivers a chat message from the server to a user (or queues it). */
     boolean sendFromServer(String userId, String body) {
-        Node m = new Node("message");
-        m.attrs.put("id", UUID.randomUUID().toString());
-        m.attrs.put("type", "chat");
-        m.attrs.put("from", "admin@" + domain);
-        m.attrs.put("to", userId + SUFFIX + "@" + domain);
-        Node b = new Node("body");
-        b.text.append(body);
-        m.children.add(b);
-        deliver(userId, m, true);
+        relay(new EntityImpl(null, DOMAIN, null), userId, "chat", body, null);
         return true;
     }
 
@@ -125,496 +142,190 @@ public class XmppServer {
         }
     }
 
-    private void deliver(String userId, Node stanza, boolean keepOffline) {
-        Node body = stanza.child("body");
-        if (body != null) {
-            synchronized (routed) {
-                routed.computeIfAbsent(userId, k -> new ArrayList<>()).add(body.text.toString());
-            }
+    private void record(String userId, String body) {
+        synchronized (routed) {
+            routed.computeIfAbsent(userId, k -> new ArrayList<>()).add(body);
         }
-        boolean sent = false;
-        for (Session s : sessions) {
-            if (userId.equals(s.userId) && s.bound) {
-                sent |= s.send(stanza.toXml());
-            }
-        }
-        if (!sent && keepOffline) {
-            synchronized (offline) {
-                offline.computeIfAbsent(userId, k -> new ArrayList<>()).add(stanza);
+    }
+
+    private void relay(Entity from, String userId, String type, String body, String id) {
+        record(userId, body);
+        Entity to = new EntityImpl(userId + SUFFIX, DOMAIN, null);
+        ResourceRegistry sessions = vysper.getServerRuntimeContext().getResourceRegistry();
+        // written to every session the user has bound, in order (Vysper's relay hands stanzas to a thread pool),
+        // also to a login that has not sent its presence yet (the app listens from its login on); with none
+        // it waits offline, as chat (Vysper's offline store keeps no groupchat)
+        List<String> resources = sessions.getBoundResources(to, false);
+        for (String resource : resources.isEmpty() ? Collections.singletonList((String) null) : resources) {
+            Stanza m = new MessageStanza(new StanzaBuilder("message", "jabber:client").addAttribute("from", from.getFullQualifiedName())
+                    .addAttribute("to", (resource == null ? to : new EntityImpl(to, resource)).getFullQualifiedName())
+                    .addAttribute("type", resource == null ? "chat" : type)
+                    .addAttribute("id", id == null ? UUID.randomUUID().toString() : id)
+                    .startInnerElement("body", "jabber:client").addText(body).endInnerElement().build());
+            SessionContext session = resource == null ? null : sessions.getSessionContext(resource);
+            if (session != null) {
+                session.getResponseWriter().write(m);
+            } else {
+                offline.receive(m);
             }
         }
     }
 
-    private List<Node> takeOffline(String userId) {
-        synchronized (offline) {
-            List<Node> l = offline.remove(userId);
-            return l == null ? new ArrayList<>() : l;
-        }
-    }
-
-    private static String local(String jid) {
-        if (jid == null) {
-            return "";
-        }
-        int at = jid.indexOf('@');
-        return at < 0 ? "" : jid.substring(0, at);
-    }
-
+    /** The user id of a JID's local part ("10001_OLinking" or jxmpp's lower-cased "10001_olinking"). */
     private static String user(String local) {
-        return local.toLowerCase().endsWith(SUFFIX.toLowerCase()) ? local.substring(0, local.length() - SUFFIX.length()) : local;
+        return local != null && local.toLowerCase().endsWith(SUFFIX.toLowerCase())
+                ? local.substring(0, local.length() - SUFFIX.length()) : local;
     }
 
-    /** One client connection. */
-    private final class Session {
-        private final Socket socket;
-        private Writer out;
-        volatile String userId;
-        volatile boolean bound;
-        String fullJid;
+    private static String body(XMLElement message) {
+        List<XMLElement> b = message.getInnerElementsNamed("body");
+        return b.isEmpty() || b.get(0).getInnerText() == null ? null : b.get(0).getInnerText().getText();
+    }
 
-        Session(Socket socket) {
-            this.socket = socket;
+    /** Accounts are the store's users; the password is the app's JSON whose "password" is a token of that user. */
+    private final class Accounts implements UserAuthorization, AccountManagement {
+        @Override
+        public boolean verifyCredentials(Entity jid, String password, Object credentials) {
+            return verifyCredentials(jid.getBareJID().getFullQualifiedName(), password, credentials);
         }
 
-        void run() {
-            try {
-                socket.setSoTimeout(0);
-                out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
-                XmlIn in = new XmlIn(new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)));
-                Node header = in.readStreamHeader();
-                if (header == null) {
-                    return;
-                }
-                domain = header.attrs.getOrDefault("to", domain);
-                send(streamHeader() + "<stream:features><mechanisms xmlns='urn:ietf:params:xml:ns:xmpp-sasl'>"
-                        + "<mechanism>PLAIN</mechanism></mechanisms></stream:features>");
-                while (userId == null) {
-                    Node auth = in.readElement();
-                    if (auth == null) {
-                        return;
+        @Override
+        public boolean verifyCredentials(String username, String password, Object credentials) {
+            String uid = user(username.split("@")[0]);
+            JsonElement pw = J.parse(password);
+            String token = pw.isJsonObject() && J.s(pw.getAsJsonObject(), "password") != null
+                    ? J.s(pw.getAsJsonObject(), "password") : password;
+            return uid.equals(store.userOfToken(token));
+        }
+
+        @Override
+        public boolean verifyAccountExists(Entity jid) {
+            return store.user(user(jid.getNode())) != null;
+        }
+
+        @Override
+        public void addUser(Entity jid, String password) throws AccountCreationException {
+            throw new AccountCreationException("accounts come from the store");
+        }
+
+        @Override
+        public void changePassword(Entity jid, String password) throws AccountCreationException {
+            throw new AccountCreationException("accounts come from the store");
+        }
+    }
+
+    /** Vysper's TCPEndpoint binds every interface and keeps its port to itself: the same on 127.0.0.1. */
+    private final class Loopback implements Endpoint {
+        private final int port;
+        private final XmppIoHandlerAdapter handler = new XmppIoHandlerAdapter() {
+            @Override
+            public void sessionCreated(IoSession session) throws Exception {
+                super.sessionCreated(session);
+                // Vysper 0.7 offers SASL only after STARTTLS; the app's Smack has security disabled and
+                // starts no TLS, so its plain stream starts where STARTTLS would have left it
+                ((SessionStateHolder) session.getAttribute(ATTRIBUTE_VYSPER_SESSIONSTATEHOLDER)).setState(SessionState.ENCRYPTED);
+            }
+        };
+
+        Loopback(int port) {
+            this.port = port;
+        }
+
+        @Override
+        public void setServerRuntimeContext(ServerRuntimeContext ctx) {
+            handler.setServerRuntimeContext(ctx);
+        }
+
+        @Override
+        public void start() throws IOException {
+            acceptor.getFilterChain().addLast("streamEnd", new IoFilterAdapter() {
+                @Override
+                public void messageReceived(NextFilter next, IoSession session, Object m) throws Exception {
+                    IoBuffer in = ((IoBuffer) m).duplicate();
+                    byte[] bytes = new byte[in.remaining()];
+                    in.get(bytes);
+                    next.messageReceived(session, m);
+                    // Vysper 0.7 leaves the client's closing tag unanswered; Smack waits for the server's
+                    if (new String(bytes, StandardCharsets.UTF_8).contains("</stream:stream>")) {
+                        session.write(IoBuffer.wrap("</stream:stream>".getBytes(StandardCharsets.UTF_8)));
+                        session.close(false);
                     }
-                    if (!"auth".equals(auth.name) || !authenticate(auth)) {
-                        send("<failure xmlns='urn:ietf:params:xml:ns:xmpp-sasl'><not-authorized/></failure>");
-                    }
                 }
-                send("<success xmlns='urn:ietf:params:xml:ns:xmpp-sasl'/>");
-                if (in.readStreamHeader() == null) {
-                    return;
-                }
-                send(streamHeader() + "<stream:features><bind xmlns='urn:ietf:params:xml:ns:xmpp-bind'/>"
-                        + "<session xmlns='urn:ietf:params:xml:ns:xmpp-session'><optional/></session></stream:features>");
-                sessions.add(this);
-                Node n;
-                while ((n = in.readElement()) != null) {
-                    handle(n);
-                }
-            } catch (IOException | RuntimeException e) {
-                // the client went away
-            } finally {
-                close();
-            }
-        }
-
-        private String streamHeader() {
-            return "<?xml version='1.0' encoding='UTF-8'?><stream:stream xmlns='jabber:client' xmlns:stream='http://etherx.jabber.org/streams'"
-                    + " id='" + UUID.randomUUID().toString().substring(0, 8) + "' from='" + esc(domain) + "' version='1.0' xml:lang='en'>";
-        }
-
-        /** SASL PLAIN: "authzid\0userId_OLinking\0password"; the password JSON carries the HTTP token. */
-        private boolean authenticate(Node auth) {
-            if (!"PLAIN".equals(auth.attrs.get("mechanism"))) {
-                return false;
-            }
-            String[] parts;
-            try {
-                parts = new String(Base64.getDecoder().decode(auth.text.toString().trim()), StandardCharsets.UTF_8).split("\u0000", -1);
-            } catch (IllegalArgumentException e) {
-                return false;
-            }
-            if (parts.length != 3) {
-                return false;
-            }
-            String uid = user(parts[1]);
-            String token = parts[2];
-            JsonElement pw = J.parse(token);
-            if (pw.isJsonObject() && J.s(pw.getAsJsonObject(), "password") != null) {
-                token = J.s(pw.getAsJsonObject(), "password");
-            }
-            if (!uid.equals(store.userOfToken(token))) {
-                return false;
-            }
-            userId = uid;
-            return true;
-        }
-
-        private void handle(Node n) {
-            if (LOG) {
-                System.err.println("stubserver xmpp " + userId + " <- " + n.toXml());
-            }
-            switch (n.name) {
-                case "iq":
-                    iq(n);
-                    break;
-                case "message":
-                    message(n);
-                    break;
-                case "presence":
-                    String type = n.attrs.get("type");
-                    if (type == null || "available".equals(type)) {
-                        for (Node m : takeOffline(userId)) {
-                            send(m.toXml());
+            });
+            acceptor.getFilterChain().addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
+            acceptor.getFilterChain().addLast("routed", new IoFilterAdapter() {
+                @Override
+                public void messageReceived(NextFilter next, IoSession session, Object m) throws Exception {
+                    SessionContext user = (SessionContext) session.getAttribute(XmppIoHandlerAdapter.ATTRIBUTE_VYSPER_SESSION);
+                    if (m instanceof Stanza && "presence".equals(((Stanza) m).getName()) && ((Stanza) m).getTo() == null
+                            && ((Stanza) m).getAttribute("type") == null && user.getInitiatingEntity() != null) {
+                        // the first available presence: the messages kept offline, in their order (Vysper would
+                        // hand them to its relay's thread pool)
+                        for (Stanza kept : offline.getStanzasForBareJID(user.getInitiatingEntity().getBareJID().getFullQualifiedName())) {
+                            user.getResponseWriter().write(kept);
                         }
                     }
-                    break;
-                default:
-                    break;
-            }
-        }
-
-        private void iq(Node n) {
-            String type = n.attrs.getOrDefault("type", "");
-            if (!"get".equals(type) && !"set".equals(type)) {
-                return;
-            }
-            String id = esc(n.attrs.getOrDefault("id", ""));
-            Node q = n.children.isEmpty() ? new Node("") : n.children.get(0);
-            String ns = q.attrs.getOrDefault("xmlns", "");
-            String head = "<iq type='result' id='" + id + "'" + (fullJid == null ? "" : " to='" + esc(fullJid) + "'");
-            switch (ns) {
-                case "urn:ietf:params:xml:ns:xmpp-bind":
-                    Node res = q.child("resource");
-                    String resource = res == null || res.text.length() == 0 ? "android" : res.text.toString();
-                    fullJid = userId + SUFFIX + "@" + domain + "/" + resource;
-                    bound = true;
-                    send("<iq type='result' id='" + id + "'><bind xmlns='urn:ietf:params:xml:ns:xmpp-bind'><jid>"
-                            + esc(fullJid) + "</jid></bind></iq>");
-                    break;
-                case "urn:ietf:params:xml:ns:xmpp-session":
-                case "urn:xmpp:ping":
-                    send(head + "/>");
-                    break;
-                case "jabber:iq:roster":
-                    send(head + "><query xmlns='jabber:iq:roster'/></iq>");
-                    break;
-                case "http://jabber.org/protocol/disco#info":
-                    send(head + " from='" + esc(n.attrs.getOrDefault("to", domain)) + "'><query xmlns='http://jabber.org/protocol/disco#info'>"
-                            + "<identity category='server' type='im' name='stubserver'/>"
-                            + "<feature var='http://jabber.org/protocol/disco#info'/><feature var='urn:xmpp:ping'/></query></iq>");
-                    break;
-                case "http://jabber.org/protocol/disco#items":
-                    send(head + "><query xmlns='http://jabber.org/protocol/disco#items'/></iq>");
-                    break;
-                case "http://jabber.org/protocol/offline":
-                    if (q.child("fetch") != null) {
-                        for (Node m : takeOffline(userId)) {
-                            Node off = new Node("offline");
-                            off.attrs.put("xmlns", "http://jabber.org/protocol/offline");
-                            Node item = new Node("item");
-                            item.attrs.put("node", m.attrs.getOrDefault("id", UUID.randomUUID().toString()));
-                            off.children.add(item);
-                            m.children.add(off);
-                            send(m.toXml());
+                    if (m instanceof Stanza && "message".equals(((Stanza) m).getName())) {
+                        Entity to = ((Stanza) m).getTo();
+                        if (to == null || to.getNode() == null && DOMAIN.equals(to.getDomain())) {
+                            // the app's receipts to the server (work notices) or to no one (logout): Vysper 0.7
+                            // throws on a message for the server itself and ends the session, so they stop here
+                            return;
+                        }
+                        // one-to-one chat messages from the app, noted for routedTo (group ones: Conference)
+                        if (DOMAIN.equals(to.getDomain()) && body((Stanza) m) != null) {
+                            record(user(to.getNode()), body((Stanza) m));
                         }
                     }
-                    send(head + "/>");
-                    break;
-                default:
-                    send("<iq type='error' id='" + id + "'><error type='cancel'><service-unavailable"
-                            + " xmlns='urn:ietf:params:xml:ns:xmpp-stanzas'/></error></iq>");
-                    break;
-            }
+                    next.messageReceived(session, m);
+                }
+            });
+            acceptor.setHandler(handler);
+            acceptor.setReuseAddress(true);
+            acceptor.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         }
 
-        private void message(Node n) {
-            String to = n.attrs.getOrDefault("to", "");
-            n.attrs.put("from", fullJid);
-            if (n.attrs.get("id") == null) {
-                n.attrs.put("id", UUID.randomUUID().toString());
-            }
-            int at = to.indexOf('@');
-            String host = at < 0 ? "" : to.substring(at + 1).split("/")[0];
-            if (host.startsWith("conference.")) {
-                String groupId = user(local(to));
-                JsonObject g = store.find("groups", "id", groupId);
-                if (g == null || !H.ids(J.s(g, "memberIds")).contains(userId)) {
-                    return;
-                }
-                for (String member : H.ids(J.s(g, "memberIds"))) {
-                    if (!member.equals(userId)) {
-                        Node copy = n.copy();
-                        copy.attrs.put("from", groupId + "@conference." + domain + "/" + userId + SUFFIX);
-                        copy.attrs.put("to", member + SUFFIX + "@" + domain);
-                        copy.attrs.put("type", "groupchat");
-                        deliver(member, copy, true);
-                    }
-                }
+        @Override
+        public void stop() {
+            acceptor.unbind();
+            acceptor.dispose();
+        }
+    }
+
+    /** conference.host: a group message from a member goes to every other member of the group in the store. */
+    private final class Conference implements Component, StanzaProcessor {
+        @Override
+        public String getSubdomain() {
+            return "conference";
+        }
+
+        @Override
+        public StanzaProcessor getStanzaProcessor() {
+            return this;
+        }
+
+        @Override
+        public void processStanza(ServerRuntimeContext ctx, SessionContext session, Stanza stanza, SessionStateHolder state) {
+            String body = body(stanza);
+            if (!"message".equals(stanza.getName()) || body == null || stanza.getTo() == null || stanza.getFrom() == null) {
                 return;
             }
-            String target = user(local(to));
-            if (target.isEmpty() || store.user(target) == null) {
+            String sender = user(stanza.getFrom().getNode());
+            String groupId = user(stanza.getTo().getNode());
+            JsonObject g = store.find("groups", "id", groupId);
+            if (g == null || !H.ids(J.s(g, "memberIds")).contains(sender)) {
                 return;
             }
-            n.attrs.put("to", target + SUFFIX + "@" + domain);
-            String type = n.attrs.getOrDefault("type", "normal");
-            deliver(target, n, "chat".equals(type) || "groupchat".equals(type));
-        }
-
-        synchronized boolean send(String xml) {
-            try {
-                out.write(xml);
-                out.flush();
-                return true;
-            } catch (IOException | RuntimeException e) {
-                close();
-                return false;
+            Entity from = new EntityImpl(groupId + SUFFIX, "conference." + DOMAIN, sender + SUFFIX);
+            for (String member : H.ids(J.s(g, "memberIds"))) {
+                if (!member.equals(sender)) {
+                    relay(from, member, "groupchat", body, stanza.getAttributeValue("id"));
+                }
             }
         }
 
-        void close() {
-            sessions.remove(this);
-            bound = false;
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
-
-    // ---- a small XML element reader/writer for stanzas ----
-
-    static class Node {
-        final String name;
-        final Map<String, String> attrs = new LinkedHashMap<>();
-        final List<Node> children = new ArrayList<>();
-        final StringBuilder text = new StringBuilder();
-
-        Node(String name) {
-            this.name = name;
-        }
-
-        Node child(String n) {
-            for (Node c : children) {
-                if (c.name.equals(n)) {
-                    return c;
-                }
-            }
-            return null;
-        }
-
-        Node copy() {
-            Node c = new Node(name);
-            c.attrs.putAll(attrs);
-            c.text.append(text);
-            for (Node ch : children) {
-                c.children.add(ch.copy());
-            }
-            return c;
-        }
-
-        String toXml() {
-            StringBuilder sb = new StringBuilder("<").append(name);
-            for (Map.Entry<String, String> a : attrs.entrySet()) {
-                sb.append(' ').append(a.getKey()).append("='").append(esc(a.getValue())).append('\'');
-            }
-            if (children.isEmpty() && text.length() == 0) {
-                return sb.append("/>").toString();
-            }
-            sb.append('>').append(esc(text.toString()));
-            for (Node c : children) {
-                sb.append(c.toXml());
-            }
-            return sb.append("</").append(name).append('>').toString();
-        }
-    }
-
-    static String esc(String s) {
-        if (s == null) {
-            return "";
-        }
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;").replace("\"", "&quot;");
-    }
-
-    static final class XmlIn {
-        private final Reader in;
-        private int peeked = -2;
-
-        XmlIn(Reader in) {
-            this.in = in;
-        }
-
-        private int peek() throws IOException {
-            if (peeked == -2) {
-                peeked = in.read();
-            }
-            return peeked;
-        }
-
-        private int next() throws IOException {
-            int c = peek();
-            peeked = -2;
-            if (c < 0) {
-                throw new IOException("end of stream");
-            }
-            return c;
-        }
-
-        /** Skips prolog and whitespace, reads the (never closed) stream:stream start tag. */
-        Node readStreamHeader() throws IOException {
-            while (true) {
-                skipText();
-                next();
-                if (peek() == '?' || peek() == '!') {
-                    skipUntil('>');
-                    continue;
-                }
-                Node n = startTag();
-                if (n.name.endsWith("stream")) {
-                    return n;
-                }
-                throw new IOException("expected stream header, got " + n.name);
-            }
-        }
-
-        /** Reads the next top-level stanza; null when the stream ends. */
-        Node readElement() throws IOException {
-            while (true) {
-                skipText();
-                next();
-                if (peek() == '/') {
-                    skipUntil('>');
-                    return null;
-                }
-                if (peek() == '?' || peek() == '!') {
-                    skipUntil('>');
-                    continue;
-                }
-                Tag n = startTag();
-                if (!n.selfClosed) {
-                    body(n);
-                }
-                return n;
-            }
-        }
-
-        private void skipText() throws IOException {
-            while (peek() >= 0 && peek() != '<') {
-                next();
-            }
-            if (peek() < 0) {
-                throw new IOException("end of stream");
-            }
-        }
-
-        private void skipUntil(char end) throws IOException {
-            while (next() != end) {
-                // skip
-            }
-        }
-
-        private void body(Tag n) throws IOException {
-            StringBuilder text = new StringBuilder();
-            while (true) {
-                int c = next();
-                if (c != '<') {
-                    text.append((char) c);
-                    continue;
-                }
-                if (peek() == '/') {
-                    skipUntil('>');
-                    n.text.append(unescape(text.toString()));
-                    return;
-                }
-                if (peek() == '!' || peek() == '?') {
-                    skipUntil('>');
-                    continue;
-                }
-                Tag child = startTag();
-                if (!child.selfClosed) {
-                    body(child);
-                }
-                n.children.add(child);
-            }
-        }
-
-        /** Reads a start tag after its '<'. */
-        private Tag startTag() throws IOException {
-            StringBuilder name = new StringBuilder();
-            while (peek() > ' ' && peek() != '>' && peek() != '/') {
-                name.append((char) next());
-            }
-            Tag t = new Tag(name.toString());
-            while (true) {
-                int c = next();
-                if (c == '>') {
-                    return t;
-                }
-                if (c == '/') {
-                    skipUntil('>');
-                    t.selfClosed = true;
-                    return t;
-                }
-                if (c <= ' ') {
-                    continue;
-                }
-                StringBuilder an = new StringBuilder().append((char) c);
-                while (peek() != '=' && peek() > ' ') {
-                    an.append((char) next());
-                }
-                while (next() != '=') {
-                    // up to '='
-                }
-                int q;
-                do {
-                    q = next();
-                } while (q != '\'' && q != '"');
-                StringBuilder v = new StringBuilder();
-                int ch;
-                while ((ch = next()) != q) {
-                    v.append((char) ch);
-                }
-                t.attrs.put(an.toString(), unescape(v.toString()));
-            }
-        }
-
-        private static String unescape(String s) {
-            if (s.indexOf('&') < 0) {
-                return s;
-            }
-            StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < s.length(); i++) {
-                char c = s.charAt(i);
-                int semi = c == '&' ? s.indexOf(';', i) : -1;
-                if (semi < 0) {
-                    sb.append(c);
-                    continue;
-                }
-                String ent = s.substring(i + 1, semi);
-                switch (ent) {
-                    case "lt": sb.append('<'); break;
-                    case "gt": sb.append('>'); break;
-                    case "amp": sb.append('&'); break;
-                    case "quot": sb.append('"'); break;
-                    case "apos": sb.append('\''); break;
-                    default:
-                        if (ent.startsWith("#x")) {
-                            sb.appendCodePoint(Integer.parseInt(ent.substring(2), 16));
-                        } else if (ent.startsWith("#")) {
-                            sb.appendCodePoint(Integer.parseInt(ent.substring(1)));
-                        } else {
-                            sb.append('&').append(ent).append(';');
-                        }
-                }
-                i = semi;
-            }
-            return sb.toString();
-        }
-    }
-
-    static final class Tag extends Node {
-        boolean selfClosed;
-
-        Tag(String name) {
-            super(name);
+        @Override
+        public void processTLSEstablished(SessionContext session, SessionStateHolder state) {
         }
     }
 }
