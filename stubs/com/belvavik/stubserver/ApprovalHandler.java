@@ -515,7 +515,7 @@ final class ApprovalHandler {
         if (H.empty(toUserId)) {
             return;
         }
-        JsonObject notice = XmppServer.notice("70002", "Approval", 1, title, J.s(f, "companyId"), toUserId, J.s(f, "id"),
+        JsonObject notice = XmppServer.notice("70002", "Approval", 5, title, J.s(f, "companyId"), toUserId, J.s(f, "id"),
                 J.i(f, "status", 0), "com.belvavik.olinking.application.mobileapproval.impl.ApprovalDetailActivity");
         notice.addProperty("applName", J.s(f, "applName"));
         notice.addProperty("workflowName", J.s(f, "workflowName"));

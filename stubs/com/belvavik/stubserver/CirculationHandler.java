@@ -278,7 +278,7 @@ final class CirculationHandler {
         if (!draft) {
             for (JsonElement e : c.getAsJsonArray("recipients")) {
                 String uid = J.s(st.employee(J.s(e.getAsJsonObject(), "empId")), "userId");
-                XmppServer.workNotice(s, uid, "New circulation: " + J.s(c, "theme"), XmppServer.notice("70004", "Circulation", 3,
+                XmppServer.workNotice(s, uid, "New circulation: " + J.s(c, "theme"), XmppServer.notice("70004", "Circulation", 17,
                         J.s(c, "theme"), J.s(c, "companyId"), uid, J.s(c, "id"), 0,
                         "com.belvavik.olinking.application.circulation.activity.CirculationDetailActivity"));
             }

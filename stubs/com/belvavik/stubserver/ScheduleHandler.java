@@ -70,7 +70,7 @@ final class ScheduleHandler {
                 JsonObject e = st.employee(emp);
                 if (e != null && !J.s(e, "userId").equals(r.userId())) {
                     XmppServer.workNotice(s, J.s(e, "userId"), "New schedule: " + J.s(sc, "theme"),
-                            XmppServer.notice("70003", "Schedule", 2, J.s(sc, "theme"), J.s(sc, "companyId"), J.s(e, "userId"),
+                            XmppServer.notice("70003", "Schedule", 7, J.s(sc, "theme"), J.s(sc, "companyId"), J.s(e, "userId"),
                                     J.s(sc, "id"), 0, "com.belvavik.olinking.schedule.ScheduleDetailActivity"));
                 }
             }

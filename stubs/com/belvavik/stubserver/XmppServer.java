@@ -104,7 +104,7 @@ public class XmppServer {
         vysper.stop();
     }
 
-    /** Sends a work notice (JcsMessage type 0, content = the notice JSON) to a user. */
+    /** Sends a work notice (JcsMessage type = the notice's business type: 5 approval, 7 schedule, 17 circulation; content = the notice JSON) to a user. */
     public static void workNotice(StubServer s, String toUserId, String title, JsonObject notice) {
         if (toUserId == null || toUserId.isEmpty()) {
             return;
@@ -115,15 +115,15 @@ public class XmppServer {
         JsonObject msg = J.o("id", UUID.randomUUID().toString(), "fromId", companyId,
                 "fromName", company == null ? "Work notice" : J.s(company, "name"),
                 "fromIcon", "", "fromType", 0, "toId", toUserId, "toName", "", "toIcon", "", "content", notice.toString(),
-                "contentType", 1, "type", 0, "stamp", System.currentTimeMillis(), "createDate", System.currentTimeMillis(), "title", title, "status", 0);
+                "contentType", 1, "type", J.i(notice, "type", 0), "stamp", System.currentTimeMillis(), "createDate", System.currentTimeMillis(), "title", title, "status", 0);
         s.notifyUser(toUserId, msg.toString());
     }
 
-    /** WorkNoticeData of one business object; the Android screen is named by its class. */
+    /** WorkNoticeData of one business object (messageType set: the app opens it by urlParams' class, not by type). */
     public static JsonObject notice(String appId, String appName, int type, String title, String companyId, String toUserId,
                              String businessId, int status, String classUrl) {
         return J.o("id", UUID.randomUUID().toString(), "appId", appId, "appName", appName, "type", type, "typeTitle", title,
-                "content", title, "companyId", companyId, "receiverId", toUserId, "toId", toUserId, "applStatus", status,
+                "messageType", appName, "applName", title, "data", businessId, "content", title, "companyId", companyId, "receiverId", toUserId, "toId", toUserId, "applStatus", status,
                 "params", J.o("id", businessId, "businessId", businessId).toString(), "stamp", System.currentTimeMillis(),
                 "isRead", 0, "createDateStr", H.now(), "urlParams", J.o("android", J.o("classUrl", classUrl,
                         "businessId", businessId, "applStatus", status)));

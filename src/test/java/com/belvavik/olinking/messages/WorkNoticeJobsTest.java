@@ -38,7 +38,7 @@ public class WorkNoticeJobsTest {
         Activity main = Login.asUser("zhangwei", "Test1234");
         assertTrue("IM login", ImHost.imLoggedIn());
         XmppServer.workNotice(AppHost.server(), "10001", "New schedule: Weekly meeting",
-                XmppServer.notice("70003", "Schedule", 2, "Weekly meeting", "20001", "10001", "73001", 0,
+                XmppServer.notice("70003", "Schedule", 7, "Weekly meeting", "20001", "10001", "73001", 0,
                         "com.belvavik.olinking.schedule.ScheduleDetailActivity"));
 
         // the company's notice row, then its notice list
@@ -59,9 +59,9 @@ public class WorkNoticeJobsTest {
         Activity main = Login.asUser("zhangwei", "Test1234");
         assertTrue("IM login", ImHost.imLoggedIn());
         StubServer server = AppHost.server();
-        XmppServer.workNotice(server, "10001", "New schedule: Weekly meeting", XmppServer.notice("70003", "Schedule", 2,
+        XmppServer.workNotice(server, "10001", "New schedule: Weekly meeting", XmppServer.notice("70003", "Schedule", 7,
                 "Weekly meeting", "20001", "10001", "73001", 0, "com.belvavik.olinking.schedule.ScheduleDetailActivity"));
-        XmppServer.workNotice(server, "10001", "New circulation: Budget plan", XmppServer.notice("70004", "Circulation", 3,
+        XmppServer.workNotice(server, "10001", "New circulation: Budget plan", XmppServer.notice("70004", "Circulation", 17,
                 "Budget plan", "20001", "10001", "74001", 0, "com.belvavik.olinking.application.circulation.activity.CirculationDetailActivity"));
         assertTrue(ImHost.shows(main, "Budget plan"));
         ImHost.tap(main, "Budget plan");
