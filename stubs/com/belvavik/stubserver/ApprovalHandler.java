@@ -516,7 +516,7 @@ final class ApprovalHandler {
             return;
         }
         JsonObject notice = XmppServer.notice("70002", "Approval", 5, title, J.s(f, "companyId"), toUserId, J.s(f, "id"),
-                J.i(f, "status", 0), "com.belvavik.olinking.application.mobileapproval.impl.ApprovalDetailActivity");
+                J.i(f, "status", 0));
         notice.addProperty("applName", J.s(f, "applName"));
         notice.addProperty("workflowName", J.s(f, "workflowName"));
         notice.addProperty("employeeId", J.s(f, "creatorEmpId"));

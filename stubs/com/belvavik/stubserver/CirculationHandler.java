@@ -279,8 +279,7 @@ final class CirculationHandler {
             for (JsonElement e : c.getAsJsonArray("recipients")) {
                 String uid = J.s(st.employee(J.s(e.getAsJsonObject(), "empId")), "userId");
                 XmppServer.workNotice(s, uid, "New circulation: " + J.s(c, "theme"), XmppServer.notice("70004", "Circulation", 17,
-                        J.s(c, "theme"), J.s(c, "companyId"), uid, J.s(c, "id"), 0,
-                        "com.belvavik.olinking.application.circulation.activity.CirculationDetailActivity"));
+                        J.s(c, "theme"), J.s(c, "companyId"), uid, J.s(c, "id"), 0));
             }
         }
         return J.s(c, "id");

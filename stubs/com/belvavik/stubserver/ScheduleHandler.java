@@ -71,7 +71,7 @@ final class ScheduleHandler {
                 if (e != null && !J.s(e, "userId").equals(r.userId())) {
                     XmppServer.workNotice(s, J.s(e, "userId"), "New schedule: " + J.s(sc, "theme"),
                             XmppServer.notice("70003", "Schedule", 7, J.s(sc, "theme"), J.s(sc, "companyId"), J.s(e, "userId"),
-                                    J.s(sc, "id"), 0, "com.belvavik.olinking.schedule.ScheduleDetailActivity"));
+                                    J.s(sc, "id"), 0));
                 }
             }
             return J.s(sc, "id");

@@ -104,7 +104,7 @@ public class XmppServer {
         vysper.stop();
     }
 
-    /** Sends a work notice (JcsMessage type = the notice's business type: 5 approval, 7 schedule, 17 circulation; content = the notice JSON) to a user. */
+    /** Sends a work notice (JcsMessage type = the notice's type: 5 approval, 7 schedule, 17 circulation; content = the notice JSON) to a user. */
     public static void workNotice(StubServer s, String toUserId, String title, JsonObject notice) {
         if (toUserId == null || toUserId.isEmpty()) {
             return;
@@ -119,14 +119,14 @@ public class XmppServer {
         s.notifyUser(toUserId, msg.toString());
     }
 
-    /** WorkNoticeData of one business object (messageType set: the app opens it by urlParams' class, not by type). */
+    /** WorkNoticeData of one business object: the app opens it by its type (5, 7, 17) and data (the business id). */
     public static JsonObject notice(String appId, String appName, int type, String title, String companyId, String toUserId,
-                             String businessId, int status, String classUrl) {
+                             String businessId, int status) {
         return J.o("id", UUID.randomUUID().toString(), "appId", appId, "appName", appName, "type", type, "typeTitle", title,
-                "messageType", appName, "applName", title, "data", businessId, "content", title, "companyId", companyId, "receiverId", toUserId, "toId", toUserId, "applStatus", status,
+                "applName", title, "workflowName", title, "data", businessId, "content", title, "companyId", companyId,
+                "receiverId", toUserId, "toId", toUserId, "applStatus", status,
                 "params", J.o("id", businessId, "businessId", businessId).toString(), "stamp", System.currentTimeMillis(),
-                "isRead", 0, "createDateStr", H.now(), "urlParams", J.o("android", J.o("classUrl", classUrl,
-                        "businessId", businessId, "applStatus", status)));
+                "isRead", 0, "createDateStr", H.now());
     }
 
     /** Delivers a chat message from the server to a user (or queues it). */

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -25,6 +23,7 @@ import android.widget.EditText;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.contact.impl.AddContactActivity;
 import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.PhoneProvider;
 import com.belvavik.stubserver.Store;
 
 import org.junit.Test;
@@ -126,38 +125,13 @@ public class ContactsJobsTest {
     }
 
     /** The phone's own contacts (the host's part): the rows its contacts provider holds. */
-    public static class PhoneContacts extends ContentProvider {
+    public static class PhoneContacts extends PhoneProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
             rows.addRow(new Object[]{"Fang (work)", "+86 138 0000 0003"});
             rows.addRow(new Object[]{"Plumber", "139 1234 5678"});
             return rows;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

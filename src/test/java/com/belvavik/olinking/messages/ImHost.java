@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.database.Cursor;
@@ -25,6 +23,7 @@ import com.belvavik.app.common.im.aidl.MessageAccessManager;
 import com.belvavik.olinking.core.GreenDaoHelper;
 import com.belvavik.olinking.main.MainActivity;
 import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.PhoneProvider;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
@@ -146,12 +145,7 @@ public final class ImHost {
     /** The phone's media store holds these pictures (newest first), as taken now. */
     public static void mediaStoreHolds(String... paths) {
         long now = System.currentTimeMillis();
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new PhoneProvider() {
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
                 MatrixCursor images = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
@@ -165,21 +159,6 @@ public final class ImHost {
             @Override
             public String getType(Uri uri) {
                 return "image/png";
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
             }
         });
     }

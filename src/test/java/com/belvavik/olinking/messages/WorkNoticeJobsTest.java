@@ -38,8 +38,7 @@ public class WorkNoticeJobsTest {
         Activity main = Login.asUser("zhangwei", "Test1234");
         assertTrue("IM login", ImHost.imLoggedIn());
         XmppServer.workNotice(AppHost.server(), "10001", "New schedule: Weekly meeting",
-                XmppServer.notice("70003", "Schedule", 7, "Weekly meeting", "20001", "10001", "73001", 0,
-                        "com.belvavik.olinking.schedule.ScheduleDetailActivity"));
+                XmppServer.notice("70003", "Schedule", 7, "Weekly meeting", "20001", "10001", "73001", 0));
 
         // the company's notice row, then its notice list
         assertTrue(ImHost.shows(main, "Weekly meeting"));
@@ -60,9 +59,9 @@ public class WorkNoticeJobsTest {
         assertTrue("IM login", ImHost.imLoggedIn());
         StubServer server = AppHost.server();
         XmppServer.workNotice(server, "10001", "New schedule: Weekly meeting", XmppServer.notice("70003", "Schedule", 7,
-                "Weekly meeting", "20001", "10001", "73001", 0, "com.belvavik.olinking.schedule.ScheduleDetailActivity"));
+                "Weekly meeting", "20001", "10001", "73001", 0));
         XmppServer.workNotice(server, "10001", "New circulation: Budget plan", XmppServer.notice("70004", "Circulation", 17,
-                "Budget plan", "20001", "10001", "74001", 0, "com.belvavik.olinking.application.circulation.activity.CirculationDetailActivity"));
+                "Budget plan", "20001", "10001", "74001", 0));
         assertTrue(ImHost.shows(main, "Budget plan"));
         ImHost.tap(main, "Budget plan");
         Activity notices = AppHost.start(Login.waitStarted(main));

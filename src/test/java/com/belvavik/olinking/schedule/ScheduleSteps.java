@@ -4,7 +4,6 @@ import static com.belvavik.olinking.host.AppHost.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.PhoneProvider;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,7 +93,7 @@ final class ScheduleSteps {
     }
 
     /** The phone's calendar (Robolectric has none): one calendar of the owner; events as the app puts them. */
-    public static class PhoneCalendar extends ContentProvider {
+    public static class PhoneCalendar extends PhoneProvider {
         private final Map<Long, ContentValues> events = new ConcurrentHashMap<>();
         private final AtomicLong lastId = new AtomicLong();
 
@@ -101,11 +101,6 @@ final class ScheduleSteps {
             List<String> out = new ArrayList<>();
             events.values().forEach(v -> out.add(v.getAsString(CalendarContract.Events.TITLE)));
             return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
         }
 
         @Override
@@ -128,16 +123,6 @@ final class ScheduleSteps {
         @Override
         public int delete(Uri uri, String selection, String[] args) {
             return events.remove(ContentUris.parseId(uri)) == null ? 0 : 1;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
         }
     }
 }
