@@ -150,8 +150,8 @@ final class MessagesHandler {
 
         // ---- access checks before a work notice opens ----
 
-        s.api("validateVisitRight.action", r -> st.employeeOf(r.userId(), r.companyId()) != null
-                ? Res.ok(null) : Res.err("E02003", "You have left this company"));
+        // data 0: may visit; 1: no right (the app then hides the company's notices and closes the page)
+        s.api("validateVisitRight.action", r -> Res.ok(st.employeeOf(r.userId(), r.companyId()) != null ? 0 : 1));
 
         s.api("mobileapp/validateSchedulDetail.action", r -> {
             JsonObject sc = st.find("schedules", "id", r.s("scheduleId"));
