@@ -77,7 +77,7 @@ final class ContactsTestHelp {
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View root = (View) roots.get(i);
                 if (root != activity.getWindow().getDecorView() && ownedBy(root.getContext(), activity)) {
-                    TextView t = find(root, text);
+                    TextView t = AppHost.find(root, text);
                     if (t != null) {
                         return t;
                     }
@@ -86,7 +86,7 @@ final class ContactsTestHelp {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        return find(activity.getWindow().getDecorView(), text);
+        return AppHost.find(activity.getWindow().getDecorView(), text);
     }
 
     private static boolean ownedBy(android.content.Context c, Activity activity) {
@@ -94,25 +94,6 @@ final class ContactsTestHelp {
             c = ((android.content.ContextWrapper) c).getBaseContext();
         }
         return c == activity;
-    }
-
-    static TextView find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     static boolean waitFor(Activity activity, String text) throws InterruptedException {
