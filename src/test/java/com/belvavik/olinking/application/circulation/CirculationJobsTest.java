@@ -57,7 +57,7 @@ public class CirculationJobsTest {
 
     private static Activity openCirculation(String account) throws Exception {
         Activity main = Login.asUser(account, "Test1234");
-        Activity circulation = Ui.openModule(main, "Circulation");
+        Activity circulation = AppHost.openModule(main, "Circulation");
         assertEquals("CirculationMainActivity", circulation.getClass().getSimpleName());
         return circulation;
     }
@@ -152,7 +152,7 @@ public class CirculationJobsTest {
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED); // the user allows all-files access
 
         Activity home = Login.asUser("zhangwei", "Test1234");
-        Activity sender = Ui.openModule(home, "Circulation");
+        Activity sender = AppHost.openModule(home, "Circulation");
         Ui.tap(sender, R.id.iv_new_circulation);
         Activity compose = Ui.next(sender);
         assertTrue(AppHost.runUntil(() -> ReflectionHelpers.getField(compose, "circulationId") != null, 10000));
@@ -210,6 +210,20 @@ public class CirculationJobsTest {
         detail.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download));
         AppHost.idle();
         assertArrayEquals(pdf, Files.readAllBytes(target.toPath()));
+
+        // Open hands the downloaded file to the phone's viewer as a content uri of the app's file provider
+        Ui.tap(Ui.find(detail, "floor-plan.pdf"));
+        Ui.tapShown(detail, detail.getString(R.string.common_open));
+        Intent view = AppHost.nextStarted(detail); // started on the tap, after any earlier permission request
+        while (view != null && !Intent.ACTION_VIEW.equals(view.getAction())) {
+            view = AppHost.nextStarted(detail);
+        }
+        assertNotNull(view);
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("application/pdf", view.getType());
+        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
+            assertArrayEquals(pdf, in.readAllBytes());
+        }
     }
 
     // 64: the sender removes a recipient and adds one back

@@ -10,28 +10,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belvavik.olinking.R;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * What a user does on the screens of circulation and invoices: open a module from the
- * Applications tab, find and tap what shows a text, follow the screen the app opens.
+ * What a user does on the screens of circulation and invoices: find and tap what shows a text,
+ * follow the screen the app opens.
  */
 public final class Ui {
     private Ui() {
-    }
-
-    /** Taps the Applications tab of the main screen, then the module of that name; returns the screen it opens. */
-    public static Activity openModule(Activity main, String name) throws Exception {
-        main.findViewById(R.id.rb_application).performClick();
-        if (!AppHost.runUntil(() -> find(main.getWindow().getDecorView(), name) != null, 20000)) {
-            throw new AssertionError("no module " + name);
-        }
-        tap(find(main.getWindow().getDecorView(), name));
-        return next(main);
     }
 
     /** Shows the screen that the app started from this one. */

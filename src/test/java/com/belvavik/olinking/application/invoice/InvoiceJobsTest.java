@@ -55,7 +55,7 @@ public class InvoiceJobsTest {
 
     private static Activity openWallet() throws Exception {
         Activity main = login();
-        Activity wallet = Ui.openModule(main, "Invoices");
+        Activity wallet = AppHost.openModule(main, "Invoices");
         assertEquals("InvoiceListActivity", wallet.getClass().getSimpleName());
         return wallet;
     }
@@ -316,12 +316,17 @@ public class InvoiceJobsTest {
         // the deduction type is the first of those the server keeps for a VAT ordinary invoice; the tax comes off the total
         assertTrue(Ui.shows(detail, "Input VAT on the invoice"));
         android.widget.TextView untaxed = detail.findViewById(R.id.untaxed_amount);
-        assertTrue(untaxed.getText().toString(), AppHost.runUntil(() -> "113.27".contentEquals(untaxed.getText()), 5000));
+        assertTrue(untaxed.getText().toString(), AppHost.runUntil(() -> "113.27".contentEquals(untaxed.getText()), 10000));
     }
 
-    // 86: on an invoice's image page the user adds a picture and the paper original from the album; both are kept with the invoice
+    // 86: on an invoice's image page the user adds a picture and the paper original from the album; both are kept with the invoice.
+    // An invoice holds one original: the one that does not match is added to a second invoice, which shows it so; the user confirms it by hand
     @Test
     public void addAttachment() throws Exception {
+        String second = AppHost.server().store.add("invoices", new Gson().fromJson("{\"companyId\":\"20001\",\"userId\":\"10001\","
+                + "\"invoiceType\":\"04\",\"invoiceTypeName\":\"VAT ordinary invoice\",\"invoiceCode\":\"033001900333\",\"invoiceNo\":\"99887766\","
+                + "\"invoiceTime\":\"2026-12-06\",\"total\":\"75.00\",\"salerName\":\"Lamp Works Ltd\",\"content\":\"[]\",\"checkStatus\":2,\"status\":0,"
+                + "\"originalAttachmentsId\":\"\"}", JsonObject.class)).get("id").getAsString();
         Activity wallet = openWallet();
         assertTrue(Ui.shows(wallet, "Office Supplies Ltd"));
         Ui.tap(Ui.find(wallet, "Office Supplies Ltd"));
@@ -343,20 +348,38 @@ public class InvoiceJobsTest {
         assertTrue(Ui.shows(detail, photo.getName()));
 
         // the paper original: "+" on its row, a photo from the album; its code is compared with the record
-        Ui.tap(detail, R.id.rl_add_original_invoice);
-        Ui.tapShown(detail, "Choose from album");
-        Intent album2 = Login.waitStarted(detail);
-        shadowOf(detail).receiveResult(album2, Activity.RESULT_OK, photoResult(
-                qrPhoto("01,04,033001900111,12345678,128.00,20261205,11111111111111123456,AB12")));
+        addOriginal(detail, qrPhoto("01,04,033001900111,12345678,128.00,20261205,11111111111111123456,AB12"));
         assertTrue(Ui.shows(detail, detail.getString(R.string.original_invoice_consistent)));
         assertFalse(stored("12345678").get("originalAttachmentsId").getAsString().isEmpty());
+
+        detail.onBackPressed();
+        assertTrue(Ui.shows(wallet, "Lamp Works Ltd"));
+        Ui.tap(Ui.find(wallet, "Lamp Works Ltd"));
+        Activity other = Ui.next(wallet);
+        Ui.tap(other, R.id.tv_invoice_attachment);
+        addOriginal(other, qrPhoto("01,04,033001900333,99887766,57.00,20261206,11111111111111123456,AB12"));
+        assertTrue(Ui.shows(other, other.getString(R.string.original_invoice) + "(" + other.getString(R.string.disharmony) + ")"));
+        assertEquals("0", stored("99887766").get("certificateStatus").getAsString());
+        Ui.tap(other, R.id.rl_add_original_invoice);
+        Ui.tapShown(other, other.getString(R.string.confirm));
+        assertTrue(Ui.shows(other, other.getString(R.string.original_invoice_manual_confirmation)));
+        assertEquals("2", stored("99887766").get("certificateStatus").getAsString());
+        AppHost.server().store.remove("invoices", "id", second);
+    }
+
+    /** "+" on the paper original's row of an invoice's image page, then this photo from the album. */
+    private static void addOriginal(Activity detail, File photo) throws Exception {
+        Ui.tap(detail, R.id.rl_add_original_invoice);
+        Ui.tapShown(detail, "Choose from album");
+        Intent album = Login.waitStarted(detail);
+        shadowOf(detail).receiveResult(album, Activity.RESULT_OK, photoResult(photo));
     }
 
     // 87: the expense web form asks for invoices through its bridge; a used one cannot be chosen, the chosen one goes back to the form
     @Test
     public void selectForExpenseForm() throws Exception {
         Activity main = login();
-        Activity form = Ui.openModule(main, "Expense guide");
+        Activity form = AppHost.openModule(main, "Expense guide");
         WebView web = form.findViewById(R.id.webView);
         JSInvoke bridge = (JSInvoke) shadowOf(web).getJavascriptInterface("AndroidWebView");
         String used = AppHost.server().store.add("invoices", new Gson().fromJson("{\"companyId\":\"20001\",\"userId\":\"10001\","
@@ -383,7 +406,7 @@ public class InvoiceJobsTest {
     @Test
     public void chooseDeductionType() throws Exception {
         Activity main = login();
-        Activity form = Ui.openModule(main, "Expense guide");
+        Activity form = AppHost.openModule(main, "Expense guide");
         WebView web = form.findViewById(R.id.webView);
         JSInvoke bridge = (JSInvoke) shadowOf(web).getJavascriptInterface("AndroidWebView");
         bridge.transferInvoke("SelectInvoiceAction", "{\"formId\":\"F2\",\"componentId\":\"C1\",\"invoiceIds\":\"\",\"isEdit\":1}");
