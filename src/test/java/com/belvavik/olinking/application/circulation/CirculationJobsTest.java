@@ -85,7 +85,7 @@ public class CirculationJobsTest {
         return o.has(key) ? o.get(key).getAsInt() : 0;
     }
 
-    // 62: the received list with its unread mark; batch mark-read and delete
+    // 62: the received list with its unread mark; batch mark-read (refused with nothing picked) and delete
     @Test
     public void receivedListMarkReadAndDelete() throws Exception {
         Activity main = openCirculation("wangfang");
@@ -97,6 +97,10 @@ public class CirculationJobsTest {
 
         assertTrue(Ui.shows(main, "Quarterly report review"));
         longPress(Ui.find(main, "Quarterly report review"));
+        Ui.tap(Ui.find(main, "Quarterly report review")); // picked off again: nothing to mark
+        Ui.tap(main, R.id.btn_mark_read);
+        assertEquals(main.getString(R.string.please_choose_circulation_mark_readed), Ui.toast());
+        Ui.tap(Ui.find(main, "Quarterly report review"));
         Ui.tap(main, R.id.btn_mark_read);
         assertTrue(AppHost.runUntil(() -> flag(recipient("74002", "50003"), "ifOpen") == 1, 10000));
         // the screen leaves the batch mode once the server has answered
