@@ -276,10 +276,21 @@ final class ContactsHandler {
             JsonArray inner = new JsonArray();
             for (JsonObject e : st.where("employees", o -> r.companyId().equals(J.s(o, "companyId"))
                     && J.contains(o, r.s("keyword"), "name", "phone"))) {
-                inner.add(J.o("id", J.s(e, "id"), "name", J.s(e, "name"), "icon", icon(st, e),
+                inner.add(J.o("id", J.s(e, "id"), "name", J.s(e, "name"), "userId", J.s(e, "userId"), "icon", icon(st, e),
                         "orgName", H.orgName(st, J.s(e, "orgId"))));
             }
-            return J.o("inner", H.page(toList(inner), r.i("currentPage", 1), 20), "outer", new JsonArray());
+            // outer: the people our partners show us (their public contacts for us, or all their staff)
+            JsonArray outer = new JsonArray();
+            for (JsonObject p : st.where("partners", o -> r.companyId().equals(J.s(o, "companyId")) && J.i(o, "status", 1) == 1)) {
+                for (JsonObject e : partnerStaff(st, r.companyId(), J.s(p, "partnerId"))) {
+                    if (J.contains(e, r.s("keyword"), "name", "phone")) {
+                        outer.add(J.o("id", J.s(e, "id"), "name", J.s(e, "name"), "userId", J.s(e, "userId"), "icon", icon(st, e),
+                                "orgName", J.s(p, "partnerName")));
+                    }
+                }
+            }
+            int page = r.i("currentPage", 1);
+            return J.o("inner", H.page(toList(inner), page, 20), "outer", H.page(toList(outer), page, 20));
         });
 
         s.api("/departmentpick/do-search-dept", r -> {
@@ -428,13 +439,8 @@ final class ContactsHandler {
         s.api("getCompanyPartnerContacts", r -> {
             JsonArray rows = new JsonArray();
             String pid = r.s("partnerId");
-            // the partner's public contacts, or everyone when it named none
-            List<JsonObject> pubs = st.where("publicEmployees", o -> pid.equals(J.s(o, "companyId")) && r.companyId().equals(J.s(o, "partnerId")));
-            for (JsonObject e : st.where("employees", "companyId", pid)) {
-                boolean shown = pubs.isEmpty() || pubs.stream().anyMatch(p -> J.s(p, "userId").equals(J.s(e, "userId")));
-                if (shown) {
-                    rows.add(J.o("id", J.s(e, "id"), "empId", J.s(e, "id"), "userId", J.s(e, "userId"), "name", J.s(e, "name")));
-                }
+            for (JsonObject e : partnerStaff(st, r.companyId(), pid)) {
+                rows.add(J.o("id", J.s(e, "id"), "empId", J.s(e, "id"), "userId", J.s(e, "userId"), "name", J.s(e, "name")));
             }
             return J.o("rows", rows, "deleteIds", "", "queryTime", String.valueOf(System.currentTimeMillis()), "companyId", pid);
         });
@@ -519,6 +525,18 @@ final class ContactsHandler {
             }
             return a;
         });
+    }
+
+    /** The employees partner company pid shows company cid: its public contacts for cid, or everyone when it named none. */
+    static List<JsonObject> partnerStaff(Store st, String cid, String pid) {
+        List<JsonObject> pubs = st.where("publicEmployees", o -> pid.equals(J.s(o, "companyId")) && cid.equals(J.s(o, "partnerId")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : st.where("employees", "companyId", pid)) {
+            if (pubs.isEmpty() || pubs.stream().anyMatch(p -> J.s(p, "userId").equals(J.s(e, "userId")))) {
+                out.add(e);
+            }
+        }
+        return out;
     }
 
     static JsonObject simpleOrg(JsonObject o) {

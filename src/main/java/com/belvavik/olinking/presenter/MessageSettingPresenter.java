@@ -114,8 +114,8 @@ public class MessageSettingPresenter extends BasePresenterImpl {
                     @Override
                     public void call(ResponseObject<MessageGroup> messageGroupResponseObject) {
                         if (messageGroupResponseObject.isSuccessfully()) {
-                            view.showStartGroupResult(messageGroupResponseObject.getData(), userIds,
-                                    groupName);
+                            view.showStartGroupResult(messageGroupResponseObject.getData(), groupName,
+                                    userIds);
                         } else {
                             view.showFailureMsg(messageGroupResponseObject.getCode());
                         }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import com.belvavik.olinking.R;
 import com.belvavik.olinking.contact.impl.AddContactActivity;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.PhoneProvider;
+import com.belvavik.olinking.schedule.ScheduleActivity;
 import com.belvavik.stubserver.Store;
 
 import org.junit.Test;
@@ -182,6 +184,46 @@ public class ContactsJobsTest {
         assertTrue(waitFor(requests, requests.getString(R.string.common_already_added)));
         main.findViewById(R.id.layout_friends).performClick();
         assertTrue(waitFor(next(main), "Chen Jie"));
+    }
+
+    /** #34: Li Na opens Sun Mei's request and refuses it: the server marks it refused and the list says so. */
+    @Test
+    public void refuseFriendRequest() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("lina");
+        main.findViewById(R.id.layout_new_friends).performClick();
+        Activity requests = next(main);
+        tap(requests, "Sun Mei");
+        assertTrue(AppHost.runUntil(() -> shadowOf(requests).peekNextStartedActivity() != null, ContactsTestHelp.WAIT));
+        Activity request = next(requests);
+        request.findViewById(R.id.btn_disagree).performClick();
+        assertTrue(AppHost.runUntil(request::isFinishing, 10000));
+        assertEquals(2, AppHost.server().store.find("friendRequests", "id", "60002").get("friendStatus").getAsInt());
+        main.findViewById(R.id.layout_new_friends).performClick();
+        Activity again = next(main);
+        assertTrue(waitFor(again, again.getString(R.string.common_already_refuse)));
+    }
+
+    /** #31: Li Na's card dials her number and opens her schedule. */
+    @Test
+    public void personCardCallsAndShowsSchedule() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        tap(main, main.getString(R.string.view_org_person));
+        Activity org = next(main);
+        tap(org, "Li Na");
+        Activity card = next(org);
+        assertTrue(waitFor(card, "Engineer"));
+        card.findViewById(R.id.tv_make_call).performClick();
+        AppHost.idle();
+        Intent dial = AppHost.nextStarted(card);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000002", dial.getDataString());
+        card.findViewById(R.id.tv_point_schedule).performClick();
+        AppHost.idle();
+        Intent schedule = ContactsTestHelp.started(card);
+        assertEquals(ScheduleActivity.class.getName(), schedule.getComponent().getClassName());
+        Activity hers = AppHost.start(schedule);
+        assertNotNull(find(hers, "Li Na" + hers.getString(R.string.s_schedule)));
     }
 
     /** #39: searching "Wang" finds Wang Fang; the next search screen offers "Wang" from the history. */

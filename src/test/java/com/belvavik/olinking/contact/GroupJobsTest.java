@@ -5,12 +5,17 @@ import static com.belvavik.olinking.contact.ContactsTestHelp.started;
 import static com.belvavik.olinking.contact.ContactsTestHelp.tap;
 import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +23,10 @@ import com.belvavik.olinking.R;
 import com.belvavik.olinking.contact.impl.GroupSettingActivity;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.messages.impl.ChatActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +100,59 @@ public class GroupJobsTest {
         Activity left = next(other);
         assertTrue(waitFor(left, "Mobile project"));
         assertTrue(ContactsTestHelp.waitGone(left, "Sales squad"));
+    }
+
+    private static String members() throws Exception {
+        return AppHost.server().store.find("groups", "id", "61002").get("memberIds").getAsString();
+    }
+
+    /** The avatar of the grid cell at the position (members, then the add cell, then the remove cell). */
+    private static View cell(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        assertTrue(AppHost.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 10000));
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.pv_avatar);
+    }
+
+    /** The delete mark on the grid cell of the member with this name. */
+    private static View deleteMark(Activity settings, RecyclerView grid, String name) {
+        View member = ContactsTestHelp.findScrolling(settings, name);
+        while (member.getParent() != grid) {
+            member = (View) member.getParent();
+        }
+        return member.findViewById(R.id.iv_delete);
+    }
+
+    /** #36: the owner adds Li Na (picked from the staff), removes Sun Mei, and shows the group's QR card. */
+    @Test
+    public void groupMembersAddRemoveAndQrCard() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        GroupSettingActivity.invoke(main, "61002", "Sales team", null);
+        Activity settings = next(main);
+        assertTrue(waitFor(settings, "Sun Mei"));
+        RecyclerView grid = settings.findViewById(R.id.rv_group_setting);
+        cell(grid, grid.getAdapter().getItemCount() - 3).performClick();
+        Intent pickIntent = started(settings);
+        Activity pick = AppHost.start(pickIntent);
+        tap(pick, pick.getString(R.string.view_org_person));
+        tap(pick, "Li Na");
+        pick.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right).performClick();
+        shadowOf(settings).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertTrue(waitFor(settings, "Li Na"));
+        assertTrue(members().contains("10002"));
+
+        cell(grid, grid.getAdapter().getItemCount() - 2).performClick();
+        assertTrue(AppHost.runUntil(() -> deleteMark(settings, grid, "Sun Mei").isShown(), 10000));
+        deleteMark(settings, grid, "Sun Mei").performClick();
+        assertTrue(ContactsTestHelp.waitGone(settings, "Sun Mei"));
+        assertFalse(members().contains("10005"));
+
+        showFooter(settings);
+        settings.findViewById(R.id.tv_group_bar_code).performClick();
+        Activity card = next(settings);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_bar_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals("OLinking_group_id_61002_Sales team", new MultiFormatReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
     }
 }

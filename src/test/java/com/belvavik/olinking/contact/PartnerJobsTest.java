@@ -3,15 +3,19 @@ package com.belvavik.olinking.contact;
 import static com.belvavik.olinking.contact.ContactsTestHelp.next;
 import static com.belvavik.olinking.contact.ContactsTestHelp.tap;
 import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.belvavik.olinking.R;
+import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.host.AppHost;
 
 import org.junit.Test;
@@ -37,17 +41,30 @@ public class PartnerJobsTest {
         assertTrue(waitFor(next(customers), "Chen Jie"));
     }
 
-    /** #48: agreeing to Harbour Logistics' request makes it one of Demo Co's suppliers. */
+    /** The button of the request row that shows the company's name. */
+    private static View rowButton(Activity requests, String company, int button) {
+        View row = ContactsTestHelp.find(requests, company);
+        while (row.findViewById(button) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(button);
+    }
+
+    /** #48: agreeing to Harbour Logistics' request makes it one of Demo Co's suppliers; Hill Foods' is refused. */
     @Test
-    public void acceptPartnerRequest() throws Exception {
+    public void acceptOrRefusePartnerRequests() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
         tap(main, main.getString(R.string.view_partner));
         Activity partners = next(main);
         partners.findViewById(R.id.tv_new_partner).performClick();
         Activity requests = next(partners);
         assertTrue(waitFor(requests, "Harbour Logistics"));
-        requests.findViewById(R.id.btn_agree).performClick();
+        assertTrue(waitFor(requests, "Hill Foods"));
+        rowButton(requests, "Harbour Logistics", R.id.btn_agree).performClick();
         assertTrue(waitFor(requests, "已同意"));
+        rowButton(requests, "Hill Foods", R.id.btn_disagree).performClick();
+        assertTrue(waitFor(requests, "已拒绝"));
+        assertEquals(2, AppHost.server().store.find("partnerRequests", "id", "62202").get("status").getAsInt());
         partners.findViewById(R.id.tv_supplier).performClick();
         assertTrue(waitFor(next(partners), "Harbour Logistics"));
     }
@@ -87,6 +104,29 @@ public class PartnerJobsTest {
         Activity staff = next(suppliers);
         assertTrue(waitFor(staff, "Li Na"));
         assertTrue(ContactsTestHelp.waitGone(staff, "Wang Fang"));
+    }
+
+    /** #46 as Partner Trading's admin: its supplier Demo Co's staff, its public contacts for Demo Co; then "Others" is empty. */
+    @Test
+    public void manageSupplierStaffAndCategories() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("chenjie", "Partner Trading");
+        tap(main, main.getString(R.string.view_manage));
+        Activity manager = next(main);
+        manager.findViewById(R.id.tv_manage_partner).performClick();
+        Activity partners = next(manager);
+        partners.findViewById(R.id.tv_supplier).performClick();
+        AppHost.idle();
+        tap(partners, "Demo Co");
+        assertTrue(waitFor(partners, "Li Na"));
+        partners.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        assertTrue(waitFor(partners, partners.getString(R.string.our_publics)));
+        assertTrue(waitFor(partners, "Chen Jie"));
+        tap(partners, partners.getString(R.string.string_partner));
+        partners.findViewById(R.id.tv_others).performClick();
+        assertTrue(ContactsTestHelp.waitGone(partners, partners.getString(R.string.string_customer)));
+        TitleView title = partners.findViewById(R.id.title);
+        assertEquals(partners.getString(R.string.string_others), title.getTitleText());
+        assertNull(ContactsTestHelp.find(partners, "Demo Co"));
     }
 
     /** #47: asking a company that is already a partner is refused (the screen stays open); Hill Foods, found by name, gets the request. */

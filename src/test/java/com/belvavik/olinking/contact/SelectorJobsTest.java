@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.bean.PickBean;
@@ -56,5 +59,30 @@ public class SelectorJobsTest {
             names.add(p.getName());
         }
         assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("Li Na", "Zhang Wei")), names);
+    }
+
+    /** #41 external side: a search lists Partner Trading's public contact under the outer staff; picked, he goes back to the caller. */
+    @Test
+    public void searchPicksPartnersPerson() throws Exception {
+        ContactsTestHelp.freshProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        PersonSelectorActivity.start(main, 0, 0, false, 0, true, "");
+        Activity selector = ContactsTestHelp.next(main);
+        selector.findViewById(R.id.ll_search).performClick();
+        Intent searchIntent = ContactsTestHelp.started(selector);
+        Activity search = AppHost.start(searchIntent);
+        EditText box = search.findViewById(R.id.et_search);
+        ContactsTestHelp.focus(search, box);
+        box.setText("Chen");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ContactsTestHelp.tap(search, "Chen Jie");
+        search.findViewById(R.id.btn_sure).performClick();
+        shadowOf(selector).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertTrue(AppHost.runUntil(selector::isFinishing, 10000));
+        ArrayList<PickBean> picked = shadowOf(selector).getResultIntent()
+                .getParcelableArrayListExtra(PersonSelectorActivity.SEARCH_RESULT_KEY);
+        assertEquals(1, picked.size());
+        assertEquals("Chen Jie", picked.get(0).getName());
+        assertEquals("10004", picked.get(0).getUserId());
     }
 }

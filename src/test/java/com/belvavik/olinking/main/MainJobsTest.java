@@ -99,9 +99,8 @@ public class MainJobsTest {
         Activity share = AppHost.start(send);
 
         // "send to invoices", then the invoice type: the file goes to batch recognition
-        assertTrue(ImHost.shows(share, share.getString(R.string.normal_invoice)));
         share.findViewById(R.id.ll_send_to_invoice).performClick();
-        AppHost.idle();
+        assertTrue(ImHost.shows(share, share.getString(R.string.normal_invoice)));
         ImHost.tap(share, share.getString(R.string.normal_invoice));
         Intent next = opened(share);
         assertEquals(BatchRecognitionActivity.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,7 @@
 package com.belvavik.olinking.messages;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.AppOpsManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -48,7 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -167,11 +170,65 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void quietAChatThenTurnItIntoAGroup() throws Exception {
+        ImHost.imServiceInProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        assertTrue("IM login", ImHost.imLoggedIn());
+        ImHost.textFrom("10002", "Li Na", "10001", "Shall we plan the trip?");
+        assertTrue(ImHost.shows(main, "Shall we plan the trip?"));
+        ImHost.tap(main, "Li Na");
+        Activity chat = AppHost.start(Login.waitStarted(main));
+        chat.findViewById(R.id.title_chat).performClick();
+        Activity settings = AppHost.start(Login.waitStarted(chat));
+
+        // do not disturb for Li Na's chat
+        settings.findViewById(R.id.horzitems_quite).performClick();
+        AppHost.idle();
+
+        // "+": Li Na is picked already, the user adds Wang Fang; the group is made and its chat opens
+        settings.findViewById(R.id.iv_add).performClick();
+        Intent toPicker = Login.waitStarted(settings);
+        Activity picker = AppHost.start(toPicker);
+        assertTrue(ImHost.shows(picker, "Department person"));
+        ImHost.tap(picker, "Department person");
+        assertTrue(ImHost.shows(picker, "Wang Fang"));
+        ImHost.tap(picker, "Wang Fang");
+        picker.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right).performClick();
+        AppHost.idle();
+        shadowOf(settings).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Intent toGroup = Login.waitStarted(settings);
+        StubServer server = AppHost.server();
+        JsonObject made = server.store.find("groups", "id", toGroup.getStringExtra("user_id"));
+        assertNotNull("group on the server", made);
+        assertEquals("10001,10002,10003", made.get("memberIds").getAsString());
+        Activity group = AppHost.start(toGroup);
+        assertTrue(ImHost.shows(group, group.getString(R.string.invitation_into_group_myself, "Zhang Wei,Li Na,Wang Fang")));
+        assertTrue("invite routed to Li Na", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
+                .anyMatch(b -> b.contains("Zhang Wei invited you to the group Zhang Wei,Li Na,Wang Fang")), 10000));
+
+        // later Li Na's message is listed but raises no notification; Wang Fang's does
+        // (the list shows a message once it is stored, after the notification step)
+        NotificationManager notices = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        ImHost.textFrom("10002", "Li Na", "10001", "Quiet please");
+        assertTrue(ImHost.shows(main, "Quiet please"));
+        assertFalse(notified(notices, "Quiet please"));
+        ImHost.textFrom("10003", "Wang Fang", "10001", "Ring ring");
+        assertTrue(AppHost.runUntil(() -> notified(notices, "Ring ring"), 10000));
+    }
+
+    private static boolean notified(NotificationManager notices, String text) {
+        return shadowOf(notices).getAllNotifications().stream()
+                .anyMatch(n -> text.contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT, "")));
+    }
+
+    @Test
     public void searchChatHistoryByKeyword() throws Exception {
         ImHost.imServiceInProcess();
         Activity main = Login.asUser("zhangwei", "Test1234");
         assertTrue("IM login", ImHost.imLoggedIn());
         ImHost.textFrom("10002", "Li Na", "10001", "The budget is approved");
+        // the app's stanza listener is asynchronous (no order between two quick messages): one at a time
+        assertTrue(ImHost.shows(main, "The budget is approved"));
         ImHost.textFrom("10002", "Li Na", "10001", "See you tomorrow");
         assertTrue(ImHost.shows(main, "See you tomorrow"));
 
@@ -405,7 +462,6 @@ public class ChatJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h760dp") // a phone's height: on Robolectric's 470dp the invoice types leave the recent chats no room
     public void aPictureSharedFromAnotherAppGoesToARecentContact() throws Exception {
         ImHost.imServiceInProcess();
         Activity main = Login.asUser("zhangwei", "Test1234");

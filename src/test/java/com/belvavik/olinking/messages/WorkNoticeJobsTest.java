@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.circulation.activity.CirculationDetailActivity;
+import com.belvavik.olinking.bean.CirculationListBean;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.stubserver.StubServer;
@@ -53,6 +55,35 @@ public class WorkNoticeJobsTest {
     }
 
     @Test
+    public void approvalAndCirculationNoticesOpenTheirScreens() throws Exception {
+        ImHost.imServiceInProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        assertTrue("IM login", ImHost.imLoggedIn());
+        StubServer server = AppHost.server();
+        XmppServer.workNotice(server, "10001", "New application to approve", XmppServer.notice("70002", "Approval", 5,
+                "Leave request - Li Na", "20001", "10001", "72201", 1));
+        assertTrue(ImHost.shows(main, "Leave request - Li Na"));
+        XmppServer.workNotice(server, "10001", "New circulation: Office move notice", XmppServer.notice("70004", "Circulation", 17,
+                "Office move notice", "20001", "10001", "74001", 0));
+        assertTrue(ImHost.shows(main, "Office move notice"));
+        ImHost.tap(main, "Office move notice");
+        Activity notices = AppHost.start(Login.waitStarted(main));
+
+        // the approval notice opens the application once the server confirms it still exists
+        assertTrue(ImHost.shows(notices, "Leave request - Li Na"));
+        ImHost.tap(notices, "Leave request - Li Na");
+        Intent approval = Login.waitStarted(notices);
+        assertEquals("com.belvavik.olinking.application.mobileapproval.impl.ApprovalDetailActivity", approval.getComponent().getClassName());
+        assertEquals("72201", approval.getStringExtra("id"));
+
+        // the circulation notice opens the circulation
+        ImHost.tap(notices, "Office move notice");
+        Intent circulation = Login.waitStarted(notices);
+        assertEquals(CirculationDetailActivity.class.getName(), circulation.getComponent().getClassName());
+        assertEquals("74001", ((CirculationListBean) circulation.getSerializableExtra(CirculationDetailActivity.CirculationListBeanData)).getId());
+    }
+
+    @Test
     public void searchWorkNoticesByKeyword() throws Exception {
         ImHost.imServiceInProcess();
         Activity main = Login.asUser("zhangwei", "Test1234");
@@ -60,6 +91,8 @@ public class WorkNoticeJobsTest {
         StubServer server = AppHost.server();
         XmppServer.workNotice(server, "10001", "New schedule: Weekly meeting", XmppServer.notice("70003", "Schedule", 7,
                 "Weekly meeting", "20001", "10001", "73001", 0));
+        // the app's stanza listener is asynchronous (no order between two quick messages): one at a time
+        assertTrue(ImHost.shows(main, "Weekly meeting"));
         XmppServer.workNotice(server, "10001", "New circulation: Budget plan", XmppServer.notice("70004", "Circulation", 17,
                 "Budget plan", "20001", "10001", "74001", 0));
         assertTrue(ImHost.shows(main, "Budget plan"));

@@ -317,14 +317,14 @@ public class ContactsPickMainActivity extends AbstractBaseActivity implements Pe
 
     /**
      * The first fragment is added without a back stack entry, so pressing back from it leaves the
-     * activity. Later fragments go on the back stack. All of them share the tag "contacts_main",
-     * and currentFragent tracks the last one added for onAvatarClick.
+     * activity. Later fragments hide the one before and go on the back stack. All of them share the
+     * tag "contacts_main", and currentFragent tracks the last one added for onAvatarClick.
      */
     public void addFragment(Fragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction().add(R.id.layout_content, fragment, "contacts_main");
         if (!firstAdd) {
-            ft.addToBackStack("");
+            ft.hide(currentFragent).addToBackStack("");
         }
         ft.commit();
         firstAdd = false;

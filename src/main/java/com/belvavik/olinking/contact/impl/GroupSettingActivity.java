@@ -296,10 +296,8 @@ public class GroupSettingActivity extends AbstractBaseActivity implements
 
     @Override
     public void showAddMemberResult(ResponseObject responseObject, String userIds, String names) {
-        // The response code is used as a string resource name, and its text is toasted.
-        int id = getResources()
-                .getIdentifier(responseObject.getCode(), "string", getPackageName());
-        ToastUtils.showToast(getApplicationContext(), getString(id));
+        // The response code is used as a string resource name, and its text (if any) is toasted.
+        showFailureMsg(responseObject.getCode());
         // 刷新群成员
         mPresenter.getGroupMember(groupId);
         // 发送邀请消息

@@ -96,6 +96,8 @@ public class ChatActivity extends AbstractBaseActivity implements IChatView, OnM
     private ChatPresenter mPresenter;
     private ChatAdapter mAdapter;
     private final MessageDao mMessageDao = new MessageDao();
+    /** 打开时带来的内容已发出 */
+    private boolean sharedSent;
 
     /**
      * 分享文件、应用或新闻到聊天
@@ -223,7 +225,6 @@ public class ChatActivity extends AbstractBaseActivity implements IChatView, OnM
         MessageAccessManager.getInstance().registerListener(this);
         mPresenter.messageRead(userId, chatType);
         mPresenter.loadLocalMessages(chatType, userId);
-        sendSharedContent();
     }
 
     /**
@@ -354,6 +355,11 @@ public class ChatActivity extends AbstractBaseActivity implements IChatView, OnM
     public void showLocalMessageList(List<LocalMessage> messageList) {
         mAdapter.setDatas(sortByStamp(messageList));
         scrollToBottom();
+        // 打开时带来的内容在历史记录显示后才发：先发的会被随后到的历史记录盖掉
+        if (!sharedSent) {
+            sharedSent = true;
+            sendSharedContent();
+        }
     }
 
     @Override
