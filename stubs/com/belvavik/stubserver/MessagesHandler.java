@@ -41,7 +41,9 @@ final class MessagesHandler {
                 }
                 name = sb.toString();
             }
-            JsonObject g = st.add("groups", J.o("name", name, "icon", J.s(in, "icon", ""), "type", J.i(in, "type", 1),
+            // the app asks with type 0 for a group its user makes; the group settings manage members only of type 2
+            int type = J.i(in, "type", 1) == 0 ? 2 : J.i(in, "type", 1);
+            JsonObject g = st.add("groups", J.o("name", name, "icon", J.s(in, "icon", ""), "type", type,
                     "companyId", J.s(in, "companyId", r.companyId()), "userId", r.userId(), "managerIds", r.userId(),
                     "memberIds", H.csv(members), "depict", J.s(in, "depict", ""), "flock", 0, "addMemberOption", 0));
             return group(st, g);

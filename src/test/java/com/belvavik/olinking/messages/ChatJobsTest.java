@@ -418,12 +418,18 @@ public class ChatJobsTest {
         // tapping the picture opens the original, fetched from the server
         assertTrue(ImHost.shows(chat, "budget.csv"));
         RecyclerView rows = chat.findViewById(R.id.rv_chat_list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View photo = rows.getChildAt(i).findViewById(R.id.iv_photo);
-            if (photo != null && photo.getVisibility() == View.VISIBLE) {
-                photo.performClick();
+        View[] photo = new View[1];
+        // the two messages may arrive in either order: the picture's row can come after the file's
+        assertTrue("picture row", AppHost.runUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View v = rows.getChildAt(i).findViewById(R.id.iv_photo);
+                if (v != null && v.getVisibility() == View.VISIBLE) {
+                    photo[0] = v;
+                }
             }
-        }
+            return photo[0] != null;
+        }, 20000));
+        photo[0].performClick();
         Activity original = AppHost.start(Login.waitStarted(chat));
         ImageView shown = original.findViewById(R.id.iv);
         assertTrue("original", AppHost.runUntil(() -> shown.getDrawable() instanceof BitmapDrawable

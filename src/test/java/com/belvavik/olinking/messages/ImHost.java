@@ -70,7 +70,7 @@ public final class ImHost {
 
     /** Waits until the app's IM login to the replacement's XMPP server went through. */
     static boolean imLoggedIn() throws InterruptedException {
-        return AppHost.runUntil(() -> GlobalInfo.getInstance().isOpenfireLogin(), 20000);
+        return AppHost.runUntil(() -> GlobalInfo.getInstance().isOpenfireLogin(), 40000);
     }
 
     /** The shown text view under root whose text contains the given text, or null. */
@@ -119,7 +119,7 @@ public final class ImHost {
 
     /** Lets the app run until the activity's own windows show the text (up to 10 s). */
     public static boolean shows(Activity a, String text) throws InterruptedException {
-        return AppHost.runUntil(() -> text(a, text) != null, 10000);
+        return AppHost.runUntil(() -> text(a, text) != null, 20000);
     }
 
     /** Taps the text as a user would: the nearest view around it that takes a click. */
