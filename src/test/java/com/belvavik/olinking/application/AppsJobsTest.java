@@ -75,6 +75,7 @@ public class AppsJobsTest {
 
     /** Taps a module tile and shows the screen the app starts for it. */
     private static Activity open(Activity main, String tile, Class<?> expected) throws Exception {
+        AppHost.run(900); // the app takes a module tap only 800 ms after its last one
         Screen.tap(Screen.appsTab(main), tile);
         Intent next = AppHost.nextStarted(main);
         assertNotNull("nothing started for " + tile, next);

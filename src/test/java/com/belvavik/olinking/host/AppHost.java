@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
@@ -128,13 +129,18 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the app run for a while of real and looper time (network calls run on real threads). */
+    /**
+     * Lets the app run for a while of real and looper time (network calls run on real threads); both
+     * pass at least millis (the app's tap guards count the one or the other).
+     */
     public static void run(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
+        long looperEnd = SystemClock.uptimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, looperEnd - SystemClock.uptimeMillis())));
     }
 
     /** Lets the app run until the condition holds or the time is up; returns the condition. */
@@ -151,12 +157,14 @@ public final class AppHost {
     public static Activity openModule(Activity main, String name) throws Exception {
         main.findViewById(R.id.rb_application).performClick();
         RecyclerView grid = main.findViewById(R.id.module_recyclerview);
-        AppHost.runUntil(() -> find(grid, name) != null, 20000);
+        AppHost.run(900); // the app takes a module tap only 800 ms after its last tap
+        if (!AppHost.runUntil(() -> find(grid, name) != null, 20000)) {
+            throw new AssertionError("no module " + name + " on the Applications tab");
+        }
         View cell = find(grid, name);
         while (cell.getParent() != grid) {
             cell = (View) cell.getParent();
         }
-        AppHost.run(900);
         cell.performClick();
         AppHost.idle();
         return AppHost.start(lastScreen(main));

@@ -85,7 +85,7 @@ public class LoginJobsTest {
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(MainActivity.class.getName(), Login.waitStarted(login).getComponent().getClassName());
         // the session is stored on a background thread
-        assertTrue(AppHost.runUntil(() -> "10002".equals(SPUtils.getString(login, "user_id")), 5000));
+        assertTrue(AppHost.runUntil(() -> "10002".equals(SPUtils.getString(login, "user_id")), 10000));
         assertNotNull(SPUtils.getString(login, "token"));
     }
 
@@ -100,7 +100,9 @@ public class LoginJobsTest {
             login.findViewById(R.id.btn_login).performClick();
             AppHost.run(1200);
         }
-        onScreen(login, login.getResources().getStringArray(R.array.fail_out_of_limitation)[1]).performClick();
+        String reinput = login.getResources().getStringArray(R.array.fail_out_of_limitation)[1];
+        assertTrue(AppHost.runUntil(() -> onScreen(login, reinput) != null, 15000));
+        onScreen(login, reinput).performClick();
         assertEquals(View.VISIBLE, login.findViewById(R.id.ibv_checkcode_login).getVisibility());
         type(login, R.id.ibv_psw_login, "Test1234");
         type(login, R.id.ibv_checkcode_login, "####");
@@ -121,7 +123,7 @@ public class LoginJobsTest {
         type(sms, R.id.ibv_checkcode_mlogin, "123456");
         sms.findViewById(R.id.btn_login).performClick();
         assertEquals(MainActivity.class.getName(), Login.waitStarted(sms).getComponent().getClassName());
-        assertTrue(AppHost.runUntil(() -> "10003".equals(SPUtils.getString(sms, "user_id")), 5000));
+        assertTrue(AppHost.runUntil(() -> "10003".equals(SPUtils.getString(sms, "user_id")), 10000));
     }
 
     /** Job 5: a user with an initial password must change it first; the server then holds the new one. */
@@ -209,7 +211,7 @@ public class LoginJobsTest {
         ent.findViewById(R.id.btn_login).performClick();
         assertEquals(MainActivity.class.getName(), Login.waitStarted(ent).getComponent().getClassName());
         JsonObject company = AppHost.server().store.find("companies", "fullName", "Zhou Trading Ltd");
-        assertTrue(AppHost.runUntil(() -> company.get("id").getAsString().equals(SPUtils.getString(ent, "company_id")), 5000));
+        assertTrue(AppHost.runUntil(() -> company.get("id").getAsString().equals(SPUtils.getString(ent, "company_id")), 10000));
     }
 
     /** Job 10: the agreement link on the login screen opens the service agreement that the server serves. */

@@ -105,7 +105,8 @@ public class MeJobsTest {
         Activity main = MeSteps.meTab("wangfang");
         Activity info = MeSteps.open(main, R.id.user_info);
         assertTrue(info instanceof UserInfoActivity);
-        AppHost.run(1500);
+        // the server's profile fills the name (and the company tabs) when it comes: typing waits for it
+        assertTrue(MeSteps.until(() -> ((com.google.android.material.tabs.TabLayout) info.findViewById(R.id.tab_company)).getTabCount() > 0, WAIT));
         EditText name = info.findViewById(R.id.et_name);
         View save = ((TitleView) info.findViewById(R.id.title)).getChild(TitleView.TEXTVIEW_RIGHT);
         name.setText("");

@@ -94,6 +94,7 @@ public class SealDeviceJobsTest {
         assertTrue(register instanceof SealRegisterActivity);
         passCaptcha(register.findViewById(R.id.webview));
         AppHost.run(500);
+        org.robolectric.shadows.ShadowToast.reset(); // the refusal's toast is the one awaited below
         MeSteps.keys(current(register), "000000");
         assertTrue(MeSteps.until(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, WAIT));
         for (int i = 0; i < 6; i++) {

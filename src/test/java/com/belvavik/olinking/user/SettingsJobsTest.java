@@ -75,6 +75,7 @@ public class SettingsJobsTest {
         assertTrue(MeSteps.until(() -> psw.getVisibility() == View.GONE, WAIT));
         number.setText("13900000004");
         code.setText("000000");
+        AppHost.run(1000); // the button takes a tap only a second after the last
         bind.findViewById(R.id.btn_next).performClick();
         AppHost.run(1500);
         assertFalse(bind.isFinishing());

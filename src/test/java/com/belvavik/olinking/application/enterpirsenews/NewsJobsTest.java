@@ -56,11 +56,8 @@ public class NewsJobsTest {
 
     /** Logs in as zhangwei, taps the News module and waits for the feed. */
     static Activity feed() throws Exception {
-        Activity main = Login.asUser("zhangwei", "Test1234");
-        main.findViewById(R.id.rb_application).performClick();
-        assertTrue(Screen.waitFor(Screen.appsTab(main), "News"));
-        Screen.tap(Screen.appsTab(main), "News");
-        Activity news = next(main, NewsMainActivity.class);
+        Activity news = AppHost.openModule(Login.asUser("zhangwei", "Test1234"), "News");
+        assertEquals(NewsMainActivity.class, news.getClass());
         assertTrue(Screen.waitFor(news, "Year-end party"));
         return news;
     }
@@ -83,8 +80,17 @@ public class NewsJobsTest {
         // the host's WebView runs no page: it reports the article's page as loaded, as the phone's engine does
         WebView page = ReflectionHelpers.getField(detail, "mWebview");
         assertTrue(AppHost.runUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null, 10000));
+        // the loaded page asks for the first comments, whose answer replaces the list: a comment sent before it came could be wiped
+        boolean[] listed = {false};
+        ((RecyclerView) detail.findViewById(R.id.rv_comment)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                listed[0] = true;
+            }
+        });
         shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
         assertTrue(Screen.waitFor(detail, "Wang Fang"));
+        assertTrue(AppHost.runUntil(() -> listed[0], 10000));
         return detail;
     }
 

@@ -41,11 +41,8 @@ public class PortalJobsTest {
 
     /** zhangwei (Demo Co) opens the Enterprise portal module and sees the plaza feed. */
     static Activity portal() throws Exception {
-        Activity main = Login.asUser("zhangwei", "Test1234");
-        main.findViewById(R.id.rb_application).performClick();
-        assertTrue(Screen.waitFor(Screen.appsTab(main), "Enterprise portal"));
-        Screen.tap(Screen.appsTab(main), "Enterprise portal");
-        Activity portal = next(main, EnterprisePortalActivity.class);
+        Activity portal = AppHost.openModule(Login.asUser("zhangwei", "Test1234"), "Enterprise portal");
+        assertEquals(EnterprisePortalActivity.class, portal.getClass());
         assertTrue(Screen.waitFor(portal, "Partner Trading expands to Shanghai"));
         return portal;
     }

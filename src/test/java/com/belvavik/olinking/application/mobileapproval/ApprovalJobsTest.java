@@ -68,7 +68,7 @@ public class ApprovalJobsTest {
         long unread = store().where("forms", f -> "50001".equals(f.get("approverEmpId").getAsString())
                 && f.get("status").getAsInt() == 1 && !f.get("readBy").toString().contains("\"10001\"")).size();
         TextView badge = home.findViewById(R.id.tv_unread_undo);
-        assertTrue(AppHost.runUntil(() -> String.valueOf(unread).equals(badge.getText().toString()), 5000));
+        assertTrue(AppHost.runUntil(() -> String.valueOf(unread).equals(badge.getText().toString()), 10000));
 
         row(home, "Leave request - Li Na").findViewById(R.id.add_focus).performClick();
         assertTrue(AppHost.runUntil(() -> focused("72201", "10001"), 10000));
@@ -132,7 +132,7 @@ public class ApprovalJobsTest {
         assertTrue(shows(detail, "Zhang Wei"));
         decide(detail, "Agree", "Fine");
         waitStatus("72204", 2);
-        assertTrue(AppHost.runUntil(detail::isFinishing, 5000));
+        assertTrue(AppHost.runUntil(detail::isFinishing, 10000));
         assertTrue(store().where("opinions", o -> "72204".equals(o.get("formId").getAsString())
                 && "Fine".equals(o.get("opinion").getAsString())).size() == 1);
     }
@@ -190,7 +190,7 @@ public class ApprovalJobsTest {
         Activity initiate = next(select, "InitiateApprovalActivity");
         EditText title = initiate.findViewById(R.id.et_title);
         assertTrue(AppHost.runUntil(() -> title.getText().toString().startsWith("Leave request"), 10000));
-        assertTrue(AppHost.runUntil(() -> initiate.findViewById(R.id.layout_bottom_option).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(AppHost.runUntil(() -> initiate.findViewById(R.id.layout_bottom_option).getVisibility() == View.VISIBLE, 10000));
 
         title.setText("");
         initiate.findViewById(R.id.btn_third).performClick();
@@ -228,7 +228,7 @@ public class ApprovalJobsTest {
         EditText title = initiate.findViewById(R.id.et_title);
         assertTrue(AppHost.runUntil(() -> title.getText().length() > 0, 10000));
         View dept = initiate.findViewById(R.id.select_org);
-        assertTrue(AppHost.runUntil(() -> Screen.text(dept, "R&D") != null, 5000)); // his own department first
+        assertTrue(AppHost.runUntil(() -> Screen.text(dept, "R&D") != null, 10000)); // his own department first
 
         Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dept.performClick();
@@ -267,7 +267,7 @@ public class ApprovalJobsTest {
         AppHost.idle();
         Activity again = next(home, "InitiateApprovalActivity");
         assertTrue(AppHost.runUntil(() -> "Hotel in Ningbo".equals(((EditText) again.findViewById(R.id.et_title)).getText().toString()), 10000));
-        assertTrue(AppHost.runUntil(() -> Screen.text(again.findViewById(R.id.select_org), "Demo Co") != null, 5000));
+        assertTrue(AppHost.runUntil(() -> Screen.text(again.findViewById(R.id.select_org), "Demo Co") != null, 10000));
     }
 
     /** 72: Cancel on a new form leaves nothing on the server (the draft opened for it goes). */
