@@ -71,7 +71,8 @@ final class ContactsHandler {
             for (JsonObject e : st.where("employees", o -> oid.equals(J.s(o, "orgId")))) {
                 eList.add(J.o("id", J.s(e, "id"), "name", J.s(e, "name"), "icon", icon(st, e),
                         "userId", J.s(e, "userId"), "positionName", J.s(e, "positionName"),
-                        "companyId", J.s(e, "companyId"), "type", J.s(e, "type", "1")));
+                        // type 1 marks the department's head in the app's staff list
+                        "companyId", J.s(e, "companyId"), "type", J.i(e, "executive", 0)));
             }
             JsonArray oList = new JsonArray();
             st.where("orgs", "pid", oid).forEach(o -> oList.add(simpleOrg(o)));

@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -78,6 +80,8 @@ public final class AppHost {
         controller.pause().stop().destroy();
     }
 
+    private static MessageAccessService imService;
+
     /** The app's IM service, bound in-process as the phone's system would bind it. */
     public static void offerImService() {
         Application app = RuntimeEnvironment.getApplication();
@@ -85,6 +89,17 @@ public final class AppHost {
         MessageAccessService service = Robolectric.buildService(MessageAccessService.class, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MessageAccessService.class),
                 service.onBind(intent));
+        imService = service;
+    }
+
+    /**
+     * What a process end does to the IM service: its reconnect timer dies with it (else a reconnect that a
+     * closed connection scheduled logs the old session in again during the next test, as the same user).
+     */
+    public static void endImService() {
+        if (imService != null) {
+            ((Timer) ReflectionHelpers.getField(imService, "reconnectTimer")).cancel();
+        }
     }
 
     private static void type(Activity screen, int id, JsonObject hosts, String key) {

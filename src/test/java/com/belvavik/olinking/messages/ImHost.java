@@ -59,11 +59,13 @@ public final class ImHost {
 
     /**
      * What a process end would do between tests (Robolectric keeps static state): the app's own
-     * IM logout, its static heartbeat stopped, its database closed (the next test's app opens its own).
+     * IM logout, its static heartbeat and IM reconnect timer stopped, its database closed (the next test's app
+     * opens its own).
      */
     static void processEnds() {
         MainActivity.stopTimer();
         MessageAccessManager.getInstance().logout("out_test");
+        AppHost.endImService();
         GlobalInfo.getInstance().setOpenfireLogin(false);
         GreenDaoHelper.closeDatabase();
     }

@@ -178,7 +178,8 @@ public class CirculationJobsTest {
 
         // the recipient on this phone: the app's own logout, then her login (screens of the first session are dropped)
         ((MainActivity) home).exitLogin(null, null, null);
-        AppHost.idle();
+        // the first session's list requests (fired as the compose screen closed) settle before her login
+        AppHost.run(3000);
         while (shadowOf(app).getNextStartedActivity() != null) {
             // dropped
         }
