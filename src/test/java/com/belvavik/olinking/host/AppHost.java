@@ -14,11 +14,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
+import com.belvavik.app.common.core.GlobalInfo;
 import com.belvavik.app.common.im.aidl.MessageAccessService;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.ApiSettingActivity;
+import com.belvavik.olinking.utils.SecuritySPUtils;
 import com.belvavik.stubserver.StubServer;
 import com.belvavik.stubserver.Store;
 import com.google.gson.JsonObject;
@@ -34,6 +37,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
@@ -59,8 +63,14 @@ public final class AppHost {
         return server;
     }
 
-    /** Types the replacement's hosts into ApiSettingActivity and saves them, as a user would. */
+    /**
+     * Types the replacement's hosts into ApiSettingActivity and saves them, as a user would, and reads the
+     * app in English: the language that the app's language setting stores and a new start reads.
+     */
     public static void pointAppAtServer() throws Exception {
+        SecuritySPUtils.getInstance().putString("language", Locale.ENGLISH.getLanguage());
+        SecuritySPUtils.getInstance().applyValue();
+        GlobalInfo.getInstance().setLanguage(Locale.ENGLISH.getLanguage());
         offerImService();
         JsonObject hosts = JsonParser.parseString(server().hostJson(xmppPort)).getAsJsonObject();
         ActivityController<ApiSettingActivity> controller = Robolectric.buildActivity(ApiSettingActivity.class).setup();
@@ -75,7 +85,7 @@ public final class AppHost {
         type(screen, R.id.et_platform, hosts, "operatePlatformHost");
         type(screen, R.id.message_server, hosts, "openFireHost");
         type(screen, R.id.message_port, hosts, "openFirePort");
-        screen.findViewById(R.id.btn_save).performClick();
+        tap(screen.findViewById(R.id.btn_save));
         idle();
         controller.pause().stop().destroy();
     }
@@ -139,6 +149,44 @@ public final class AppHost {
         return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /**
+     * Taps a view as a user would: the test fails when the view is not shown on screen (it or a parent
+     * hidden, or not attached) or has no width or height after the next frame; else the view is clicked.
+     */
+    public static void tap(View view) {
+        shownWithSize(view);
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the row at this position of a list, as a user would (the row must be shown with a size). */
+    public static void tapItem(AdapterView<?> list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("row " + position + " of " + list + " is not on screen");
+        }
+        shownWithSize(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    private static void shownWithSize(View view) {
+        if (view == null) {
+            throw new AssertionError("no such view to tap");
+        }
+        idle();
+        if (view.isShown() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the next frame lays it out
+        }
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown()) {
+            throw new AssertionError("the user can't tap " + name + ": it is not shown");
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("the user can't tap " + name + ": it is " + view.getWidth() + "x" + view.getHeight());
+        }
+    }
+
     /** Runs the main looper until it is idle. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -170,7 +218,7 @@ public final class AppHost {
 
     /** Taps the Applications tab, then the module with this name; returns the screen it opens. */
     public static Activity openModule(Activity main, String name) throws Exception {
-        main.findViewById(R.id.rb_application).performClick();
+        tap(main.findViewById(R.id.rb_application));
         RecyclerView grid = main.findViewById(R.id.module_recyclerview);
         AppHost.run(900); // the app takes a module tap only 800 ms after its last tap
         if (!AppHost.runUntil(() -> find(grid, name) != null, 20000)) {
@@ -180,8 +228,7 @@ public final class AppHost {
         while (cell.getParent() != grid) {
             cell = (View) cell.getParent();
         }
-        cell.performClick();
-        AppHost.idle();
+        tap(cell);
         return AppHost.start(lastScreen(main));
     }
 

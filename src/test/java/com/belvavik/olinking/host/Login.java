@@ -26,14 +26,14 @@ public final class Login {
         ((InputBlankView) login.findViewById(R.id.ibv_account_login)).getEt_input().setText(account);
         ((InputBlankView) login.findViewById(R.id.ibv_psw_login)).getEt_input().setText(password);
         agreeToTerms(login);
-        login.findViewById(R.id.btn_login).performClick();
+        AppHost.tap(login.findViewById(R.id.btn_login));
         return AppHost.start(waitStarted(login));
     }
 
     /** Ticks the agreement on the login screen (tapping its row) unless it is ticked already. */
     public static void agreeToTerms(Activity login) {
         if (!((CompoundButton) login.findViewById(R.id.cb_protocol)).isChecked()) {
-            login.findViewById(R.id.protocol_ll).performClick();
+            AppHost.tap(login.findViewById(R.id.protocol_ll));
         }
     }
 
@@ -42,8 +42,7 @@ public final class Login {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View agree = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.agree);
         if (agree != null) {
-            agree.performClick();
-            AppHost.idle();
+            AppHost.tap(agree);
         }
     }
 
