@@ -534,7 +534,7 @@ final class InvoiceHandler {
         }
         in.addProperty("companyId", J.s(in, "companyId", r.companyId()));
         in.addProperty("userId", J.s(in, "userId", r.userId()));
-        in.addProperty("checkStatus", J.i(in, "checkStatus", 1));
+        in.addProperty("checkStatus", taxOfficeCheck(in) ? 2 : 1);
         in.addProperty("locked", 0);
         in.addProperty("discard", 0);
         in.addProperty("isAgent", 0);
@@ -543,6 +543,26 @@ final class InvoiceHandler {
         in.addProperty("originalAttachmentsId", ids(J.s(in, "originalAttachmentsId", ""), J.nested(in, "originalAttachments")));
         in.addProperty("originalAttachments", "0");
         return st.add("invoices", in);
+    }
+
+    /**
+     * The tax office's check, as a stand-in working from the invoice's own data: a VAT invoice (a two-character
+     * type) passes with a number of 8 or 20 digits, a code of 10 or 12 digits or none, a date, and its check
+     * code's last 6 or a positive amount; a receipt with a date and a positive amount. Passed: 2, else 1 (unchecked).
+     */
+    static boolean taxOfficeCheck(JsonObject in) {
+        String type = J.s(in, "invoiceType", "");
+        String day = J.s(in, "invoiceTime", "");
+        try {
+            LocalDate.parse(day.length() > 10 ? day.substring(0, 10) : day);
+        } catch (RuntimeException e) {
+            return false;
+        }
+        if (type.length() != 2) {
+            return amount(J.s(in, "total", "")).signum() > 0;
+        }
+        return J.s(in, "invoiceNo", "").matches("\\d{8}|\\d{20}") && J.s(in, "invoiceCode", "").matches("(\\d{10}|\\d{12})?")
+                && (J.s(in, "checkCode", "").length() >= 6 || amount(J.s(in, "total", "")).signum() > 0);
     }
 
     /** Adds attachment ids (a list, objects with an id, or a comma list) to the invoice's id list under key. */
