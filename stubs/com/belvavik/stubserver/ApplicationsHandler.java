@@ -101,10 +101,11 @@ final class ApplicationsHandler {
             return H.arr(st.where("attachments", o -> ids.contains(J.s(o, "businessId")) || ids.contains(J.s(o, "id"))));
         });
 
+        // the callers send the attachment's id in id (docIds holds its path)
         s.api("deleteAttach.action", r -> {
-            List<String> ids = H.ids(r.s("docIds"));
+            List<String> ids = H.ids(r.s("id"));
             if (ids.isEmpty()) {
-                ids = H.ids(r.s("id"));
+                ids = H.ids(r.s("docIds"));
             }
             int n = 0;
             for (String id : ids) {
