@@ -474,7 +474,8 @@ final class ApprovalHandler {
         o.addProperty("isMark", flagged(f, "markBy", userId) ? 1 : 0);
         o.addProperty("isTimeout", 0);
         o.addProperty("interviewMark", J.i(f, "interviewMark", 0));
-        o.addProperty("activityTaskName", status == 1 ? "Approval" : statusName(status));
+        // the workflow step the form stands or ended at: its one approval step once submitted, none for a draft
+        o.addProperty("activityTaskName", status == 0 ? "" : "Approval");
         o.addProperty("formURL", ApplicationsHandler.base(r) + "web/pc/viewApplicationFormAppUI?applicationFormId=" + J.s(f, "id"));
         // the approver may agree, disagree or return; the creator may withdraw while it waits
         String viewerEmp = st.where("employees", e -> J.s(e, "userId").equals(userId) && J.s(e, "companyId").equals(J.s(f, "companyId")))
