@@ -119,9 +119,7 @@ public class CirculationJobsTest {
     @Test
     public void readPinAndDelete() throws Exception {
         Activity main = openCirculation("lina");
-        assertTrue(Ui.shows(main, "Office move notice"));
-        Ui.tap(Ui.find(main, "Office move notice"));
-        Activity detail = Ui.next(main);
+        Activity detail = open(main, "Office move notice");
         assertTrue(Ui.shows(detail, "Office move notice"));
         assertTrue(Ui.shows(detail, "Zhang Wei"));
         assertEquals(1, flag(recipient("74001", "50002"), "ifOpen"));
@@ -184,13 +182,7 @@ public class CirculationJobsTest {
             // dropped
         }
         Activity main = openCirculation("lina");
-        assertTrue(Ui.shows(main, "Seating plan"));
-        Ui.tap(Ui.find(main, "Seating plan"));
-        Activity detail = Ui.next(main);
-        // the host's WebView runs no page: it reports the body as loaded, as the phone's engine does
-        WebView body = detail.findViewById(R.id.web_view);
-        assertTrue(AppHost.runUntil(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null, 10000));
-        shadowOf(body).getWebViewClient().onPageFinished(body, "about:blank");
+        Activity detail = open(main, "Seating plan");
         assertTrue(Ui.shows(detail, "floor-plan.pdf"));
 
         Ui.tap(Ui.find(detail, "floor-plan.pdf"));
@@ -235,13 +227,9 @@ public class CirculationJobsTest {
     @Test
     public void manageRecipients() throws Exception {
         Activity main = openCirculation("zhangwei");
-        // the "sent" tab (a tab reacts to the tap itself, not through a click listener)
-        ((TabLayout) main.findViewById(R.id.tab_is_read)).getTabAt(1).view.performClick();
-        AppHost.idle();
-        assertTrue(Ui.shows(main, "Office move notice"));
-        Ui.tap(Ui.find(main, "Office move notice"));
-        Activity detail = Ui.next(main);
-        assertTrue(Ui.shows(detail, "Office move notice"));
+        // the "sent" tab
+        AppHost.tap(((TabLayout) main.findViewById(R.id.tab_is_read)).getTabAt(1).view);
+        Activity detail = open(main, "Office move notice");
         Ui.tap(detail, R.id.select_circulation_object);
         Activity objects = Ui.next(detail);
         assertTrue(Ui.shows(objects, "Wang Fang"));
@@ -268,10 +256,7 @@ public class CirculationJobsTest {
     @Test
     public void recipientWithoutRightKeepsRecipients() throws Exception {
         Activity main = openCirculation("zhangwei");
-        assertTrue(Ui.shows(main, "Quarterly report review"));
-        Ui.tap(Ui.find(main, "Quarterly report review"));
-        Activity detail = Ui.next(main);
-        assertTrue(Ui.shows(detail, "Quarterly report review"));
+        Activity detail = open(main, "Quarterly report review");
         Ui.tap(detail, R.id.select_circulation_object);
         Activity objects = Ui.next(detail);
         assertTrue(Ui.shows(objects, "Wang Fang"));
@@ -336,7 +321,7 @@ public class CirculationJobsTest {
         Ui.tap(compose, R.id.circulation_setting);
         Intent asked = Ui.started(compose);
         Activity settings = AppHost.start(asked);
-        settings.findViewById(R.id.sb_circulation_setting_object).performClick();
+        AppHost.tap(settings.findViewById(R.id.sb_circulation_setting_object));
         settings.onBackPressed();
         shadowOf(compose).receiveResult(asked, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
 
@@ -401,6 +386,21 @@ public class CirculationJobsTest {
         assertTrue(editor.isFinishing());
         shadowOf(compose).receiveResult(started[0], shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppHost.idle();
+    }
+
+    /**
+     * Opens the circulation with this theme from the list. The host's WebView runs no page: it reports the
+     * body as loaded, as the phone's engine does; the screen then shows its recipients, attachments and comments.
+     */
+    private static Activity open(Activity main, String theme) throws Exception {
+        assertTrue(Ui.shows(main, theme));
+        Ui.tap(Ui.find(main, theme));
+        Activity detail = Ui.next(main);
+        WebView body = detail.findViewById(R.id.web_view);
+        assertTrue(AppHost.runUntil(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null, 10000));
+        shadowOf(body).getWebViewClient().onPageFinished(body, "about:blank");
+        assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.select_circulation_object).isShown(), 10000));
+        return detail;
     }
 
     private static void longPress(View view) {

@@ -98,8 +98,7 @@ public final class Ui {
         while (v != null && !v.hasOnClickListeners()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        (v == null ? view : v).performClick();
-        AppHost.idle();
+        AppHost.tap(v == null ? view : v);
     }
 
     public static void tap(Activity activity, int id) {
@@ -127,8 +126,7 @@ public final class Ui {
         }
         if (row.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) row.getParent();
-            int at = list.getPositionForView(row);
-            list.performItemClick(row, at, list.getItemIdAtPosition(at));
+            AppHost.tapItem(list, list.getPositionForView(row));
         } else {
             tap(shown);
         }

@@ -150,6 +150,9 @@ public class InvoiceJobsTest {
         assertEquals("033001900333", stored("11112222").get("invoiceCode").getAsString());
         Intent detail = Login.waitStarted(add);
         assertEquals(InvoiceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // the tax office's check has passed it: checked, so it can go on an expense form
+        Activity added = AppHost.start(detail);
+        assertTrue(Ui.shows(added, added.getString(R.string.invoice_check)));
     }
 
     // 81: scan an invoice's QR code (picked from the album in the scanner) to add it
@@ -272,6 +275,7 @@ public class InvoiceJobsTest {
         assertTrue(AppHost.runUntil(() -> batch.fragments != null && batch.fragments.get(0).getView() != null
                 && batch.fragments.get(0).getView().findViewById(R.id.confirm_button).isShown(), 20000));
         View first = batch.fragments.get(0).getView();
+        assertNull(Ui.find(first, batch.getString(R.string.l08_scan_add))); // the Other receipt form holds its fields only
         Ui.tap(first.findViewById(R.id.confirm_button));
         assertEquals(batch.getString(R.string.require_invoice_amount), Ui.toast());
 
@@ -317,6 +321,15 @@ public class InvoiceJobsTest {
         assertTrue(Ui.shows(detail, "Input VAT on the invoice"));
         android.widget.TextView untaxed = detail.findViewById(R.id.untaxed_amount);
         assertTrue(untaxed.getText().toString(), AppHost.runUntil(() -> "113.27".contentEquals(untaxed.getText()), 10000));
+
+        // a taxi receipt of 36.50 takes the 9% passenger transport deduction: 36.50 / 1.09 * 0.09
+        detail.onBackPressed();
+        assertTrue(Ui.shows(wallet, "Taxi to the airport"));
+        Ui.tap(Ui.find(wallet, "Taxi to the airport"));
+        Activity taxi = Ui.next(wallet);
+        assertTrue(Ui.shows(taxi, "Passenger transport input VAT 9%"));
+        assertTrue(Ui.shows(taxi, "3.01"));
+        assertTrue(Ui.shows(taxi, "33.49"));
     }
 
     // 86: on an invoice's image page the user adds a picture and the paper original from the album; both are kept with the invoice.
@@ -346,6 +359,14 @@ public class InvoiceJobsTest {
             }
         }, 10000));
         assertTrue(Ui.shows(detail, photo.getName()));
+        View row = Ui.find(detail, photo.getName());
+        while (row.findViewById(R.id.iv_delete) == null) {
+            row = (View) row.getParent();
+        }
+        Ui.tap(row.findViewById(R.id.iv_delete));
+        Ui.tapShown(detail, detail.getString(R.string.delete_attach_file));
+        assertTrue(AppHost.runUntil(() -> Ui.find(detail, photo.getName()) == null, 10000));
+        assertTrue(AppHost.server().store.where("attachments", o -> photo.getName().equals(o.get("attachName").getAsString())).isEmpty());
 
         // the paper original: "+" on its row, a photo from the album; its code is compared with the record
         addOriginal(detail, qrPhoto("01,04,033001900111,12345678,128.00,20261205,11111111111111123456,AB12"));

@@ -70,7 +70,7 @@ public class ApprovalJobsTest {
         TextView badge = home.findViewById(R.id.tv_unread_undo);
         assertTrue(AppHost.runUntil(() -> String.valueOf(unread).equals(badge.getText().toString()), 10000));
 
-        row(home, "Leave request - Li Na").findViewById(R.id.add_focus).performClick();
+        AppHost.tap(row(home, "Leave request - Li Na").findViewById(R.id.add_focus));
         assertTrue(AppHost.runUntil(() -> focused("72201", "10001"), 10000));
     }
 
@@ -79,9 +79,9 @@ public class ApprovalJobsTest {
     public void followedFormsUnderMe() throws Exception {
         form("72201").getAsJsonArray("focusBy").add("10002");
         Activity main = Login.asUser("lina", "Test1234");
-        main.findViewById(R.id.rb_me).performClick();
+        AppHost.tap(main.findViewById(R.id.rb_me));
         AppHost.run(600);
-        main.findViewById(R.id.my_concentrate).performClick();
+        AppHost.tap(main.findViewById(R.id.my_concentrate));
         Activity follows = next(main, "MyConcentrationActivity");
         assertTrue(shows(follows, "Leave request - Li Na"));
     }
@@ -101,19 +101,18 @@ public class ApprovalJobsTest {
         assertTrue(shows(home, "Purchase request - Laptops"));
         row(home, "Purchase request - Laptops").performLongClick();
         AppHost.idle();
-        row(home, "Purchase request - Laptops").performClick();
-        row(home, "Purchase request - Printer").performClick();
-        AppHost.idle();
+        AppHost.tap(row(home, "Purchase request - Laptops"));
+        AppHost.tap(row(home, "Purchase request - Printer"));
         Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        home.findViewById(R.id.btn_batch_pass).performClick();
+        AppHost.tap(home.findViewById(R.id.btn_batch_pass));
         Dialog opinion = dialogWith(before, R.id.et_input_opinion);
         ((EditText) opinion.findViewById(R.id.et_input_opinion)).setText("Buy them");
         AppHost.run(600);
-        opinion.findViewById(R.id.btn_opinion_confirm).performClick();
+        AppHost.tap(opinion.findViewById(R.id.btn_opinion_confirm));
 
         Dialog password = dialogWith(opinion, R.id.password_view);
         typePassword(password, "111111");
-        assertTrue(AppHost.runUntil(() -> "Wrong approval password".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppHost.runUntil(() -> home.getString(R.string.E06020).equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(1, form("72202").get("status").getAsInt());
 
         password = dialogWith(password, R.id.password_view);
@@ -154,17 +153,17 @@ public class ApprovalJobsTest {
 
         Activity detail = opened(home, "Purchase request - Phones");
         assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.iv_interview).getVisibility() == View.VISIBLE, 10000));
-        detail.findViewById(R.id.iv_interview).performClick();
+        AppHost.tap(detail.findViewById(R.id.iv_interview));
         assertTrue(Screen.waitFor(detail, "Notify applicant interview"));
-        Screen.text(detail, "Notify applicant interview").getRootView().findViewById(R.id.negativeButton).performClick();
+        AppHost.tap(Screen.text(detail, "Notify applicant interview").getRootView().findViewById(R.id.negativeButton));
         assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.iv_interview_mark).getVisibility() == View.VISIBLE, 10000));
         assertEquals(1, form(phones).get("interviewMark").getAsInt());
         assertEquals(1, form(phones).get("status").getAsInt());
 
-        home.findViewById(R.id.rb_have_been_approved).performClick(); // the done list, as the server now answers it
+        AppHost.tap(home.findViewById(R.id.rb_have_been_approved)); // the done list, as the server now answers it
         assertTrue(AppHost.runUntil(() -> Screen.text(home.getWindow().getDecorView(), "Purchase request - Phones") == null, 10000));
         assertTrue(shows(home, "Purchase request - Chairs"));
-        assertTrue(Screen.text(row(home, "Purchase request - Chairs"), "Rejected") != null);
+        assertTrue(Screen.text(row(home, "Purchase request - Chairs"), "Rejected-Approval") != null); // status, then the step it ended at
         assertTrue(shows(home, "Purchase request - Lamps"));
     }
 
@@ -173,7 +172,7 @@ public class ApprovalJobsTest {
     public void withdrawMyWaitingForm() throws Exception {
         String trip = waiting("72201", "Trip request - Li Na");
         Activity mine = loginAndApproval("lina");
-        mine.findViewById(R.id.rb_my_start_approval).performClick();
+        AppHost.tap(mine.findViewById(R.id.rb_my_start_approval));
         decide(opened(mine, "Trip request - Li Na"), "Revoke", "");
         waitStatus(trip, 4);
     }
@@ -193,13 +192,13 @@ public class ApprovalJobsTest {
         assertTrue(AppHost.runUntil(() -> initiate.findViewById(R.id.layout_bottom_option).getVisibility() == View.VISIBLE, 10000));
 
         title.setText("");
-        initiate.findViewById(R.id.btn_third).performClick();
+        AppHost.tap(initiate.findViewById(R.id.btn_third));
         assertEquals("Please input title", ShadowToast.getTextOfLatestToast());
 
         title.setText("Leave on Dec 21");
         Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        initiate.findViewById(R.id.btn_third).performClick();
-        ((AlertDialog) dialogWith(before, android.R.id.button1)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(initiate.findViewById(R.id.btn_third));
+        AppHost.tap(((AlertDialog) dialogWith(before, android.R.id.button1)).getButton(DialogInterface.BUTTON_POSITIVE));
         pageAnswers(initiate.findViewById(R.id.web_view), "\"undefined\""); // the form page has no check script
         assertTrue(AppHost.runUntil(initiate::isFinishing, 10000));
         java.util.List<com.google.gson.JsonObject> mine = store().where("forms", f -> "Leave on Dec 21".equals(f.get("applName").getAsString()));
@@ -231,11 +230,10 @@ public class ApprovalJobsTest {
         assertTrue(AppHost.runUntil(() -> Screen.text(dept, "R&D") != null, 10000)); // his own department first
 
         Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dept.performClick();
+        AppHost.tap(dept);
         AlertDialog orgs = (AlertDialog) dialogWith(before, android.R.id.button2);
         assertEquals("Demo Co", orgs.getListView().getAdapter().getItem(1));
-        orgs.getListView().performItemClick(null, 1, 1);
-        AppHost.idle();
+        AppHost.tapItem(orgs.getListView(), 1);
         assertTrue(Screen.text(dept, "Demo Co") != null);
 
         WebView page = initiate.findViewById(R.id.web_view);
@@ -244,15 +242,14 @@ public class ApprovalJobsTest {
         android.content.Intent asked = Login.waitStarted(initiate);
         Activity invoices = AppHost.start(asked);
         assertTrue(shows(invoices, "Harbour Hotel"));
-        row(invoices, "Harbour Hotel").findViewById(R.id.cb_rl).performClick();
-        invoices.findViewById(R.id.btn_sure).performClick();
-        AppHost.idle();
+        AppHost.tap(row(invoices, "Harbour Hotel").findViewById(R.id.cb_rl));
+        AppHost.tap(invoices.findViewById(R.id.btn_sure));
         shadowOf(initiate).receiveResult(asked, Activity.RESULT_OK, shadowOf(invoices).getResultIntent());
         String js = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:selectInvoiceData(") && js.contains("72500001"));
 
         title.setText("Hotel in Ningbo");
-        initiate.findViewById(R.id.btn_first).performClick(); // save as draft
+        AppHost.tap(initiate.findViewById(R.id.btn_first)); // save as draft
         pageAnswers(page, "\"function\""); // the form page checks itself and hands its fields over the bridge
         bridge.transferInvoke("VerificationAction", "{\"isSuccess\":true,\"postData\":{\"propArray\":[{\"invoiceIds\":\"" + invoiceId + "\"}]}}");
         assertTrue(AppHost.runUntil(initiate::isFinishing, 10000));
@@ -261,10 +258,9 @@ public class ApprovalJobsTest {
         assertEquals("30001", draft.get("orgId").getAsString());
         assertTrue(draft.get("propJson").getAsString().contains(invoiceId));
 
-        home.findViewById(R.id.rb_my_start_approval).performClick();
+        AppHost.tap(home.findViewById(R.id.rb_my_start_approval));
         assertTrue(shows(home, "Hotel in Ningbo"));
-        row(home, "Hotel in Ningbo").performClick();
-        AppHost.idle();
+        AppHost.tap(row(home, "Hotel in Ningbo"));
         Activity again = next(home, "InitiateApprovalActivity");
         assertTrue(AppHost.runUntil(() -> "Hotel in Ningbo".equals(((EditText) again.findViewById(R.id.et_title)).getText().toString()), 10000));
         assertTrue(AppHost.runUntil(() -> Screen.text(again.findViewById(R.id.select_org), "Demo Co") != null, 10000));
@@ -281,7 +277,7 @@ public class ApprovalJobsTest {
         Activity initiate = next(select, "InitiateApprovalActivity");
         assertTrue(AppHost.runUntil(() -> ((EditText) initiate.findViewById(R.id.et_title)).getText().length() > 0, 10000));
         assertEquals(1, store().where("forms", f -> "10004".equals(f.get("creatorUserId").getAsString())).size());
-        initiate.findViewById(R.id.btn_second).performClick();
+        AppHost.tap(initiate.findViewById(R.id.btn_second));
         assertTrue(AppHost.runUntil(initiate::isFinishing, 10000));
         assertEquals(0, store().where("forms", f -> "10004".equals(f.get("creatorUserId").getAsString())).size());
     }
@@ -297,13 +293,12 @@ public class ApprovalJobsTest {
         Activity initiate = next(select, "InitiateApprovalActivity");
         assertTrue(AppHost.runUntil(() -> ((EditText) initiate.findViewById(R.id.et_title)).getText().length() > 0, 10000));
 
-        initiate.findViewById(R.id.iv_add_linked_form).performClick();
+        AppHost.tap(initiate.findViewById(R.id.iv_add_linked_form));
         android.content.Intent asked = Login.waitStarted(initiate);
         Activity pick = AppHost.start(asked);
         assertTrue(shows(pick, "Leave request - Li Na"));
-        ((android.widget.CheckBox) row(pick, "Leave request - Li Na").findViewById(R.id.cb_check)).setChecked(true);
-        pick.findViewById(R.id.tv_right).performClick();
-        AppHost.idle();
+        AppHost.tap(row(pick, "Leave request - Li Na").findViewById(R.id.cb_check));
+        AppHost.tap(pick.findViewById(R.id.tv_right));
         assertTrue(pick.isFinishing());
         shadowOf(initiate).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertTrue(shows(initiate, "Leave request - Li Na"));
@@ -322,11 +317,10 @@ public class ApprovalJobsTest {
     @Test
     public void viewFlowChart() throws Exception {
         Activity home = loginAndApproval("lina");
-        home.findViewById(R.id.rb_my_start_approval).performClick();
+        AppHost.tap(home.findViewById(R.id.rb_my_start_approval));
         Activity detail = opened(home, "Leave request - Li Na");
         assertTrue(shows(detail, "Revoke"));
-        detail.findViewById(R.id.tv_look_progress).performClick();
-        AppHost.idle();
+        AppHost.tap(detail.findViewById(R.id.tv_look_progress));
         Activity chart = next(detail, "FlowSheetActivity");
         WebView web = findWeb(chart.getWindow().getDecorView());
         String url = shadowOf(web).getLastLoadedUrl();
@@ -372,7 +366,7 @@ public class ApprovalJobsTest {
                     + "\", \"businessId\": \"72201\", \"companyId\": \"20001\", \"creatorName\": \"Li Na\"}").getAsJsonObject());
         }
         Activity home = loginAndApproval("lina");
-        home.findViewById(R.id.rb_my_start_approval).performClick();
+        AppHost.tap(home.findViewById(R.id.rb_my_start_approval));
         Activity detail = opened(home, "Leave request - Li Na");
         for (String[] f : files) {
             assertTrue(shows(detail, f[0]));
@@ -432,15 +426,14 @@ public class ApprovalJobsTest {
         Activity initiate = next(select, "InitiateApprovalActivity");
         assertTrue(AppHost.runUntil(() -> ((EditText) initiate.findViewById(R.id.et_title)).getText().length() > 0, 10000));
 
-        initiate.findViewById(R.id.tv_add_attachment).performClick();
+        AppHost.tap(initiate.findViewById(R.id.tv_add_attachment));
         android.content.Intent asked = Login.waitStarted(initiate);
         Activity files = AppHost.start(asked);
         assertTrue(shows(files, "Storage disk"));
         tap(files, "Storage disk");
         assertTrue(shows(files, "receipt.txt"));
         tap(files, "receipt.txt");
-        files.findViewById(R.id.tv_upload).performClick();
-        AppHost.idle();
+        AppHost.tap(files.findViewById(R.id.tv_upload));
         shadowOf(initiate).receiveResult(asked, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
         assertTrue(AppHost.runUntil(() -> {
             try {
@@ -480,7 +473,7 @@ public class ApprovalJobsTest {
         Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tap(detail, "Agree");
         Dialog opinion = dialogWith(before, R.id.et_input_opinion);
-        opinion.findViewById(R.id.btn_opinion_confirm).performClick();
+        AppHost.tap(opinion.findViewById(R.id.btn_opinion_confirm));
         assertTrue(Screen.waitFor(detail, "This device is not registered for sealing. Register now?")); // a popup window
         AppHost.run(500);
         assertEquals(1, form("72201").get("status").getAsInt());
@@ -493,7 +486,7 @@ public class ApprovalJobsTest {
         }
         AppHost.idle();
         if (d.isShowing()) {
-            d.findViewById(R.id.btn_password_confirm).performClick();
+            AppHost.tap(d.findViewById(R.id.btn_password_confirm));
         }
         AppHost.idle();
     }

@@ -49,8 +49,8 @@ final class ApprovalSteps {
         Login.acceptTerms();
         ((com.belvavik.olinking.customerview.InputBlankView) login.findViewById(R.id.ibv_account_login)).getEt_input().setText(account);
         ((com.belvavik.olinking.customerview.InputBlankView) login.findViewById(R.id.ibv_psw_login)).getEt_input().setText("Test1234");
-        login.findViewById(R.id.protocol_ll).performClick();
-        login.findViewById(R.id.btn_login).performClick();
+        Login.agreeToTerms(login);
+        AppHost.tap(login.findViewById(R.id.btn_login));
         assertTrue(Login.waitStarted(login).getComponent().getClassName().endsWith(".MainActivity"));
         return approvalShortcut();
     }
@@ -87,21 +87,19 @@ final class ApprovalSteps {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) p.getParent();
-                int at = list.getPositionForView(p);
-                list.performItemClick(p, at, list.getItemIdAtPosition(at));
+                AppHost.tapItem(list, list.getPositionForView(p));
                 break;
             }
             if (p.hasOnClickListeners()) {
-                p.performClick();
+                AppHost.tap(p);
                 break;
             }
         }
-        AppHost.idle();
     }
 
     /** Opens the approval home's title menu and taps one of its entries. */
     static void menu(Activity home, String entry) throws InterruptedException {
-        home.findViewById(R.id.ib_right).performClick();
+        AppHost.tap(home.findViewById(R.id.ib_right));
         AppHost.run(300);
         tap(home, entry);
     }
@@ -137,8 +135,7 @@ final class ApprovalSteps {
     /** Opens the form in this list row (its detail screen). */
     static Activity opened(Activity list, String rowText) throws Exception {
         assertTrue(shows(list, rowText));
-        row(list, rowText).performClick();
-        AppHost.idle();
+        AppHost.tap(row(list, rowText));
         return next(list, "ApprovalDetailActivity");
     }
 
@@ -152,12 +149,12 @@ final class ApprovalSteps {
         tap(detail, button);
         Dialog dialog = dialogWith(before, R.id.et_input_opinion);
         ((EditText) dialog.findViewById(R.id.et_input_opinion)).setText(opinion);
-        dialog.findViewById(R.id.btn_opinion_confirm).performClick();
+        AppHost.tap(dialog.findViewById(R.id.btn_opinion_confirm));
         WebView page = detail.findViewById(R.id.web_view);
         pageAnswers(page, "\"1\""); // the form asks for the approval password
         AlertDialog password = (AlertDialog) dialogWith(dialog, android.R.id.button1);
         findEdit(password.getWindow().getDecorView()).setText("123456");
-        password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(password.getButton(DialogInterface.BUTTON_POSITIVE));
         pageAnswers(page, "null"); // a form without fields to validate
     }
 
