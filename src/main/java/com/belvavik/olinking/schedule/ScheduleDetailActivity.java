@@ -89,6 +89,7 @@ public class ScheduleDetailActivity extends CommentBaseActivity implements ISche
     @Override
     public void init() {
         setTitle(getString(R.string.string_schedule_detail));
+        setTitleRightDrableVisable(View.VISIBLE);
         addActionEvent("查看日程", 1);
         companyId = getIntent().getStringExtra("companyId");
         empId = getIntent().getStringExtra("employeeId");

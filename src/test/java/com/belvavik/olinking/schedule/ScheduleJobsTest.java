@@ -67,7 +67,7 @@ public class ScheduleJobsTest {
         PhoneCalendar phone = Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
         Activity main = MeSteps.meTab("zhangwei");
         Activity general = MeSteps.open(MeSteps.open(main, R.id.setting), R.id.general_setting);
-        general.findViewById(R.id.sb_ios_add_schedule).performClick();
+        AppHost.tap(general.findViewById(R.id.sb_ios_add_schedule));
         openModule(main, "Schedule");
         assertTrue(AppHost.runUntil(() -> phone.titles().contains("Weekly meeting"), 20000));
     }
@@ -95,7 +95,7 @@ public class ScheduleJobsTest {
 
         CommentView input = detail.findViewById(R.id.comment_view);
         input.getEditText().setText("I will take the notes");
-        detail.findViewById(R.id.btn_send).performClick();
+        AppHost.tap(detail.findViewById(R.id.btn_send));
         assertTrue(AppHost.runUntil(() -> find(page, "I will take the notes") != null, 20000));
 
         pickMenu(detail, R.id.title_comment_base, 1);
@@ -144,14 +144,14 @@ public class ScheduleJobsTest {
     private static void create(Activity main, String theme) throws Exception {
         Activity schedules = openModule(main, "Schedule");
         AppHost.run(900);
-        schedules.findViewById(R.id.iv_new_schedule).performClick();
+        AppHost.tap(schedules.findViewById(R.id.iv_new_schedule));
         Activity form = AppHost.start(AppHost.nextStarted(schedules));
         AppHost.run(1000);
-        form.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(form.findViewById(R.id.title).findViewById(R.id.tv_right));
         assertTrue(form.getString(R.string.require_schedule_title).equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) form.findViewById(R.id.et_theme)).setText(theme);
         AppHost.run(2100);
-        form.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(form.findViewById(R.id.title).findViewById(R.id.tv_right));
         assertTrue(AppHost.runUntil(form::isFinishing, 20000));
     }
 

@@ -45,7 +45,7 @@ final class ScheduleSteps {
             v = (View) v.getParent();
         }
         AppHost.run(900);
-        v.performClick();
+        AppHost.tap(v);
         AppHost.idle();
     }
 
@@ -56,10 +56,10 @@ final class ScheduleSteps {
         while (!at.equals(month)) {
             AppHost.run(900);
             if (at.isAfter(month)) {
-                calendarView.findViewById(R.id.tv_last_month).performClick();
+                AppHost.tap(calendarView.findViewById(R.id.tv_last_month));
                 at = at.minusMonths(1);
             } else {
-                calendarView.findViewById(R.id.tv_next_month).performClick();
+                AppHost.tap(calendarView.findViewById(R.id.tv_next_month));
                 at = at.plusMonths(1);
             }
         }
@@ -78,17 +78,17 @@ final class ScheduleSteps {
 
     /** Opens a screen's action menu from the title's right icon and picks the item at position. */
     static void pickMenu(Activity screen, int titleId, int position) {
-        screen.findViewById(titleId).findViewById(R.id.ib_right).performClick();
+        AppHost.tap(screen.findViewById(titleId).findViewById(R.id.ib_right));
         AppHost.idle();
         ListView menu = screen.findViewById(R.id.select_view).findViewById(R.id.lsv_status);
-        shadowOf(menu).performItemClick(position);
+        AppHost.tapItem(menu, position);
         AppHost.idle();
     }
 
     /** Answers the confirmation popup that is showing with its confirming button. */
     static void confirm() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.negativeButton).performClick();
+        AppHost.tap(popup.getContentView().findViewById(R.id.negativeButton));
         AppHost.idle();
     }
 

@@ -56,15 +56,15 @@ public class AttendanceJobsTest {
         TextView clock = screen.findViewById(R.id.text_clock);
         assertTrue(AppHost.runUntil(() -> clock.getText().length() > 0, 20000));
 
-        signButton(screen, R.id.start_shifts_sign).performClick();
+        AppHost.tap(signButton(screen, R.id.start_shifts_sign));
         assertTrue(AppHost.runUntil(() -> toastIs("Clocked in"), 20000));
 
         AppHost.runUntil(() -> signButton(screen, R.id.off_shifts_sign) != null, 10000);
-        signButton(screen, R.id.off_shifts_sign).performClick();
+        AppHost.tap(signButton(screen, R.id.off_shifts_sign));
         AppHost.idle();
         PopupWindow earlyLeave = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (earlyLeave != null && earlyLeave.isShowing()) {
-            earlyLeave.getContentView().findViewById(R.id.negativeButton).performClick();
+            AppHost.tap(earlyLeave.getContentView().findViewById(R.id.negativeButton));
         }
         assertTrue(AppHost.runUntil(() -> toastIs("Clocked out"), 20000));
     }
@@ -77,7 +77,7 @@ public class AttendanceJobsTest {
         TextView clock = screen.findViewById(R.id.text_clock);
         assertTrue(AppHost.runUntil(() -> clock.getText().length() > 0, 20000));
 
-        signButton(screen, R.id.start_shifts_sign).performClick();
+        AppHost.tap(signButton(screen, R.id.start_shifts_sign));
         String tip = screen.getString(R.string.tip_sign_location_error);
         assertTrue(AppHost.runUntil(() -> toastIs(tip), 20000));
     }
@@ -91,24 +91,24 @@ public class AttendanceJobsTest {
         Activity screen = openModule(main, "Attendance");
         TextView clock = screen.findViewById(R.id.text_clock);
         assertTrue(AppHost.runUntil(() -> clock.getText().length() > 0, 20000));
-        screen.findViewById(R.id.tv_check_on_trip).performClick();
+        AppHost.tap(screen.findViewById(R.id.tv_check_on_trip));
         Activity field = AppHost.start(AppHost.nextStarted(screen));
 
         TextView save = field.findViewById(R.id.title).findViewById(R.id.tv_right);
-        save.performClick();
+        AppHost.tap(save);
         assertTrue(toastIs(field.getString(R.string.tip_add_photo)));
 
-        field.findViewById(R.id.tv_add_attachment).performClick();
+        AppHost.tap(field.findViewById(R.id.tv_add_attachment));
         Intent camera = shadowOf(field).getNextStartedActivityForResult().intent;
         shadowOf(field).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo()));
         RecyclerView photos = field.findViewById(R.id.rv);
         assertTrue(AppHost.runUntil(() -> photos.getAdapter().getItemCount() == 1, 20000));
         ((EditText) field.findViewById(R.id.et)).setText("Visiting a customer");
-        save.performClick();
+        AppHost.tap(save);
         assertTrue(AppHost.runUntil(field::isFinishing, 20000));
 
         // the statistics count the new out-of-office clock of this month
-        screen.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(screen.findViewById(R.id.title).findViewById(R.id.tv_right));
         Activity stats = AppHost.start(AppHost.nextStarted(screen));
         View outer = stats.findViewById(R.id.field_attendance);
         assertTrue(AppHost.runUntil(() -> find(outer, "1") != null, 20000));
@@ -121,10 +121,10 @@ public class AttendanceJobsTest {
         Activity screen = openModule(main, "Attendance");
         TextView clock = screen.findViewById(R.id.text_clock);
         assertTrue(AppHost.runUntil(() -> clock.getText().length() > 0, 20000));
-        signButton(screen, R.id.start_shifts_sign).performClick();
+        AppHost.tap(signButton(screen, R.id.start_shifts_sign));
         assertTrue(AppHost.runUntil(() -> toastIs("Clocked in"), 20000));
 
-        screen.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(screen.findViewById(R.id.title).findViewById(R.id.tv_right));
         Activity stats = AppHost.start(AppHost.nextStarted(screen));
         RecyclerView today = stats.findViewById(R.id.my_calendar_view).findViewById(R.id.rv_list);
         assertTrue(AppHost.runUntil(() -> today.getAdapter().getItemCount() == 1, 20000));
@@ -138,7 +138,7 @@ public class AttendanceJobsTest {
         View late = stats.findViewById(R.id.late);
         assertTrue(AppHost.runUntil(() -> find(late, "1") != null, 20000));
 
-        late.performClick();
+        AppHost.tap(late);
         Activity detail = AppHost.start(AppHost.nextStarted(stats));
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
         assertTrue(AppHost.runUntil(() -> rows.getAdapter().getItemCount() == 1, 20000));
@@ -166,20 +166,20 @@ public class AttendanceJobsTest {
         toMonth(page.findViewById(R.id.ll_prev), page.findViewById(R.id.ll_next), SEEDED);
         View late = stats.findViewById(R.id.late);
         assertTrue(AppHost.runUntil(() -> find(late, "1") != null, 20000));
-        late.performClick();
+        AppHost.tap(late);
         Activity detail = AppHost.start(AppHost.nextStarted(stats));
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
         String appealText = detail.getString(R.string.appeal);
         assertTrue(AppHost.runUntil(() -> find(rows, appealText) != null, 20000));
         AppHost.run(900);
-        find(rows, appealText).performClick();
+        AppHost.tap(find(rows, appealText));
         Activity appeal = AppHost.start(AppHost.nextStarted(detail));
 
         TextView submit = appeal.findViewById(R.id.title).findViewById(R.id.tv_right);
-        submit.performClick();
+        AppHost.tap(submit);
         assertTrue(toastIs(appeal.getString(R.string.tip_add_appeal_content)));
         ((EditText) appeal.findViewById(R.id.et)).setText("The metro was stopped");
-        submit.performClick();
+        AppHost.tap(submit);
         assertTrue(AppHost.runUntil(appeal::isFinishing, 20000));
 
         // the record now shows the pending appeal
@@ -193,7 +193,7 @@ public class AttendanceJobsTest {
     private static Activity statistics(String account) throws Exception {
         Activity main = Login.asUser(account, "Test1234");
         Activity screen = openModule(main, "Attendance");
-        screen.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(screen.findViewById(R.id.title).findViewById(R.id.tv_right));
         Activity stats = AppHost.start(AppHost.nextStarted(screen));
         AppHost.run(500);
         return stats;

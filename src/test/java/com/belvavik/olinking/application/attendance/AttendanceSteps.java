@@ -53,10 +53,10 @@ final class AttendanceSteps {
         while (!at.equals(month)) {
             AppHost.run(900);
             if (at.isAfter(month)) {
-                prev.performClick();
+                AppHost.tap(prev);
                 at = at.minusMonths(1);
             } else {
-                next.performClick();
+                AppHost.tap(next);
                 at = at.plusMonths(1);
             }
         }

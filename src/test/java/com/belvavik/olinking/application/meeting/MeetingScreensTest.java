@@ -1,7 +1,6 @@
 package com.belvavik.olinking.application.meeting;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,17 +33,17 @@ public class MeetingScreensTest {
         // the entrance a module of the Applications tab would carry
         Activity meetings = AppHost.start(new Intent(main, IntentUtils.transformActivity("MyMeetingsActivity")));
 
-        meetings.findViewById(R.id.tv_search).performClick();
+        AppHost.tap(meetings.findViewById(R.id.tv_search));
         assertEquals(MeetingSearchActivity.class.getName(), opened(meetings).getClass().getName());
 
         RecyclerView list = meetings.findViewById(R.id.rv_list);
         assertEquals(10, list.getAdapter().getItemCount());
-        list.getChildAt(0).performClick();
+        AppHost.tap(list.getChildAt(0));
         Activity meeting = opened(meetings);
         assertEquals(ViewMeetingActivity.class, meeting.getClass());
 
         RecyclerView header = meeting.findViewById(R.id.rv_meeting_detail);
-        header.getChildAt(0).findViewById(R.id.siv_summary).performClick();
+        AppHost.tap(header.getChildAt(0).findViewById(R.id.siv_summary));
         assertEquals(MeetingSummaryActivity.class, opened(meeting).getClass());
 
         assertEquals(ViewMeetingCodeActivity.class, pick(meeting, 0).getClass());
@@ -62,9 +61,9 @@ public class MeetingScreensTest {
 
     /** Picks an item of the meeting's action menu (title's right icon). */
     private static Activity pick(Activity meeting, int position) throws Exception {
-        meeting.findViewById(R.id.title_view_meeting_detail).findViewById(R.id.ib_right).performClick();
+        AppHost.tap(meeting.findViewById(R.id.title_view_meeting_detail).findViewById(R.id.ib_right));
         ListView menu = meeting.findViewById(R.id.select_view).findViewById(R.id.lsv_status);
-        shadowOf(menu).performItemClick(position);
+        AppHost.tapItem(menu, position);
         return opened(meeting);
     }
 }
