@@ -1,6 +1,7 @@
 package com.belvavik.olinking.bean;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class SchedulePerson implements Cloneable, Serializable {
     private String scheduleUser;
@@ -56,6 +57,17 @@ public class SchedulePerson implements Cloneable, Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    /** The same participant: the same scheduleUser (employee id), as the participant screens compare clones. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SchedulePerson && Objects.equals(scheduleUser, ((SchedulePerson) o).scheduleUser);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(scheduleUser);
     }
 
     @Override
