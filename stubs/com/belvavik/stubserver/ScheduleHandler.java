@@ -158,7 +158,7 @@ final class ScheduleHandler {
                 }
             }
             JsonObject o = J.pick(sc, "id", "theme", "content", "address", "wholeDay", "repeatType", "importance",
-                    "urgency", "wranType", "fileKey", "companyId");
+                    "urgency", "wranType", "fileKey", "companyId", "app", "web", "sms", "email");
             o.addProperty("startTime", millis(J.s(sc, "startTimeStr")));
             o.addProperty("endTime", millis(J.s(sc, "endTimeStr")));
             o.addProperty("startTimeString", J.s(sc, "startTimeStr"));
@@ -285,7 +285,7 @@ final class ScheduleHandler {
                 sc.addProperty(k, J.s(v, k));
             }
         }
-        for (String k : new String[]{"wholeDay", "repeatType", "importance", "urgency", "wranType", "minNumber"}) {
+        for (String k : new String[]{"wholeDay", "repeatType", "importance", "urgency", "wranType", "minNumber", "app", "web", "sms", "email"}) {
             if (J.s(v, k) != null) {
                 sc.addProperty(k, J.i(v, k, 0));
             }

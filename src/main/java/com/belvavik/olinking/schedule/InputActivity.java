@@ -151,9 +151,7 @@ public class InputActivity extends AbstractBaseActivity implements TextWatcher{
     public void afterTextChanged(Editable s) {
         String content = s.toString();
         if (TextUtils.isEmpty(content)) {
-            // Empty text shows "0" rather than the 300 still available. With 120 characters, the
-            // label shows 180.
-            vLimit.setText(getString(R.string.input_limit, "0"));
+            vLimit.setText(getString(R.string.input_limit, String.valueOf(inputLimit)));
         } else {
             vLimit.setText(getString(R.string.input_limit, String.valueOf(inputLimit - content.length())));
         }

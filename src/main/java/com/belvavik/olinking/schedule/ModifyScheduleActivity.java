@@ -300,7 +300,7 @@ public class ModifyScheduleActivity extends AbstractBaseActivity implements IMod
         if (wranMethod != null) {
             scheduleVo.setApp(wranMethod[0] ? 1 : 0);
             scheduleVo.setWeb(wranMethod[1] ? 1 : 0);
-            scheduleVo.setSms(wranMethod[2] ? 1 : 0);
+            scheduleVo.setEmail(wranMethod[2] ? 1 : 0);
         }
         scheduleVo.setIsShow(rbPublic.isChecked() ? 1 : 0);
         mPresenter.saveModifySchedule(scheduleVo);
