@@ -5,7 +5,12 @@ import static com.belvavik.olinking.host.AppHost.find;
 import static com.belvavik.olinking.host.AppHost.openModule;
 import static com.belvavik.olinking.schedule.ScheduleSteps.pickMenu;
 import static com.belvavik.olinking.schedule.ScheduleSteps.showDay;
+import static com.belvavik.olinking.schedule.ScheduleSteps.pickInSelector;
+import static com.belvavik.olinking.schedule.ScheduleSteps.recordVoice;
+import static com.belvavik.olinking.schedule.ScheduleSteps.tapInDialog;
 import static com.belvavik.olinking.schedule.ScheduleSteps.tapRow;
+import static com.belvavik.olinking.schedule.ScheduleSteps.through;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +19,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.CalendarContract;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.customerview.CommentView;
+import com.belvavik.olinking.customerview.SimpleItemView;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.schedule.ScheduleSteps.PhoneCalendar;
@@ -74,11 +82,28 @@ public class ScheduleJobsTest {
 
     @Test
     public void createASchedule() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Activity main = Login.asUser("wangfang", "Test1234");
-        create(main, "Design review");
-        Activity schedules = openModule(main, "Schedule");
-        RecyclerView today = schedules.findViewById(R.id.rv_list);
-        assertTrue(AppHost.runUntil(() -> find(today, "Design review") != null, 20000));
+        Activity form = newForm(main);
+        // the detail's input counts the characters left down from 300, and from 300 again when emptied
+        AppHost.tap(form.findViewById(R.id.sb_ios_more));
+        through(form, R.id.siv_detail, input -> {
+            EditText text = input.findViewById(R.id.et_input);
+            TextView left = input.findViewById(R.id.tv_limit);
+            text.setText("Slides");
+            assertEquals(input.getString(R.string.input_limit, "294"), left.getText().toString());
+            text.setText("");
+            assertEquals(input.getString(R.string.input_limit, "300"), left.getText().toString());
+            text.setText("Bring the slides");
+            AppHost.tap(input.findViewById(R.id.title).findViewById(R.id.tv_right));
+        });
+        // a voice note goes up with the schedule
+        recordVoice(form);
+        save(form, "Design review");
+
+        RecyclerView page = openToday(main, "Design review").findViewById(R.id.rv_comment);
+        assertTrue(find(page, "Bring the slides") != null);
+        assertTrue(page.findViewById(R.id.iv_voice).isShown());
     }
 
     @Test
@@ -92,6 +117,10 @@ public class ScheduleJobsTest {
         Activity detail = AppHost.start(AppHost.nextStarted(schedules));
         RecyclerView page = detail.findViewById(R.id.rv_comment);
         assertTrue(AppHost.runUntil(() -> find(page, "Room 301") != null, 20000));
+        // the location, cut to one line, opens in full
+        AppHost.tap(page.findViewById(R.id.siv_location));
+        Activity text = AppHost.start(AppHost.nextStarted(detail));
+        assertTrue(find(text.findViewById(R.id.tv_detail), "Room 301") != null);
 
         CommentView input = detail.findViewById(R.id.comment_view);
         input.getEditText().setText("I will take the notes");
@@ -110,22 +139,47 @@ public class ScheduleJobsTest {
     @Test
     public void modifyThenCancelASchedule() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
-        create(main, "Budget talk");
-        Activity detail = openToday(main, "Budget talk");
+        save(newForm(main), "Budget talk");
 
-        pickMenu(detail, R.id.title_comment_base, 0);
-        Intent edit = AppHost.nextStarted(detail);
-        Activity modify = AppHost.start(edit);
+        // renamed, Wang Fang added, reminded by e-mail
+        Activity modify = modify(openToday(main, "Budget talk"));
         ((EditText) modify.findViewById(R.id.et_theme)).setText("Budget review");
+        through(modify, R.id.tv_participate, people -> {
+            AppHost.tap(people.findViewById(R.id.title_modify_participant).findViewById(R.id.tv_right));
+            pickInSelector(people, "50003", "Wang Fang");
+            AppHost.tap(people.findViewById(R.id.title_back));
+        });
+        AppHost.tap(modify.findViewById(R.id.sb_ios_remind));
+        AppHost.tap(modify.findViewById(R.id.siv_remind_method));
+        tapInDialog(modify.getResources().getStringArray(R.array.alert_way_arrays)[2]);
+        tapInDialog(modify.getString(R.string.confirm));
         pickMenu(modify, R.id.title, 0);
         assertTrue(AppHost.runUntil(modify::isFinishing, 20000));
 
+        // the e-mail reminder stays one; Wang Fang removed
         Activity changed = openToday(main, "Budget review");
-        pickMenu(changed, R.id.title_comment_base, 0);
-        Activity modify2 = AppHost.start(AppHost.nextStarted(changed));
-        pickMenu(modify2, R.id.title, 1);
-        confirm();
+        assertTrue(find(changed.findViewById(R.id.rv_comment), "Wang Fang") != null);
+        Activity modify2 = modify(changed);
+        assertEquals(modify2.getString(R.string.string_email),
+                ((SimpleItemView) modify2.findViewById(R.id.siv_remind_method)).getContentText());
+        through(modify2, R.id.tv_participate, people -> {
+            View row = find(people.findViewById(R.id.rv_schedule_participants), "Wang Fang");
+            while (row.findViewById(R.id.iv_delete) == null) {
+                row = (View) row.getParent();
+            }
+            AppHost.tap(row.findViewById(R.id.iv_delete));
+            confirm();
+            AppHost.tap(people.findViewById(R.id.title_back));
+        });
+        pickMenu(modify2, R.id.title, 0);
         assertTrue(AppHost.runUntil(modify2::isFinishing, 20000));
+
+        Activity without = openToday(main, "Budget review");
+        assertNull(find(without.findViewById(R.id.rv_comment), "Wang Fang"));
+        Activity modify3 = modify(without);
+        pickMenu(modify3, R.id.title, 1);
+        confirm();
+        assertTrue(AppHost.runUntil(modify3::isFinishing, 20000));
         Activity schedules = openModule(main, "Schedule");
         AppHost.run(2000);
         assertNull(find(schedules.findViewById(R.id.rv_list), "Budget review"));
@@ -140,19 +194,30 @@ public class ScheduleJobsTest {
         assertTrue(find(day, "Weekly meeting") != null);
     }
 
-    /** Creates a schedule for today from the calendar's "+", after the check for a missing title. */
-    private static void create(Activity main, String theme) throws Exception {
+    /** Opens the new-schedule form from the calendar's "+". */
+    private static Activity newForm(Activity main) throws Exception {
         Activity schedules = openModule(main, "Schedule");
         AppHost.run(900);
         AppHost.tap(schedules.findViewById(R.id.iv_new_schedule));
         Activity form = AppHost.start(AppHost.nextStarted(schedules));
         AppHost.run(1000);
+        return form;
+    }
+
+    /** Saves the form for today under this title, after the check for a missing title. */
+    private static void save(Activity form, String theme) throws Exception {
         AppHost.tap(form.findViewById(R.id.title).findViewById(R.id.tv_right));
-        assertTrue(form.getString(R.string.require_schedule_title).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(form.getString(R.string.require_schedule_title), ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_theme)).setText(theme);
         AppHost.run(2100);
         AppHost.tap(form.findViewById(R.id.title).findViewById(R.id.tv_right));
         assertTrue(AppHost.runUntil(form::isFinishing, 20000));
+    }
+
+    /** Opens the modify screen from a schedule's menu. */
+    private static Activity modify(Activity detail) throws Exception {
+        pickMenu(detail, R.id.title_comment_base, 0);
+        return AppHost.start(AppHost.nextStarted(detail));
     }
 
     /** Opens today's schedule with this title from the calendar; returns its detail screen. */

@@ -1,11 +1,15 @@
 package com.belvavik.olinking.schedule;
 
 import static com.belvavik.olinking.host.AppHost.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -22,8 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.PhoneProvider;
+import com.belvavik.olinking.main.PersonSelectorActivity;
+import com.belvavik.olinking.utils.PersonPicker;
+import com.belvavik.olinking.bean.PickBean;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -89,6 +97,53 @@ final class ScheduleSteps {
     static void confirm() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppHost.tap(popup.getContentView().findViewById(R.id.negativeButton));
+        AppHost.idle();
+    }
+
+    /** What a user does on a screen that another one opened for a result, ending with leaving it. */
+    interface Step {
+        void on(Activity screen) throws Exception;
+    }
+
+    /** Taps a row that opens a screen for a result, does the step there and hands the screen's result back. */
+    static void through(Activity from, int row, Step step) throws Exception {
+        AppHost.tap(from.findViewById(row));
+        Intent opened = AppHost.nextStarted(from);
+        Activity screen = AppHost.start(opened);
+        step.on(screen);
+        assertTrue(screen.isFinishing());
+        shadowOf(from).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        AppHost.idle();
+    }
+
+    /** Picks one employee in the person selector that the screen has opened (the selector's own job is P03's). */
+    static void pickInSelector(Activity screen, String empId, String name) {
+        Intent selector = AppHost.nextStarted(screen);
+        assertEquals(PersonSelectorActivity.class.getName(), selector.getComponent().getClassName());
+        PickBean bean = new PickBean();
+        bean.setEmpId(empId);
+        bean.setName(name);
+        PersonPicker.getInstance().clearData();
+        PersonPicker.getInstance().addDataNoLimit(bean);
+        shadowOf(screen).receiveResult(selector, Activity.RESULT_OK, null);
+        AppHost.idle();
+    }
+
+    /** Taps the shown text of the dialog on top (a check box or a button). */
+    static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppHost.tap(find(dialog.getWindow().getDecorView(), text));
+    }
+
+    /** Records a voice note: taps the microphone and holds the record button a little over a second. */
+    static void recordVoice(Activity form) throws InterruptedException {
+        AppHost.tap(form.findViewById(R.id.iv_record));
+        View button = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.defRecordButton);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        AppHost.run(1300);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         AppHost.idle();
     }
 
