@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.belvavik.app.common.utils.SPUtils;
 import com.belvavik.olinking.R;
@@ -127,5 +128,28 @@ public class SettingsJobsTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, SPUtils.getInt(language, "language", 0));
+    }
+
+    /**
+     * 114: Simplified Chinese shows the screens the app opens next in Chinese, and English brings English back.
+     * The stored choice starts at its default (Chinese) while the host reads the app in English, so English comes first.
+     */
+    @Test
+    public void languageSwitch() throws Exception {
+        Activity main = chooseLanguage(MeSteps.meTab("lina"), R.id.horzitems_english);
+        main = chooseLanguage(main, R.id.horzitems_simple_chinese);
+        assertEquals("我", ((TextView) main.findViewById(R.id.rb_me)).getText().toString());
+        main = chooseLanguage(main, R.id.horzitems_english);
+        assertEquals("Me", ((TextView) main.findViewById(R.id.rb_me)).getText().toString());
+    }
+
+    /** Me > Settings > General > Language, taps the row and saves; returns the main screen the app starts anew. */
+    private static Activity chooseLanguage(Activity main, int row) throws Exception {
+        AppHost.tap(main.findViewById(R.id.rb_me));
+        Activity language = MeSteps.open(MeSteps.open(MeSteps.open(main, R.id.setting), R.id.general_setting),
+                R.id.language_setting);
+        AppHost.tap(language.findViewById(row));
+        AppHost.tap(language.findViewById(R.id.title_language_setting));
+        return AppHost.start(MeSteps.nextScreen(language));
     }
 }
