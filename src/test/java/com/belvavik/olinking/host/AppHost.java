@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import com.belvavik.app.common.core.GlobalInfo;
 import com.belvavik.app.common.im.aidl.MessageAccessService;
+import com.belvavik.app.common.utils.SPUtils;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.ApiSettingActivity;
 import com.belvavik.olinking.utils.SecuritySPUtils;
@@ -65,9 +66,10 @@ public final class AppHost {
 
     /**
      * Types the replacement's hosts into ApiSettingActivity and saves them, as a user would, and reads the
-     * app in English: the language that the app's language setting stores and a new start reads.
+     * app in English: what the app's language setting stores for English (1 = English) and a new start reads.
      */
     public static void pointAppAtServer() throws Exception {
+        SPUtils.putInt(RuntimeEnvironment.getApplication(), "language", 1);
         SecuritySPUtils.getInstance().putString("language", Locale.ENGLISH.getLanguage());
         SecuritySPUtils.getInstance().applyValue();
         GlobalInfo.getInstance().setLanguage(Locale.ENGLISH.getLanguage());

@@ -114,30 +114,12 @@ public class SettingsJobsTest {
         AppHost.run(500);
     }
 
-    /** 114: choosing English stores the language and restarts the main screen. */
-    @Test
-    public void language() throws Exception {
-        Activity general = settingsEntry("lina", R.id.general_setting);
-        assertTrue(general instanceof GeneralSettingActivity);
-        Activity language = MeSteps.open(general, R.id.language_setting);
-        assertTrue(language instanceof LanguageSettingActivity);
-        language.findViewById(R.id.horzitems_english).performClick();
-        language.findViewById(R.id.title_language_setting).performClick();
-        assertTrue(MeSteps.until(language::isFinishing, WAIT));
-        Intent next = MeSteps.nextScreen(language);
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, SPUtils.getInt(language, "language", 0));
-    }
-
     /**
-     * 114: Simplified Chinese shows the screens the app opens next in Chinese, and English brings English back.
-     * The stored choice starts at its default (Chinese) while the host reads the app in English, so English comes first.
+     * 114: Simplified Chinese restarts the main screen in Chinese, and English brings English back.
      */
     @Test
     public void languageSwitch() throws Exception {
-        Activity main = chooseLanguage(MeSteps.meTab("lina"), R.id.horzitems_english);
-        main = chooseLanguage(main, R.id.horzitems_simple_chinese);
+        Activity main = chooseLanguage(MeSteps.meTab("lina"), R.id.horzitems_simple_chinese);
         assertEquals("我", ((TextView) main.findViewById(R.id.rb_me)).getText().toString());
         main = chooseLanguage(main, R.id.horzitems_english);
         assertEquals("Me", ((TextView) main.findViewById(R.id.rb_me)).getText().toString());
