@@ -121,8 +121,6 @@ public class PlazaDynamicDetailActivity extends AbstractBaseActivity implements 
             }
 
             // This also runs after an error, so isLoadError decides which panel stays visible.
-            // This class never clears isLoadError, so once any error occurs, every later finish
-            // keeps the failed panel, even after a retry reload.
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -219,6 +217,7 @@ public class PlazaDynamicDetailActivity extends AbstractBaseActivity implements 
                 return;
             }
             showLoadingView();
+            isLoadError = false;
             mWebView.reload();
         });
     }

@@ -264,13 +264,10 @@ public class NewsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    /**
-     * Clears the list without notifying the view. The next setDatas call that brings items
-     * triggers the refresh.
-     */
     public void clearData() {
         if (mList != null && mList.size() > 0) {
             mList.clear();
+            notifyDataSetChanged();
         }
     }
 

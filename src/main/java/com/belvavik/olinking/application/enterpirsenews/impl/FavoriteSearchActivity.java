@@ -89,6 +89,8 @@ public class FavoriteSearchActivity extends AbstractBaseActivity implements Favo
 
   @Override public void showFavoriteNewsList(NewsCollectListVo newsCollectList) {
     // The adapter gets whatever text is in the box when the results arrive.
+    mAdapter.getmList().clear();
+    mAdapter.notifyDataSetChanged();
     mAdapter.setDatas(newsCollectList.getList(), mEtSearch.getText().toString());
   }
 
