@@ -203,8 +203,9 @@ final class NewsHandler {
         });
         s.pf("teamCenter/app/partner/search-list", r -> {
             List<JsonObject> rows = new ArrayList<>();
+            // type: the partner tab, 0 supplier, 1 customer, 2 other
             for (JsonObject p : st.where("partners", o -> J.s(o, "companyId", "").equals(r.companyId())
-                    && J.contains(o, r.s("keywords"), "partnerName"))) {
+                    && J.i(o, "type", 1) == r.i("type", 0) && J.contains(o, r.s("keywords"), "partnerName"))) {
                 JsonObject c = st.company(J.s(p, "partnerId"));
                 if (c != null) {
                     rows.add(found(st, c, J.s(c, "id"), J.s(c, "fullName")));
