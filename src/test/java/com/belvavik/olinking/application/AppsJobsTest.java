@@ -27,8 +27,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
-import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.attendance.AttendanceMainActivity;
@@ -68,7 +70,7 @@ public class AppsJobsTest {
     /** Logs in as zhangwei (Demo Co) and opens the applications tab. */
     private static Activity appsTab() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
-        main.findViewById(R.id.rb_application).performClick();
+        AppHost.tap(main.findViewById(R.id.rb_application));
         assertTrue(Screen.waitFor(Screen.appsTab(main), "Company handbook"));
         return main;
     }
@@ -96,10 +98,20 @@ public class AppsJobsTest {
         assertNotNull(Screen.text(tab, "Attendance"));
         assertNull(Screen.text(tab, "Trade desk"));
 
-        // the company name at the title's right opens the switcher
-        ((TitleView) main.findViewById(R.id.title_fragment_application)).getChild(TitleView.TEXTVIEW_RIGHT).performClick();
+        // every tile shows its module's icon, not the bare placeholder of a tile without one
+        RecyclerView grid = main.findViewById(R.id.module_recyclerview);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            ImageView icon = grid.getChildAt(i).findViewById(R.id.icon);
+            assertTrue(icon == null || shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.res_placeholder_image);
+        }
+
+        // the company name at the title's right opens the switcher; the title and the name show side by side
+        TitleView title = main.findViewById(R.id.title_fragment_application);
+        AppHost.tap(title.getChild(TitleView.TEXTVIEW_RIGHT));
         Screen.tap(tab.findViewById(R.id.select_view), "Partner Trading");
         assertTrue(Screen.waitFor(tab, "Trade desk"));
+        View name = title.getChild(TitleView.TEXTVIEW_RIGHT);
+        assertTrue(title.getChild(TitleView.VIEW_TITLE).getRight() <= ((View) name.getParent()).getLeft() + name.getLeft());
 
         open(main, "Enterprise portal", EnterprisePortalActivity.class);
     }
@@ -167,9 +179,8 @@ public class AppsJobsTest {
     @Test
     public void customerServiceOpensChatForUser() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
-        main.findViewById(R.id.rb_me).performClick();
-        AppHost.idle();
-        main.findViewById(R.id.rl_customer_service).performClick();
+        AppHost.tap(main.findViewById(R.id.rb_me));
+        AppHost.tap(main.findViewById(R.id.rl_customer_service));
         Intent next = AppHost.nextStarted(main);
         assertEquals(CustomerServiceActivity.class.getName(), next.getComponent().getClassName());
         Activity chat = AppHost.start(next);
@@ -180,14 +191,13 @@ public class AppsJobsTest {
     /** Logs in, turns debug mode on (five taps on the version in About) and comes back to the Me tab. */
     private static Activity debugMeTab() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
-        main.findViewById(R.id.rb_me).performClick();
-        AppHost.idle();
+        AppHost.tap(main.findViewById(R.id.rb_me));
         // the mode is the app process's: a test before may have turned it on already
         if (!main.findViewById(R.id.shortcut).isShown()) {
-            main.findViewById(R.id.about).performClick();
+            AppHost.tap(main.findViewById(R.id.about));
             Activity about = AppHost.start(AppHost.nextStarted(main));
             for (int i = 0; i < 5; i++) {
-                about.findViewById(R.id.version).performClick();
+                AppHost.tap(about.findViewById(R.id.version));
             }
             ActivityReflector life = reflector(ActivityReflector.class, main);
             life.performPause();
@@ -202,44 +212,54 @@ public class AppsJobsTest {
     @Test
     public void shortcutSwitchAddsAndRemovesShortcut() throws Exception {
         Activity main = debugMeTab();
-        main.findViewById(R.id.shortcut).performClick();
+        AppHost.tap(main.findViewById(R.id.shortcut));
         Intent next = AppHost.nextStarted(main);
         assertEquals(ShortcutActivity.class.getName(), next.getComponent().getClassName());
         Activity screen = AppHost.start(next);
         ShortcutManager shortcuts = screen.getSystemService(ShortcutManager.class);
 
-        ((CompoundButton) screen.findViewById(R.id.attendance_switch)).setChecked(true);
+        AppHost.tap(screen.findViewById(R.id.attendance_switch));
         List<ShortcutInfo> list = shortcuts.getDynamicShortcuts();
         assertEquals(1, list.size());
         assertEquals("attendance", list.get(0).getId());
         assertEquals(AttendanceMainActivity.class.getName(), list.get(0).getIntent().getComponent().getClassName());
 
-        ((CompoundButton) screen.findViewById(R.id.attendance_switch)).setChecked(false);
+        AppHost.tap(screen.findViewById(R.id.attendance_switch));
         assertFalse(shortcuts.getDynamicShortcuts().stream().anyMatch(s -> "attendance".equals(s.getId())));
     }
 
     /** The developer test page, from the Me tab in debug mode. */
     private static Activity testPage() throws Exception {
         Activity main = debugMeTab();
-        main.findViewById(R.id.test_page).performClick();
+        AppHost.tap(main.findViewById(R.id.test_page));
         Intent next = AppHost.nextStarted(main);
         assertEquals(TestSelectorActivity.class.getName(), next.getComponent().getClassName());
         return AppHost.start(next);
     }
 
-    // 55 (debug mode): the test page's time-picker demos open at their preset times and hand back the picked ones
+    // 55 (debug mode): the test page's time-picker demos open at their preset times and hand back the picked ones;
+    // the single-select demo closes on the row picked, the multi-select demo confirms the rows ticked
     @Test
-    public void testPageTimePickers() throws Exception {
+    public void testPagePickersAndSelectors() throws Exception {
         Activity page = testPage();
-        page.findViewById(R.id.shi_jian_xuan_ze).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
-        AppHost.idle();
+        AppHost.tap(page.findViewById(R.id.shi_jian_xuan_ze));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
         assertEquals("2012-05-27 08:11", ShadowToast.getTextOfLatestToast());
 
-        page.findViewById(R.id.shi_jian_qu_jian_xuan_ze_ri).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
-        AppHost.idle();
+        AppHost.tap(page.findViewById(R.id.shi_jian_qu_jian_xuan_ze_ri));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit));
         assertEquals("开始时间：2012-05-27结束时间：2022-03-17", ShadowToast.getTextOfLatestToast());
+
+        AppHost.tap(page.findViewById(R.id.dan_xiang_xuan_ze));
+        Screen.tap(page, "蔬菜1");
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("蔬菜1"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        AppHost.tap(page.findViewById(R.id.duo_xiang_xuan_ze));
+        Screen.tap(page, "蔬菜2");
+        Screen.tap(page, "蔬菜3");
+        Screen.tap(page, page.getString(R.string.sure));
+        assertEquals("确定2", ShadowToast.getTextOfLatestToast());
     }
 
     // 55 (debug mode): the developer test page's NFC page reads a tag's NDEF message and writes a MIFARE Classic block
@@ -249,14 +269,14 @@ public class AppsJobsTest {
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         Activity page = testPage();
-        page.findViewById(R.id.nfc_test).performClick();
+        AppHost.tap(page.findViewById(R.id.nfc_test));
         Intent next = AppHost.nextStarted(page);
         assertEquals(NFCTestActivity.class.getName(), next.getComponent().getClassName());
         NFCTestActivity nfcPage = (NFCTestActivity) AppHost.start(next);
         ShadowNfcAdapter nfc = shadowOf(nfcPage.adapter);
         nfc.setEnabled(true);
 
-        nfcPage.findViewById(R.id.read).performClick();
+        AppHost.tap(nfcPage.findViewById(R.id.read));
         assertTrue(nfc.isInReaderMode());
         NdefRecord text = NdefRecord.createTextRecord("en", "Meeting room 3");
         Bundle ndef = new Bundle();
@@ -269,7 +289,7 @@ public class AppsJobsTest {
         assertTrue(shown, shown.startsWith("01020304") && shown.contains(text.toString()));
         assertFalse(nfc.isInReaderMode());
 
-        nfcPage.findViewById(R.id.write).performClick();
+        AppHost.tap(nfcPage.findViewById(R.id.write));
         Bundle nfcA = new Bundle();
         nfcA.putShort(NfcA.EXTRA_SAK, (short) 0x08); // a MIFARE Classic 1K card
         nfcA.putByteArray(NfcA.EXTRA_ATQA, new byte[] {0x04, 0x00});

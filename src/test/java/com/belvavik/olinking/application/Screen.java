@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,6 +83,16 @@ public final class Screen {
         return AppHost.runUntil(() -> text(root, text) != null, 10000);
     }
 
+    /** Types the words into the screen's search box and presses the keyboard's search key. */
+    public static void search(Activity screen, String words) {
+        EditText box = screen.findViewById(com.belvavik.olinking.R.id.et_search);
+        box.requestFocus();
+        // the host's activity reports its focused view only when told
+        shadowOf(screen).setCurrentFocus(box);
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
     /** Taps the list row (or the view itself) that shows the text. */
     public static void tap(Activity a, String text) {
         tapView(shown(() -> text(a, text)), text);
@@ -119,11 +131,9 @@ public final class Screen {
         }
         if (target == row && row.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) row.getParent();
-            int at = list.getPositionForView(row);
-            list.performItemClick(row, at, list.getItemIdAtPosition(at));
+            AppHost.tapItem(list, list.getPositionForView(row));
         } else {
-            (target.isClickable() || row.getParent() instanceof RecyclerView ? target : v).performClick();
+            AppHost.tap(target.isClickable() || row.getParent() instanceof RecyclerView ? target : v);
         }
-        AppHost.idle();
     }
 }

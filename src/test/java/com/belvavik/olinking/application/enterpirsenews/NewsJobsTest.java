@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -19,6 +18,7 @@ import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.application.enterpirsenews.impl.AddTagActivity;
 import com.belvavik.olinking.application.enterpirsenews.impl.FavoriteNewsListActivity;
+import com.belvavik.olinking.application.enterpirsenews.impl.FavoriteSearchActivity;
 import com.belvavik.olinking.application.enterpirsenews.impl.NewsCommentSendByMeActivity;
 import com.belvavik.olinking.application.enterpirsenews.impl.NewsDetailActivity;
 import com.belvavik.olinking.application.enterpirsenews.impl.NewsMainActivity;
@@ -65,7 +65,7 @@ public class NewsJobsTest {
     /** Taps the title's right icon, then an entry of the menu it opens. */
     static void menu(Activity screen, int entry) {
         int title = screen instanceof NewsMainActivity ? R.id.title_news : R.id.title_comment_base;
-        ((TitleView) screen.findViewById(title)).getChild(TitleView.IMAGEVIEW_RIGHT).performClick();
+        AppHost.tap(((TitleView) screen.findViewById(title)).getChild(TitleView.IMAGEVIEW_RIGHT));
         Screen.tap(screen, screen.getString(entry));
     }
 
@@ -97,7 +97,7 @@ public class NewsJobsTest {
     /** Types and sends a comment, then scrolls down the article to it as the user does; true when it shows. */
     static boolean comment(Activity detail, String text) throws Exception {
         ((EditText) detail.findViewById(R.id.comment_view).findViewById(R.id.et_chat)).setText(text);
-        detail.findViewById(R.id.btn_send).performClick();
+        AppHost.tap(detail.findViewById(R.id.btn_send));
         RecyclerView list = detail.findViewById(R.id.rv_comment);
         return AppHost.runUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -118,7 +118,7 @@ public class NewsJobsTest {
         return st.where("newsCollects", "userId", "10001");
     }
 
-    // 88: the feed lists the company's news; a search finds only the matching article
+    // 88: the feed lists the company's news; a search finds only the matching article; one with no match lists none
     @Test
     public void feedListsNewsAndSearchFindsByKeyword() throws Exception {
         Activity news = feed();
@@ -126,14 +126,11 @@ public class NewsJobsTest {
 
         menu(news, R.string.string_search);
         Activity search = next(news, NewsSearchActivity.class);
-        EditText box = search.findViewById(R.id.et_search);
-        box.requestFocus();
-        // the host's activity reports its focused view only when told
-        shadowOf(search).setCurrentFocus(box);
-        box.setText("party");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screen.search(search, "party");
         assertTrue(Screen.waitFor(search, "Year-end party"));
         assertNull(Screen.text(search, "Demo Co opens a new office"));
+        Screen.search(search, "picnic");
+        assertTrue(AppHost.runUntil(() -> Screen.text(search, "Year-end party") == null, 10000));
     }
 
     // 89: an article shows its text; collecting it and commenting on it are stored
@@ -167,7 +164,7 @@ public class NewsJobsTest {
         Activity tags = next(detail, AddTagActivity.class);
         assertTrue(Screen.waitFor(tags, "Important"));
         Screen.tap(tags, "Important");
-        ((TitleView) tags.findViewById(R.id.title_add_tag)).getChild(TitleView.TEXTVIEW_RIGHT).performClick();
+        AppHost.tap(((TitleView) tags.findViewById(R.id.title_add_tag)).getChild(TitleView.TEXTVIEW_RIGHT));
         assertTrue(AppHost.runUntil(() -> {
             try {
                 return collects().get(0).get("labels").toString().contains("Important");
@@ -196,6 +193,14 @@ public class NewsJobsTest {
         Activity favourites = next(news, FavoriteNewsListActivity.class);
         assertTrue(Screen.waitFor(favourites, "Year-end party"));
         assertNull(Screen.text(favourites, "Demo Co opens a new office"));
+
+        // each search lists only what its words find
+        AppHost.tap(favourites.findViewById(R.id.tv_search));
+        Activity search = next(favourites, FavoriteSearchActivity.class);
+        Screen.search(search, "party");
+        assertTrue(Screen.waitFor(search, "Year-end party"));
+        Screen.search(search, "office");
+        assertTrue(AppHost.runUntil(() -> Screen.text(search, "Year-end party") == null, 10000));
     }
 
     // 92: comments I sent are listed; deleting one removes it on the server
@@ -215,7 +220,9 @@ public class NewsJobsTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.iv_operate).performClick();
+        // one comment is one row, not a screen
+        assertTrue(row.getHeight() * 3 < ((View) row.getParent()).getHeight());
+        AppHost.tap(row.findViewById(R.id.iv_operate));
         Screen.tap(mine, mine.getResources().getStringArray(R.array.yes_no_arrays)[1]);
         assertTrue(AppHost.runUntil(() -> {
             try {

@@ -1,6 +1,7 @@
 package com.belvavik.olinking.application.enterpriseportal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.Screen;
+import com.belvavik.olinking.application.enterpriseportal.adapter.PartnerFragmentAdapter;
 import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
@@ -26,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
 
 /** P09 jobs 93-101: the enterprise plaza, finding enterprises, services and partners, following, applying. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,28 +56,20 @@ public class PortalJobsTest {
 
     /** From the portal, finds "Partner" among enterprises and opens its home page. */
     static Activity partnerHomePage() throws Exception {
-        return partnerHomePage(portal());
+        return homePage(portal(), "Partner Trading Ltd");
     }
 
-    static Activity partnerHomePage(Activity portal) throws Exception {
-        portal.findViewById(R.id.ll_find_enterprise).performClick();
+    /** From the portal, finds an enterprise by the first word of its name and opens its home page. */
+    static Activity homePage(Activity portal, String name) throws Exception {
+        AppHost.tap(portal.findViewById(R.id.ll_find_enterprise));
         Activity find = next(portal, FindEnterpriseActivity.class);
-        search(find, "Partner");
-        assertTrue(Screen.waitFor(find, "Partner Trading Ltd"));
+        Screen.search(find, name.split(" ")[0]);
+        assertTrue(Screen.waitFor(find, name));
         assertNull(Screen.text(find, "Belvavik Demo Company Ltd"));
-        Screen.tap(find, "Partner Trading Ltd");
+        Screen.tap(find, name);
         Activity home = next(find, EnterpriseHomePageActivity.class);
-        assertTrue(Screen.waitFor(home, "Partner Trading Ltd"));
+        assertTrue(Screen.waitFor(home, name));
         return home;
-    }
-
-    static void search(Activity screen, String words) {
-        EditText box = screen.findViewById(R.id.et_search);
-        box.requestFocus();
-        // the host's activity reports its focused view only when told
-        shadowOf(screen).setCurrentFocus(box);
-        box.setText(words);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** The replacement's state is shared by the tests of a run: each starts following no one and with no applications. */
@@ -89,7 +88,7 @@ public class PortalJobsTest {
     public void plazaFeedListsUpdatesAndFiltersPartners() throws Exception {
         Activity portal = portal();
         assertNotNull(Screen.text(portal, "Demo Co releases OA 4.0"));
-        portal.findViewById(R.id.tv_partner_dynamic).performClick();
+        AppHost.tap(portal.findViewById(R.id.tv_partner_dynamic));
         assertTrue(AppHost.runUntil(() -> Screen.text(portal, "Demo Co releases OA 4.0") == null, 10000));
         assertNotNull(Screen.text(portal, "Partner Trading expands to Shanghai"));
     }
@@ -98,28 +97,31 @@ public class PortalJobsTest {
     @Test
     public void findServicesByKeyword() throws Exception {
         Activity portal = portal();
-        portal.findViewById(R.id.ll_find_service).performClick();
+        AppHost.tap(portal.findViewById(R.id.ll_find_service));
         Activity find = next(portal, FindEnterpriseActivity.class);
-        search(find, "freight");
+        Screen.search(find, "freight");
         assertTrue(Screen.waitFor(find, "Freight forwarding"));
         assertNull(Screen.text(find, "Office software"));
     }
 
-    // 95: the cooperation partners of my company are listed
+    // 95: each tab lists my company's cooperation partners of its kind: Partner Trading is Demo Co's customer
     @Test
     public void findCooperationPartners() throws Exception {
         Activity portal = portal();
-        portal.findViewById(R.id.ll_find_partner).performClick();
+        AppHost.tap(portal.findViewById(R.id.ll_find_partner));
         Activity partners = next(portal, FindCooprationPartnerActivity.class);
-        assertTrue(Screen.waitFor(partners, "Partner Trading Ltd"));
+        PartnerFragmentAdapter tabs = (PartnerFragmentAdapter) ((ViewPager) partners.findViewById(R.id.view_pager)).getAdapter();
+        Screen.tap(partners, partners.getString(R.string.string_customer));
+        assertTrue(Screen.waitFor(tabs.getItem(1).getView(), "Partner Trading Ltd"));
+        assertTrue(Screen.waitFor(tabs.getItem(0).getView(), "暂无数据"));
     }
 
     // 96 + 99: follow an enterprise from its home page; it is listed among those I follow; unfollow
     @Test
     public void followEnterpriseListedThenUnfollowed() throws Exception {
         Activity portal = portal();
-        Activity home = partnerHomePage(portal);
-        home.findViewById(R.id.btn_concern).performClick();
+        Activity home = homePage(portal, "Partner Trading Ltd");
+        AppHost.tap(home.findViewById(R.id.btn_concern));
         assertTrue(AppHost.runUntil(() -> {
             try {
                 return store().where("attentions", "userId", "10001").size() == 1;
@@ -129,11 +131,11 @@ public class PortalJobsTest {
         }, 10000));
         assertTrue(Screen.waitFor(home, home.getString(R.string.string_cancel_focus)));
 
-        ((TitleView) portal.findViewById(R.id.title_view)).getChild(TitleView.IMAGEVIEW_RIGHT).performClick();
+        AppHost.tap(((TitleView) portal.findViewById(R.id.title_view)).getChild(TitleView.IMAGEVIEW_RIGHT));
         Activity mine = next(portal, MyConcernEnterPeriseActivity.class);
         assertTrue(Screen.waitFor(mine, "Partner Trading Ltd"));
 
-        home.findViewById(R.id.btn_concern).performClick();
+        AppHost.tap(home.findViewById(R.id.btn_concern));
         assertTrue(AppHost.runUntil(() -> {
             try {
                 return store().where("attentions", "userId", "10001").isEmpty();
@@ -147,19 +149,19 @@ public class PortalJobsTest {
     @Test
     public void servicesAndServiceDetail() throws Exception {
         Activity home = partnerHomePage();
-        home.findViewById(R.id.tv_fu_wu).performClick();
+        AppHost.tap(home.findViewById(R.id.tv_fu_wu));
         assertTrue(Screen.waitFor(home, "Freight forwarding"));
         Screen.tap(home, "Freight forwarding");
         Activity detail = next(home, ServiceDetailActivity.class);
         assertTrue(Screen.waitFor(detail, "Sea and air freight"));
     }
 
-    // 98: an enterprise's updates; reading one counts a view
+    // 98: an enterprise's updates; reading one counts a view; after a failed load, the retry shows the update
     @Test
     public void updatesListAndReadOne() throws Exception {
         int views = store().find("plazaDynamics", "id", "78001").get("viewTimes").getAsInt();
         Activity home = partnerHomePage();
-        home.findViewById(R.id.tv_look_more_dongtai).performClick();
+        AppHost.tap(home.findViewById(R.id.tv_look_more_dongtai));
         Activity list = next(home, EnterpriseDynamicsListActivity.class);
         assertTrue(Screen.waitFor(list, "Partner Trading expands to Shanghai"));
         Screen.tap(list, "Partner Trading expands to Shanghai");
@@ -177,32 +179,43 @@ public class PortalJobsTest {
         }, 10000));
         // the update's text is the page its web view shows
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("A new branch opens."));
+
+        // a load that fails shows the failed panel; tapping it loads the page again, which then shows
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false : Uri.EMPTY);
+        shadowOf(page).getWebViewClient().onReceivedError(page, request, null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        AppHost.tap(detail.findViewById(R.id.ll_web_view_load_failed));
+        assertEquals(1, shadowOf(page).getReloadInvocations());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        assertFalse(detail.findViewById(R.id.ll_web_view_load_failed).isShown());
+        assertTrue(detail.findViewById(R.id.scroll_view).isShown());
     }
 
     // 100: applying without a cooperation type is refused; with one the application is stored
     @Test
     public void applyToBecomePartner() throws Exception {
-        Activity home = partnerHomePage();
-        home.findViewById(R.id.btn_intent_to_apply).performClick();
+        // the apply area shows to a company admin on the page of a company that is not a partner yet
+        Activity home = homePage(portal(), "Harbour Logistics Ltd");
+        AppHost.tap(home.findViewById(R.id.btn_intent_to_apply));
         Activity apply = next(home, AddCooperativePartnerActivity.class);
 
-        apply.findViewById(R.id.btn_submit).performClick();
+        AppHost.tap(apply.findViewById(R.id.btn_submit));
         assertEquals(apply.getString(R.string.please_complete_the_required_items), ShadowToast.getTextOfLatestToast());
-        AppHost.idle(); // a tap is taken again once the app has re-enabled its buttons
 
-        apply.findViewById(R.id.siv_cooperative_type).performClick();
+        AppHost.tap(apply.findViewById(R.id.siv_cooperative_type));
         String type = apply.getResources().getStringArray(R.array.partner_sel)[0];
         Screen.tap(apply, type);
         ((EditText) apply.findViewById(R.id.et_apply_discribe)).setText("We ship your goods");
-        apply.findViewById(R.id.btn_submit).performClick();
+        AppHost.tap(apply.findViewById(R.id.btn_submit));
         assertTrue(AppHost.runUntil(() -> {
             try {
-                return store().where("partnerRequests", "partnerId", "20002").size() == 1;
+                return store().where("partnerRequests", "partnerId", "20003").size() == 1;
             } catch (Exception e) {
                 return false;
             }
         }, 10000));
-        assertEquals("We ship your goods", store().where("partnerRequests", "partnerId", "20002").get(0).get("message").getAsString());
+        assertEquals("We ship your goods", store().where("partnerRequests", "partnerId", "20003").get(0).get("message").getAsString());
     }
 
     // 101: the invoice titles and payee accounts screen has no route; it opens when started
