@@ -29,12 +29,17 @@ final class ContactsTestHelp {
         if (main.findViewById(R.id.rb_contacts) == null) {
             throw new AssertionError("the login ended on " + main.getClass().getSimpleName());
         }
-        main.findViewById(R.id.rb_contacts).performClick();
-        AppHost.idle();
+        AppHost.tap(main.findViewById(R.id.rb_contacts));
         if (!AppHost.runUntil(() -> find(main, company) != null, WAIT)) {
             throw new AssertionError("contacts tab shows no company");
         }
         return main;
+    }
+
+    /** Opens the contacts tab's "+" menu and taps its item with this text. */
+    static void plusMenu(Activity main, int item) throws InterruptedException {
+        AppHost.tap(main.findViewById(R.id.contacts_main_title).findViewById(R.id.ib_right));
+        tap(main, main.getString(item));
     }
 
     /** A view of the contacts tab (the messages tab holds views with the same ids). */
@@ -143,15 +148,12 @@ final class ContactsTestHelp {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                AppHost.idle();
+                AppHost.tapItem(list, list.getPositionForView(v));
                 return;
             }
             v = (View) v.getParent();
         }
-        v.performClick();
-        AppHost.idle();
+        AppHost.tap(v);
     }
 
     /** The intent of the app screen started last (earlier ones and intents to other apps are dropped). */

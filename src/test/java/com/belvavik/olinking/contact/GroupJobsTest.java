@@ -42,20 +42,19 @@ public class GroupJobsTest {
     @Test
     public void groupsAndNewGroupFromPickedContacts() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
-        main.findViewById(R.id.layout_groups).performClick();
+        AppHost.tap(main.findViewById(R.id.layout_groups));
         Activity groups = next(main);
         tap(groups, "Mobile project");
         assertEquals(ChatActivity.class.getName(), started(groups).getComponent().getClassName());
 
-        groups.findViewById(R.id.title_my_group).findViewById(R.id.ib_right).performClick();
-        AppHost.idle();
+        AppHost.tap(groups.findViewById(R.id.title_my_group).findViewById(R.id.ib_right));
         tap(groups, groups.getString(R.string.string_new_group));
         Intent pickIntent = started(groups);
         Activity pick = AppHost.start(pickIntent);
         tap(pick, pick.getString(R.string.view_org_person));
         tap(pick, "Li Na");
         tap(pick, "Wang Fang");
-        pick.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(pick.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right));
         shadowOf(groups).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertTrue(AppHost.runUntil(() -> groups.getString(R.string.create_group_success)
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
@@ -76,16 +75,16 @@ public class GroupJobsTest {
         Activity settings = next(main);
         assertTrue(waitFor(settings, "Wang Fang"));
         showFooter(settings);
-        settings.findViewById(R.id.tv_group_name).performClick();
+        AppHost.tap(settings.findViewById(R.id.tv_group_name));
         Activity rename = next(settings);
         EditText name = rename.findViewById(R.id.et_group_name);
         name.setText("");
-        rename.findViewById(R.id.title_edit_group_name).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(rename.findViewById(R.id.title_edit_group_name).findViewById(R.id.tv_right));
         assertTrue(!rename.isFinishing());
         name.setText("Sales squad");
-        rename.findViewById(R.id.title_edit_group_name).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(rename.findViewById(R.id.title_edit_group_name).findViewById(R.id.tv_right));
         assertTrue(AppHost.runUntil(rename::isFinishing, 10000));
-        main.findViewById(R.id.layout_groups).performClick();
+        AppHost.tap(main.findViewById(R.id.layout_groups));
         assertTrue(waitFor(next(main), "Sales squad"));
 
         Activity other = ContactsTestHelp.switchUser(main, "wangfang", "Demo Co");
@@ -93,10 +92,10 @@ public class GroupJobsTest {
         Activity mine = next(other);
         assertTrue(waitFor(mine, "Zhang Wei"));
         showFooter(mine);
-        mine.findViewById(R.id.btn_footer).performClick();
+        AppHost.tap(mine.findViewById(R.id.btn_footer));
         tap(mine, mine.getString(R.string.common_confirm));
         assertTrue(AppHost.runUntil(mine::isFinishing, 10000));
-        other.findViewById(R.id.layout_groups).performClick();
+        AppHost.tap(other.findViewById(R.id.layout_groups));
         Activity left = next(other);
         assertTrue(waitFor(left, "Mobile project"));
         assertTrue(ContactsTestHelp.waitGone(left, "Sales squad"));
@@ -130,24 +129,24 @@ public class GroupJobsTest {
         Activity settings = next(main);
         assertTrue(waitFor(settings, "Sun Mei"));
         RecyclerView grid = settings.findViewById(R.id.rv_group_setting);
-        cell(grid, grid.getAdapter().getItemCount() - 3).performClick();
+        AppHost.tap(cell(grid, grid.getAdapter().getItemCount() - 3));
         Intent pickIntent = started(settings);
         Activity pick = AppHost.start(pickIntent);
         tap(pick, pick.getString(R.string.view_org_person));
         tap(pick, "Li Na");
-        pick.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(pick.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right));
         shadowOf(settings).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertTrue(waitFor(settings, "Li Na"));
         assertTrue(members().contains("10002"));
 
-        cell(grid, grid.getAdapter().getItemCount() - 2).performClick();
+        AppHost.tap(cell(grid, grid.getAdapter().getItemCount() - 2));
         assertTrue(AppHost.runUntil(() -> deleteMark(settings, grid, "Sun Mei").isShown(), 10000));
-        deleteMark(settings, grid, "Sun Mei").performClick();
+        AppHost.tap(deleteMark(settings, grid, "Sun Mei"));
         assertTrue(ContactsTestHelp.waitGone(settings, "Sun Mei"));
         assertFalse(members().contains("10005"));
 
         showFooter(settings);
-        settings.findViewById(R.id.tv_group_bar_code).performClick();
+        AppHost.tap(settings.findViewById(R.id.tv_group_bar_code));
         Activity card = next(settings);
         Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.iv_bar_code)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];

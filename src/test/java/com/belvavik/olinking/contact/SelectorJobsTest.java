@@ -40,7 +40,7 @@ public class SelectorJobsTest {
         PersonSelectorActivity.start(main, 0, 0, false, 0, true, "");
         Activity selector = ContactsTestHelp.next(main);
         assertTrue(waitFor(selector, "R&D"));
-        selector.findViewById(R.id.btn_sure).performClick();
+        AppHost.tap(selector.findViewById(R.id.btn_sure));
         assertEquals(selector.getString(R.string.atleast_choice_one_persion), ShadowToast.getTextOfLatestToast());
         assertFalse(selector.isFinishing());
 
@@ -48,9 +48,8 @@ public class SelectorJobsTest {
         while (row.findViewById(R.id.ll_select_org) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.ll_select_org).performClick();
-        AppHost.idle();
-        selector.findViewById(R.id.btn_sure).performClick();
+        AppHost.tap(row.findViewById(R.id.ll_select_org));
+        AppHost.tap(selector.findViewById(R.id.btn_sure));
         assertTrue(AppHost.runUntil(selector::isFinishing, 10000));
         ArrayList<PickBean> picked = shadowOf(selector).getResultIntent()
                 .getParcelableArrayListExtra(PersonSelectorActivity.SEARCH_RESULT_KEY);
@@ -68,7 +67,7 @@ public class SelectorJobsTest {
         Activity main = Login.asUser("zhangwei", "Test1234");
         PersonSelectorActivity.start(main, 0, 0, false, 0, true, "");
         Activity selector = ContactsTestHelp.next(main);
-        selector.findViewById(R.id.ll_search).performClick();
+        AppHost.tap(selector.findViewById(R.id.ll_search));
         Intent searchIntent = ContactsTestHelp.started(selector);
         Activity search = AppHost.start(searchIntent);
         EditText box = search.findViewById(R.id.et_search);
@@ -76,7 +75,7 @@ public class SelectorJobsTest {
         box.setText("Chen");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ContactsTestHelp.tap(search, "Chen Jie");
-        search.findViewById(R.id.btn_sure).performClick();
+        AppHost.tap(search.findViewById(R.id.btn_sure));
         shadowOf(selector).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertTrue(AppHost.runUntil(selector::isFinishing, 10000));
         ArrayList<PickBean> picked = shadowOf(selector).getResultIntent()

@@ -126,7 +126,6 @@ public class MyGroupActivity extends AbstractBaseActivity implements IGroupView
         mode = this.getIntent().getIntExtra("model_key", 0);
         fileListPic = (ArrayList<File>) getIntent().getSerializableExtra("filesList");
         module = (com.belvavik.olinking.bean.Module) getIntent().getSerializableExtra("module");
-        mTitle.setRightImageButtonVisibility(View.GONE);
         mAdapter = new MyGroupsAdapter(this);
         mAdapter.setOnGroupItemClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
