@@ -24,6 +24,7 @@ final class ContactsHandler {
                     JsonObject o = J.pick(c, "id", "name", "simpleName", "code", "address", "city", "logo",
                             "industryName", "contactsTel", "contactsEmail", "site");
                     o.addProperty("empId", J.s(e, "id"));
+                    o.addProperty("admin", J.i(e, "admin", 0));
                     o.addProperty("authStatusStr", "");
                     o.addProperty("postCode", "");
                     list.add(o);
@@ -580,7 +581,9 @@ final class ContactsHandler {
 
     static JsonObject simpleUser(Store st, JsonObject e) {
         return J.o("id", J.s(e, "id"), "userId", J.s(e, "userId"), "name", J.s(e, "name"), "avatar", icon(st, e),
-                "positionName", J.s(e, "positionName"), "companyId", J.s(e, "companyId"), "type", J.i(e, "type", 1));
+                "positionName", J.s(e, "positionName"), "companyId", J.s(e, "companyId"),
+                // type 1 marks a department head in the staff list, as in getEmpByDeptId
+                "type", J.i(e, "executive", 0));
     }
 
     static boolean isFriend(Store st, String a, String b) {

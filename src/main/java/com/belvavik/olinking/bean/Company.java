@@ -20,6 +20,8 @@ public class Company implements Serializable {
     private String logo;
     private String postCode;
     private String site;
+    /** 1 when the user is this company's admin (getMyCompanyInfo's "admin") */
+    private int admin;
 
     public Company() {
     }
@@ -151,5 +153,13 @@ public class Company implements Serializable {
 
     public void setSite(String site) {
         this.site = site;
+    }
+
+    public int getAdmin() {
+        return admin;
+    }
+
+    public void setAdmin(int admin) {
+        this.admin = admin;
     }
 }

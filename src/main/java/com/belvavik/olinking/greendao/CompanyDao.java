@@ -37,6 +37,7 @@ public class CompanyDao extends AbstractDao<Company, String> {
         public final static Property Logo = new Property(11, String.class, "logo", false, "LOGO");
         public final static Property PostCode = new Property(12, String.class, "postCode", false, "POST_CODE");
         public final static Property Site = new Property(13, String.class, "site", false, "SITE");
+        public final static Property Admin = new Property(14, int.class, "admin", false, "ADMIN");
     }
 
 
@@ -65,7 +66,8 @@ public class CompanyDao extends AbstractDao<Company, String> {
                 "\"INDUSTRY_NAME\" TEXT," + // 10: industryName
                 "\"LOGO\" TEXT," + // 11: logo
                 "\"POST_CODE\" TEXT," + // 12: postCode
-                "\"SITE\" TEXT);"); // 13: site
+                "\"SITE\" TEXT," + // 13: site
+                "\"ADMIN\" INTEGER NOT NULL );"); // 14: admin
     }
 
     /** Drops the underlying database table. */
@@ -147,6 +149,7 @@ public class CompanyDao extends AbstractDao<Company, String> {
         if (site != null) {
             stmt.bindString(14, site);
         }
+        stmt.bindLong(15, entity.getAdmin());
     }
 
     @Override
@@ -222,6 +225,7 @@ public class CompanyDao extends AbstractDao<Company, String> {
         if (site != null) {
             stmt.bindString(14, site);
         }
+        stmt.bindLong(15, entity.getAdmin());
     }
 
     @Override
@@ -254,6 +258,7 @@ public class CompanyDao extends AbstractDao<Company, String> {
         entity.setLogo(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         entity.setPostCode(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
         entity.setSite(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setAdmin(cursor.getInt(offset + 14));
      }
 
     /** @inheritdoc */

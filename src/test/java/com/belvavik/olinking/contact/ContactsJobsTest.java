@@ -5,6 +5,7 @@ import static com.belvavik.olinking.contact.ContactsTestHelp.next;
 import static com.belvavik.olinking.contact.ContactsTestHelp.tap;
 import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,14 +42,32 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactsJobsTest {
 
-    /** #29: the tab lists my companies; "+" then "Add friend" opens the add-friend screen. */
+    /** The company row that shows the name: its "Manage" button. */
+    private static View manageOf(Activity main, String company) {
+        View row = ContactsTestHelp.findScrolling(main, company);
+        while (row.findViewById(R.id.btn_manage) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.btn_manage);
+    }
+
+    /**
+     * #29: the tab lists my companies, "Manage" only on the one I administer, and its search box above the tab
+     * bar; "+" then "Add friend" opens the add-friend screen.
+     */
     @Test
     public void contactsHomeListsCompaniesAndMenu() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
-        assertNotNull(find(main, "Partner Trading"));
-        main.findViewById(R.id.contacts_main_title).findViewById(R.id.ib_right).performClick();
-        AppHost.idle();
-        tap(main, main.getString(R.string.string_add_friend));
+        assertTrue(waitFor(main, "Partner Trading"));
+        assertTrue(AppHost.runUntil(() -> manageOf(main, "Demo Co").isShown(), ContactsTestHelp.WAIT));
+        assertFalse(manageOf(main, "Partner Trading").isShown());
+        android.graphics.Rect search = new android.graphics.Rect();
+        View box = ContactsTestHelp.inTab(main, R.id.tv_search);
+        assertTrue(box.getGlobalVisibleRect(search) && search.height() == box.getHeight());
+        int[] tabs = new int[2];
+        main.findViewById(R.id.rg_main).getLocationInWindow(tabs);
+        assertTrue(search.bottom <= tabs[1]);
+        ContactsTestHelp.plusMenu(main, R.string.string_add_friend);
         assertEquals(AddContactActivity.class.getName(), ContactsTestHelp.started(main).getComponent().getClassName());
     }
 
@@ -59,7 +78,7 @@ public class ContactsJobsTest {
         tap(main, main.getString(R.string.view_org_person));
         Activity org = next(main);
         assertTrue(waitFor(org, "Wang Fang"));
-        org.findViewById(R.id.fab_switch_list).performClick();
+        AppHost.tap(org.findViewById(R.id.fab_switch_list));
         assertTrue(waitFor(org, "Sales"));
         tap(org, "R&D");
         assertTrue(waitFor(org, "Mobile Team"));
@@ -70,7 +89,7 @@ public class ContactsJobsTest {
     @Test
     public void friendsListShowsFriends() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("wangfang");
-        main.findViewById(R.id.layout_friends).performClick();
+        AppHost.tap(main.findViewById(R.id.layout_friends));
         Activity friends = next(main);
         assertTrue(waitFor(friends, "Chen Jie"));
     }
@@ -97,11 +116,9 @@ public class ContactsJobsTest {
     @Test
     public void findByPhoneAndAskFriend() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("lina");
-        main.findViewById(R.id.contacts_main_title).findViewById(R.id.ib_right).performClick();
-        AppHost.idle();
-        tap(main, main.getString(R.string.string_add_friend));
+        ContactsTestHelp.plusMenu(main, R.string.string_add_friend);
         Activity add = next(main);
-        add.findViewById(R.id.tv_search).performClick();
+        AppHost.tap(add.findViewById(R.id.tv_search));
         Activity search = next(add);
         EditText box = search.findViewById(R.id.et_search);
         ContactsTestHelp.focus(search, box);
@@ -113,16 +130,15 @@ public class ContactsJobsTest {
         tap(search, "Wang Fang");
         Activity user = next(search);
         assertTrue(waitFor(user, "Wang Fang"));
-        user.findViewById(R.id.title_search_user).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(user.findViewById(R.id.title_search_user).findViewById(R.id.tv_right));
         Activity message = next(user);
         ((EditText) message.findViewById(R.id.et_input_description)).setText("Hello from Li Na");
-        message.findViewById(R.id.title_input_msg).findViewById(R.id.tv_right).performClick();
-        AppHost.idle();
+        AppHost.tap(message.findViewById(R.id.title_input_msg).findViewById(R.id.tv_right));
         tap(message, message.getString(R.string.common_confirm));
         assertTrue(AppHost.runUntil(message::isFinishing, 10000));
 
         Activity other = ContactsTestHelp.switchUser(main, "wangfang", "Demo Co");
-        other.findViewById(R.id.layout_new_friends).performClick();
+        AppHost.tap(other.findViewById(R.id.layout_new_friends));
         assertTrue(waitFor(next(other), "Hello from Li Na"));
     }
 
@@ -133,6 +149,7 @@ public class ContactsJobsTest {
             MatrixCursor rows = new MatrixCursor(new String[]{Phone.DISPLAY_NAME, Phone.NUMBER});
             rows.addRow(new Object[]{"Fang (work)", "+86 138 0000 0003"});
             rows.addRow(new Object[]{"Plumber", "139 1234 5678"});
+            rows.addRow(new Object[]{"Zhao Lei", "138 0000 0009"});
             return rows;
         }
     }
@@ -143,12 +160,11 @@ public class ContactsJobsTest {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.csb_state).performClick();
+        AppHost.tap(row.findViewById(R.id.csb_state));
         AppHost.run(500);
         Activity input = next(book);
         ((EditText) input.findViewById(R.id.et_input_description)).setText(message);
-        input.findViewById(R.id.title_input_msg).findViewById(R.id.tv_right).performClick();
-        AppHost.idle();
+        AppHost.tap(input.findViewById(R.id.title_input_msg).findViewById(R.id.tv_right));
         tap(input, input.getString(R.string.common_confirm));
         assertTrue(AppHost.runUntil(input::isFinishing, 10000));
     }
@@ -159,11 +175,9 @@ public class ContactsJobsTest {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Activity main = ContactsTestHelp.contactsTab("lina");
-        main.findViewById(R.id.contacts_main_title).findViewById(R.id.ib_right).performClick();
-        AppHost.idle();
-        tap(main, main.getString(R.string.string_add_friend));
+        ContactsTestHelp.plusMenu(main, R.string.string_add_friend);
         Activity add = next(main);
-        add.findViewById(R.id.phone_book).performClick();
+        AppHost.tap(add.findViewById(R.id.phone_book));
         Activity book = next(add);
         assertTrue(waitFor(book, "13800000003"));
         askFromBook(book, "Fang (work)", "Found you in my phone book");
@@ -177,12 +191,12 @@ public class ContactsJobsTest {
     @Test
     public void acceptFriendRequest() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
-        main.findViewById(R.id.layout_new_friends).performClick();
+        AppHost.tap(main.findViewById(R.id.layout_new_friends));
         Activity requests = next(main);
         assertTrue(waitFor(requests, "Chen Jie"));
-        requests.findViewById(R.id.btn_agree).performClick();
+        AppHost.tap(requests.findViewById(R.id.btn_agree));
         assertTrue(waitFor(requests, requests.getString(R.string.common_already_added)));
-        main.findViewById(R.id.layout_friends).performClick();
+        AppHost.tap(main.findViewById(R.id.layout_friends));
         assertTrue(waitFor(next(main), "Chen Jie"));
     }
 
@@ -190,15 +204,15 @@ public class ContactsJobsTest {
     @Test
     public void refuseFriendRequest() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("lina");
-        main.findViewById(R.id.layout_new_friends).performClick();
+        AppHost.tap(main.findViewById(R.id.layout_new_friends));
         Activity requests = next(main);
         tap(requests, "Sun Mei");
         assertTrue(AppHost.runUntil(() -> shadowOf(requests).peekNextStartedActivity() != null, ContactsTestHelp.WAIT));
         Activity request = next(requests);
-        request.findViewById(R.id.btn_disagree).performClick();
+        AppHost.tap(request.findViewById(R.id.btn_disagree));
         assertTrue(AppHost.runUntil(request::isFinishing, 10000));
         assertEquals(2, AppHost.server().store.find("friendRequests", "id", "60002").get("friendStatus").getAsInt());
-        main.findViewById(R.id.layout_new_friends).performClick();
+        AppHost.tap(main.findViewById(R.id.layout_new_friends));
         Activity again = next(main);
         assertTrue(waitFor(again, again.getString(R.string.common_already_refuse)));
     }
@@ -213,24 +227,22 @@ public class ContactsJobsTest {
         tap(org, "Li Na");
         Activity card = next(org);
         assertTrue(waitFor(card, "Engineer"));
-        card.findViewById(R.id.tv_make_call).performClick();
-        AppHost.idle();
+        AppHost.tap(card.findViewById(R.id.tv_make_call));
         Intent dial = AppHost.nextStarted(card);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
-        card.findViewById(R.id.tv_point_schedule).performClick();
-        AppHost.idle();
+        AppHost.tap(card.findViewById(R.id.tv_point_schedule));
         Intent schedule = ContactsTestHelp.started(card);
         assertEquals(ScheduleActivity.class.getName(), schedule.getComponent().getClassName());
         Activity hers = AppHost.start(schedule);
         assertNotNull(find(hers, "Li Na" + hers.getString(R.string.s_schedule)));
     }
 
-    /** #39: searching "Wang" finds Wang Fang; the next search screen offers "Wang" from the history. */
+    /** #39: searching "Wang" finds Wang Fang (the history takes the keyword without an error); the next search screen offers "Wang" from the history. */
     @Test
     public void searchContactsWithHistory() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
-        ContactsTestHelp.inTab(main, R.id.tv_search).performClick();
+        AppHost.tap(ContactsTestHelp.inTab(main, R.id.tv_search));
         Activity search = next(main);
         EditText box = search.findViewById(R.id.et_search);
         ContactsTestHelp.focus(search, box);
@@ -239,9 +251,10 @@ public class ContactsJobsTest {
         assertTrue(waitFor(search, "Wang Fang"));
         AppHost.run(500);
 
-        ContactsTestHelp.inTab(main, R.id.tv_search).performClick();
+        AppHost.tap(ContactsTestHelp.inTab(main, R.id.tv_search));
         Activity again = next(main);
         tap(again, "Wang");
         assertTrue(waitFor(again, "Wang Fang"));
+        assertTrue(AppHost.server().store.where("errorReports", r -> r.toString().contains("addSearchHistory")).isEmpty());
     }
 }

@@ -204,7 +204,7 @@ public class ContactsMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         binding.tvCompanyName.setText(company.getName());
         binding.ivCompanyLogo.loadCompanyIcon(company.getLogo(), company.getName());
         binding.cbCheck.setVisibility(View.GONE);
-        binding.btnManage.setVisibility(showManage && model == MODEL_NORMAL ? View.VISIBLE : View.GONE);
+        binding.btnManage.setVisibility(showManage && model == MODEL_NORMAL && company.getAdmin() == 1 ? View.VISIBLE : View.GONE);
         boolean collapsed = collapsedCompanies.contains(company.getId());
         binding.layoutMore.setVisibility(collapsed ? View.GONE : View.VISIBLE);
         binding.ivSpreadMore.setRotation(collapsed ? 0 : 180);
