@@ -8,8 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
 
 import com.belvavik.olinking.R;
@@ -17,7 +20,9 @@ import com.belvavik.olinking.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,10 +35,9 @@ public class EmployeeAdminJobsTest {
     private static Activity manageMenu(Activity main, int item) throws Exception {
         tap(main, main.getString(R.string.view_manage));
         Activity manager = next(main);
-        manager.findViewById(R.id.tv_manage_org_person).performClick();
+        AppHost.tap(manager.findViewById(R.id.tv_manage_org_person));
         Activity org = next(manager);
-        org.findViewById(R.id.title_org_person).findViewById(R.id.ib_right).performClick();
-        AppHost.idle();
+        AppHost.tap(org.findViewById(R.id.title_org_person).findViewById(R.id.ib_right));
         tap(org, org.getString(item));
         return next(org);
     }
@@ -43,7 +47,7 @@ public class EmployeeAdminJobsTest {
         Intent pick = ContactsTestHelp.started(form);
         Activity choose = AppHost.start(pick);
         assertTrue(waitFor(choose, "Demo Co"));
-        choose.findViewById(R.id.tv_dept_leader).performClick();
+        AppHost.tap(choose.findViewById(R.id.tv_dept_leader));
         shadowOf(form).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         AppHost.idle();
     }
@@ -54,40 +58,62 @@ public class EmployeeAdminJobsTest {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
         Activity form = manageMenu(main, R.string.string_new_department);
         ((EditText) form.findViewById(R.id.et_org_name)).setText("Quality");
-        form.findViewById(R.id.title_new_department).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(form.findViewById(R.id.title_new_department).findViewById(R.id.tv_right));
         assertEquals(form.getString(R.string.string_alert_select_department), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
 
-        form.findViewById(R.id.tv_parent_department).performClick();
+        AppHost.tap(form.findViewById(R.id.tv_parent_department));
         chooseTopDepartment(form);
         assertTrue(AppHost.runUntil(() -> "2".equals(((EditText) form.findViewById(R.id.et_dep_level)).getText().toString()), 10000));
-        form.findViewById(R.id.title_new_department).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(form.findViewById(R.id.title_new_department).findViewById(R.id.tv_right));
         assertTrue(AppHost.runUntil(form::isFinishing, 10000));
 
         tap(main, main.getString(R.string.view_org_person));
         Activity org = next(main);
-        org.findViewById(R.id.fab_switch_list).performClick();
+        AppHost.tap(org.findViewById(R.id.fab_switch_list));
         assertTrue(waitFor(org, "Quality"));
     }
 
-    /** #42: a new employee needs a department; with one the staff list shows them. */
+    /** The staff list's "manager" mark on the row of the person with this name. */
+    private static View managerMark(Activity staff, String name) {
+        View row = ContactsTestHelp.findScrolling(staff, name);
+        while (row.findViewById(R.id.tv_manager_flag) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.tv_manager_flag);
+    }
+
+    /**
+     * #42: name and mobile come from a phone-book pick; a new employee needs a department; with one the staff
+     * list shows them, not marked as a head (the executive switch was left off), unlike Zhang Wei.
+     */
     @Test
     public void addEmployee() throws Exception {
+        Robolectric.setupContentProvider(ContactsJobsTest.PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
         Activity form = manageMenu(main, R.string.string_add_employee);
-        ((EditText) form.findViewById(R.id.et_name)).setText("Zhao Lei");
-        ((EditText) form.findViewById(R.id.et_phone_number)).setText("13800000009");
-        form.findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(form.findViewById(R.id.iv_phonebook));
+        Intent pick = ContactsTestHelp.started(form);
+        Activity book = AppHost.start(pick);
+        tap(book, "Zhao Lei");
+        shadowOf(form).receiveResult(pick, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        assertEquals("Zhao Lei", ((EditText) form.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("13800000009", ((EditText) form.findViewById(R.id.et_phone_number)).getText().toString());
+        AppHost.tap(form.findViewById(R.id.btn_confirm));
         assertEquals(form.getString(R.string.string_alert_select_department), ShadowToast.getTextOfLatestToast());
         AppHost.idle();
 
-        form.findViewById(R.id.layout_choose_dept).performClick();
+        AppHost.tap(form.findViewById(R.id.layout_choose_dept));
         chooseTopDepartment(form);
-        form.findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(form.findViewById(R.id.btn_confirm));
         assertTrue(AppHost.runUntil(form::isFinishing, 10000));
 
         tap(main, main.getString(R.string.view_org_person));
-        assertTrue(waitFor(next(main), "Zhao Lei"));
+        Activity staff = next(main);
+        assertTrue(waitFor(staff, "Zhao Lei"));
+        assertFalse(managerMark(staff, "Zhao Lei").isShown());
+        assertTrue(managerMark(staff, "Zhang Wei").isShown());
     }
 
     /** #43: a bad e-mail is refused, a good one is saved; Sun Mei is removed from the staff list. */
@@ -96,17 +122,17 @@ public class EmployeeAdminJobsTest {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
         tap(main, main.getString(R.string.view_manage));
         Activity manager = next(main);
-        manager.findViewById(R.id.tv_manage_org_person).performClick();
+        AppHost.tap(manager.findViewById(R.id.tv_manage_org_person));
         Activity org = next(manager);
         tap(org, "Li Na");
         Activity edit = next(org);
         EditText mail = edit.findViewById(R.id.et_email);
         assertTrue(AppHost.runUntil(() -> "lina@demo.example".contentEquals(mail.getText()), 10000));
         mail.setText("lina@");
-        edit.findViewById(R.id.title_edit_employee_info).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(edit.findViewById(R.id.title_edit_employee_info).findViewById(R.id.tv_right));
         assertEquals(edit.getString(R.string.string_please_input_correct_email), ShadowToast.getTextOfLatestToast());
         mail.setText("lina@new.example");
-        edit.findViewById(R.id.title_edit_employee_info).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(edit.findViewById(R.id.title_edit_employee_info).findViewById(R.id.tv_right));
         assertTrue(AppHost.runUntil(edit::isFinishing, 10000));
         tap(org, "Li Na");
         Activity reopened = next(org);
@@ -116,7 +142,7 @@ public class EmployeeAdminJobsTest {
         tap(org, "Sun Mei");
         Activity leaver = next(org);
         assertTrue(waitFor(leaver, "Sun Mei"));
-        leaver.findViewById(R.id.btn_disable_emp).performClick();
+        AppHost.tap(leaver.findViewById(R.id.btn_disable_emp));
         tap(leaver, "Yes");
         assertTrue(AppHost.runUntil(leaver::isFinishing, 10000));
         tap(main, main.getString(R.string.view_org_person));

@@ -347,8 +347,7 @@ public class AddEmployeeActivity extends AbstractBaseActivity implements IAddEmp
         employee.setUser(user);
         employee.setAreaCode(mAreaCode);
         employee.setAuth("1");
-        // Inverted mapping: switch on sends 0, switch off sends 1.
-        employee.setExecutive(executive_mode.isChecked()?0:1);
+        employee.setExecutive(executive_mode.isChecked()?1:0);
         // Passes the whole row list, including rows left unfilled.
         mPresenter.onAddEmpEvent(employee, mOrgAndPosList, 1);
         addActionEvent("确定", 4);
@@ -391,10 +390,11 @@ public class AddEmployeeActivity extends AbstractBaseActivity implements IAddEmp
             saveSelectedPos(posId, posName);
         } else if (requestCode == RequestCodeCnsts.ACTIVITY(PhoneBookActivity.class)
                 && resultCode == ResultCodeCnsts.ACTIVITY(PhoneBookActivity.class) && data != null) {
-            // Only the name is taken from the phone book pick.
+            // The phone book pick gives the name and the mobile number.
             PickBean bean = (PickBean) data.getSerializableExtra("data");
             if(bean != null) {
                 mEtName.setText(bean.getName());
+                mEtPhone.setText(bean.getPhone());
             }
         } else if (requestCode == RequestCodeCnsts.ACTIVITY(CountrySelectorActivity.class)
                 && resultCode == ResultCodeCnsts.ACTIVITY(CountrySelectorActivity.class) && data != null) {

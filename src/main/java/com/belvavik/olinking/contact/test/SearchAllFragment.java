@@ -105,9 +105,7 @@ public class SearchAllFragment extends AbstractBaseFragment implements
                                 }
                             });
                 } else {
-                    // getLocalPartnerList receives only mType, so the typed keyword does not
-                    // narrow this result.
-                    partnersDao.getLocalPartnerList(mType)
+                    partnersDao.syncPartnerList(vEtSearch.getText().toString(), mType, "")
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Action1<PartnerVo>() {
                                 @Override
