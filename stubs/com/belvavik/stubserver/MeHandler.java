@@ -103,8 +103,9 @@ final class MeHandler {
                 return H.bad("keyword missing");
             }
             st.remove("searchHistory", o -> history(st, r).contains(o) && kw.equals(J.s(o, "keyword")));
-            return st.add("searchHistory", J.o("functionNameFlag", r.s("functionNameFlag", ""),
-                    "userUniqueFlag", r.s("userUniqueFlag", r.userId()), "keyword", kw));
+            // SearchKeyWordDaoImpl reads the answer's data as a string: the stored record's id
+            return J.s(st.add("searchHistory", J.o("functionNameFlag", r.s("functionNameFlag", ""),
+                    "userUniqueFlag", r.s("userUniqueFlag", r.userId()), "keyword", kw)), "id");
         });
         s.pf("currency/api/search_history/delete_all_keyword", r -> {
             List<JsonObject> mine = history(st, r);

@@ -5,7 +5,6 @@ import static com.belvavik.olinking.contact.ContactsTestHelp.tap;
 import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +34,7 @@ public class PartnerJobsTest {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
         tap(main, main.getString(R.string.view_partner));
         Activity partners = next(main);
-        partners.findViewById(R.id.tv_customer).performClick();
+        AppHost.tap(partners.findViewById(R.id.tv_customer));
         Activity customers = next(partners);
         tap(customers, "Partner Trading");
         assertTrue(waitFor(next(customers), "Chen Jie"));
@@ -50,33 +49,36 @@ public class PartnerJobsTest {
         return row.findViewById(button);
     }
 
-    /** #48: agreeing to Harbour Logistics' request makes it one of Demo Co's suppliers; Hill Foods' is refused. */
+    /** #48 (partner manager -> new customers): agreeing to Harbour Logistics' request makes it one of Demo Co's suppliers; Hill Foods' is refused. */
     @Test
     public void acceptOrRefusePartnerRequests() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
-        tap(main, main.getString(R.string.view_partner));
-        Activity partners = next(main);
-        partners.findViewById(R.id.tv_new_partner).performClick();
+        Activity partners = partnerManager(main);
+        AppHost.tap(partners.findViewById(R.id.tv_new_customers));
         Activity requests = next(partners);
         assertTrue(waitFor(requests, "Harbour Logistics"));
         assertTrue(waitFor(requests, "Hill Foods"));
-        rowButton(requests, "Harbour Logistics", R.id.btn_agree).performClick();
+        AppHost.tap(rowButton(requests, "Harbour Logistics", R.id.btn_agree));
         assertTrue(waitFor(requests, "已同意"));
-        rowButton(requests, "Hill Foods", R.id.btn_disagree).performClick();
+        AppHost.tap(rowButton(requests, "Hill Foods", R.id.btn_disagree));
         assertTrue(waitFor(requests, "已拒绝"));
         assertEquals(2, AppHost.server().store.find("partnerRequests", "id", "62202").get("status").getAsInt());
-        partners.findViewById(R.id.tv_supplier).performClick();
-        assertTrue(waitFor(next(partners), "Harbour Logistics"));
+        AppHost.tap(partners.findViewById(R.id.tv_supplier));
+        assertTrue(waitFor(partners, "Harbour Logistics"));
     }
 
-    /** Company "Manage" -> "Manage partners" (the partner manager) -> its customers. */
-    private static Activity managedCustomers(Activity main) throws Exception {
+    /** Company "Manage" -> "Manage partners": the partner manager. */
+    private static Activity partnerManager(Activity main) throws Exception {
         tap(main, main.getString(R.string.view_manage));
         Activity manager = next(main);
-        manager.findViewById(R.id.tv_manage_partner).performClick();
-        Activity partners = next(manager);
-        partners.findViewById(R.id.tv_customer).performClick();
-        AppHost.idle();
+        AppHost.tap(manager.findViewById(R.id.tv_manage_partner));
+        return next(manager);
+    }
+
+    /** The partner manager's customers. */
+    private static Activity managedCustomers(Activity main) throws Exception {
+        Activity partners = partnerManager(main);
+        AppHost.tap(partners.findViewById(R.id.tv_customer));
         return partners;
     }
 
@@ -87,18 +89,17 @@ public class PartnerJobsTest {
         Activity partners = managedCustomers(main);
         tap(partners, "Partner Trading");
         assertTrue(waitFor(partners, "Chen Jie"));
-        partners.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
-        AppHost.idle();
-        partners.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(partners.findViewById(R.id.title).findViewById(R.id.tv_right));
+        AppHost.tap(partners.findViewById(R.id.title).findViewById(R.id.tv_right));
         Activity pick = next(partners);
         tap(pick, "Li Na");
-        pick.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(pick.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right));
         assertTrue(AppHost.runUntil(pick::isFinishing, 10000));
 
         Activity other = ContactsTestHelp.switchUser(main, "chenjie", "Partner Trading");
         tap(other, other.getString(R.string.view_partner));
         Activity theirs = next(other);
-        theirs.findViewById(R.id.tv_supplier).performClick();
+        AppHost.tap(theirs.findViewById(R.id.tv_supplier));
         Activity suppliers = next(theirs);
         tap(suppliers, "Demo Co");
         Activity staff = next(suppliers);
@@ -110,42 +111,53 @@ public class PartnerJobsTest {
     @Test
     public void manageSupplierStaffAndCategories() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("chenjie", "Partner Trading");
-        tap(main, main.getString(R.string.view_manage));
-        Activity manager = next(main);
-        manager.findViewById(R.id.tv_manage_partner).performClick();
-        Activity partners = next(manager);
-        partners.findViewById(R.id.tv_supplier).performClick();
-        AppHost.idle();
+        Activity partners = partnerManager(main);
+        AppHost.tap(partners.findViewById(R.id.tv_supplier));
         tap(partners, "Demo Co");
         assertTrue(waitFor(partners, "Li Na"));
-        partners.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(partners.findViewById(R.id.title).findViewById(R.id.tv_right));
         assertTrue(waitFor(partners, partners.getString(R.string.our_publics)));
         assertTrue(waitFor(partners, "Chen Jie"));
         tap(partners, partners.getString(R.string.string_partner));
-        partners.findViewById(R.id.tv_others).performClick();
+        AppHost.tap(partners.findViewById(R.id.tv_others));
         assertTrue(ContactsTestHelp.waitGone(partners, partners.getString(R.string.string_customer)));
         TitleView title = partners.findViewById(R.id.title);
         assertEquals(partners.getString(R.string.string_others), title.getTitleText());
         assertNull(ContactsTestHelp.find(partners, "Demo Co"));
     }
 
-    /** #47: asking a company that is already a partner is refused (the screen stays open); Hill Foods, found by name, gets the request. */
+    /** #46: the search of the partner manager's customers lists only those whose name has the keyword. */
+    @Test
+    public void searchCustomersByKeyword() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        Activity partners = managedCustomers(main);
+        assertTrue(waitFor(partners, "Partner Trading"));
+        AppHost.tap(partners.findViewById(R.id.ll_search));
+        EditText box = partners.findViewById(R.id.et_search);
+        ContactsTestHelp.focus(partners, box);
+        box.setText("Trading");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(partners, "Partner Trading"));
+        box.setText("Hill");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(ContactsTestHelp.waitGone(partners, "Partner Trading"));
+    }
+
+    /** #47: asking a company that is already a partner is refused with the app's message (the screen stays open); Hill Foods, found by name, gets the request. */
     @Test
     public void addPartnerCompany() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
         Activity partners = managedCustomers(main);
         assertTrue(waitFor(partners, "Partner Trading"));
-        partners.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
-        AppHost.idle();
+        AppHost.tap(partners.findViewById(R.id.title).findViewById(R.id.tv_right));
         EditText box = partners.findViewById(R.id.et_search);
         ContactsTestHelp.focus(partners, box);
         box.setText("Partner");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(partners, "Partner Trading Ltd") || waitFor(partners, "Partner Trading"));
         Activity refused = askToPartner(partners);
-        AppHost.run(1500);
+        assertTrue(AppHost.runUntil(() -> refused.getString(R.string.E03003).equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(refused.isFinishing());
-        assertNotEquals(refused.getString(R.string.request_send), ShadowToast.getTextOfLatestToast());
         refused.finish();
 
         box.setText("Hill");
@@ -161,10 +173,10 @@ public class PartnerJobsTest {
         android.view.View list = partners.findViewById(R.id.rv);
         androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
         android.view.View row = rv.getChildAt(rv.getChildCount() - 1);
-        row.findViewById(R.id.agree).performClick();
+        AppHost.tap(row.findViewById(R.id.agree));
         Activity input = next(partners);
         ((EditText) input.findViewById(R.id.et_input)).setText("Let us work together");
-        input.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(input.findViewById(R.id.title).findViewById(R.id.tv_right));
         return input;
     }
 }

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.ScanResultActivity;
 import com.belvavik.olinking.application.invoice.InvoiceDetailActivity;
+import com.belvavik.olinking.contact.impl.GroupCardActivity;
 import com.belvavik.olinking.host.AppHost;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,11 +47,9 @@ public class ScanJobsTest {
         // what ML Kit's own start-up provider does on a phone before the app runs
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        main.findViewById(R.id.contacts_main_title).findViewById(R.id.ib_right).performClick();
-        AppHost.idle();
-        tap(main, main.getString(R.string.string_scan));
+        ContactsTestHelp.plusMenu(main, R.string.string_scan);
         Activity scan = ContactsTestHelp.next(main);
-        scan.findViewById(R.id.title).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(scan.findViewById(R.id.title).findViewById(R.id.tv_right));
         Intent album = ContactsTestHelp.started(scan);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album-" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -139,9 +138,28 @@ public class ScanJobsTest {
         Activity scan = scanPicture(main, qr("OLinking_group_id_61001_Mobile project"));
         Activity join = ContactsTestHelp.next(scan);
         assertTrue(waitFor(join, "Mobile project"));
-        join.findViewById(R.id.btn_join_group).performClick();
+        AppHost.tap(join.findViewById(R.id.btn_join_group));
         assertTrue(AppHost.runUntil(join::isFinishing, 10000));
-        main.findViewById(R.id.layout_groups).performClick();
+        AppHost.tap(main.findViewById(R.id.layout_groups));
         assertTrue(waitFor(ContactsTestHelp.next(main), "Mobile project"));
+    }
+
+    /** #37: the code of a group that is gone says so; a group card joins "Sales team" and says it is done. */
+    @Test
+    public void joinUnknownGroupAndFromCard() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("chenjie", "Partner Trading");
+        Activity join = ContactsTestHelp.next(scanPicture(main, qr("OLinking_group_id_69999_Old team")));
+        String gone = join.getString(R.string.E09002);
+        assertTrue(AppHost.runUntil(() -> gone.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        ShadowToast.reset();
+        AppHost.tap(join.findViewById(R.id.btn_join_group));
+        assertTrue(AppHost.runUntil(() -> gone.equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        GroupCardActivity.start(main, "61002", "Sales team", 3);
+        Activity card = ContactsTestHelp.next(main);
+        AppHost.tap(card.findViewById(R.id.cb));
+        String done = card.getString(R.string.a000000);
+        assertTrue(AppHost.runUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppHost.server().store.find("groups", "id", "61002").get("memberIds").getAsString().contains("10004"));
     }
 }
