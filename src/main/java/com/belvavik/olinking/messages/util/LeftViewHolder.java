@@ -658,6 +658,7 @@ public class LeftViewHolder extends RecyclerView.ViewHolder {
         vLayoutCard.setVisibility(View.GONE);
         layout_module.setVisibility(View.GONE);
         layoutNews.setVisibility(View.GONE);
+        mLayoutApproval.setVisibility(View.GONE);
 
         // Sender "100001" gets a fixed local avatar, and tapping it does not open a contact page.
         if (mJcsMessage.getFromId().equals("100001")) {

@@ -694,6 +694,7 @@ public class RightViewHolder extends RecyclerView.ViewHolder {
     vLayoutCard.setVisibility(View.GONE);
     layout_module.setVisibility(View.GONE);
     layoutNews.setVisibility(View.GONE);
+    mLayoutApproval.setVisibility(View.GONE);
     tvName.setText(mJcsMessage.getFromName());
     // The avatar always shows the signed-in user, since every message in this holder is one the
     // user sent.
