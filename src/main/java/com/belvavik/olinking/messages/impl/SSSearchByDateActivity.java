@@ -181,13 +181,13 @@ public class SSSearchByDateActivity extends AbstractBaseActivity implements MyCa
         );
         // Both checks compare against the previous selection, so mCurrDateTime is updated only at
         // the end.
-        if (inSameYear(mCurrDateTime, date)) {
+        if (!inSameYear(mCurrDateTime, date)) {
             mPresenter.loadMonthRecord(this, mUserId, date.toString("yyyy"));
         }
-        if (inSameYearDifMonth(mCurrDateTime, date)) {
-            // For another month in the same year, marks are set from the date's year and month
-            // instead of the stored record.
-            vCalendar.setMarkPoint(DayRecord.getMonthRecord(date.toString("yyyy"), date.getMonthOfYear()));
+        if (inSameYearDifMonth(mCurrDateTime, date) && mDayRecord != null) {
+            // For another month in the same year, marks are set from the stored record, as in
+            // showMonthRecord.
+            vCalendar.setMarkPoint(DayRecord.getMonthRecord(date.toString("yyyy-MM"), getMonthValue(mDayRecord, date.getMonthOfYear())));
         }
 
         mCurrDateTime = date;

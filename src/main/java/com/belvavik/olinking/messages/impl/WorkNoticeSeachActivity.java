@@ -193,7 +193,6 @@ public class WorkNoticeSeachActivity extends AbstractBaseActivity implements Tex
                         intent.putExtra("ionicKey", ionicKey);
                     }
                 }
-                intent.putExtra("ionicKey", localModule.getIonicKey());
             } else {
                 // With no local module, the bundled asset page is loaded and appId is empty.
                 intent.putExtra("url", "file:///android_asset/www/index.html");
