@@ -155,10 +155,11 @@ final class MessagesHandler {
         // data 0: may visit; 1: no right (the app then hides the company's notices and closes the page)
         s.api("validateVisitRight.action", r -> Res.ok(st.employeeOf(r.userId(), r.companyId()) != null ? 0 : 1));
 
+        // a deleted schedule: E09008, the first code the work-notice page (WorkNoticeListFragment) has a message for
         s.api("mobileapp/validateSchedulDetail.action", r -> {
             JsonObject sc = st.find("schedules", "id", r.s("scheduleId"));
             if (sc == null) {
-                return Res.err("E02004", "The schedule has been deleted");
+                return Res.err("E09008", "The schedule has been deleted");
             }
             return ScheduleHandler.involved(st, sc, r.userId()) ? Res.ok(null) : Res.err("E02005", "You are no longer in this schedule");
         });

@@ -104,7 +104,11 @@ public class XmppServer {
         vysper.stop();
     }
 
-    /** Sends a work notice (JcsMessage type = the notice's type: 5 approval, 7 schedule, 17 circulation; content = the notice JSON) to a user. */
+    /**
+     * Sends a work notice (JcsMessage type = the notice's type: 5 approval, 7 schedule, 17 circulation; content = the
+     * notice JSON with its company's name, which the notification shows) to a user. Its content type is 0, not the
+     * chat text's 1: the app's chat search lists content type 1 as chat text.
+     */
     public static void workNotice(StubServer s, String toUserId, String title, JsonObject notice) {
         if (toUserId == null || toUserId.isEmpty()) {
             return;
@@ -112,10 +116,11 @@ public class XmppServer {
         // fromType 0: the app files work notices under one conversation per company (fromId = company id)
         String companyId = J.s(notice, "companyId", "");
         JsonObject company = s.store.company(companyId);
+        notice.addProperty("companyName", company == null ? "" : J.s(company, "name"));
         JsonObject msg = J.o("id", UUID.randomUUID().toString(), "fromId", companyId,
                 "fromName", company == null ? "Work notice" : J.s(company, "name"),
                 "fromIcon", "", "fromType", 0, "toId", toUserId, "toName", "", "toIcon", "", "content", notice.toString(),
-                "contentType", 1, "type", J.i(notice, "type", 0), "stamp", System.currentTimeMillis(), "createDate", System.currentTimeMillis(), "title", title, "status", 0);
+                "contentType", 0, "type", J.i(notice, "type", 0), "stamp", System.currentTimeMillis(), "createDate", System.currentTimeMillis(), "title", title, "status", 0);
         s.notifyUser(toUserId, msg.toString());
     }
 
