@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
-import android.widget.TextView;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.feedback.FeedbackActivity;
@@ -54,9 +53,9 @@ public class MainJobsTest {
         // Zhang Wei works in two companies; the main screen loads them
         assertTrue(AppHost.runUntil(() -> GlobalInfoOA.getInstance().getCompanyList() != null
                 && GlobalInfoOA.getInstance().getCompanyList().size() == 2, 10000));
-        main.findViewById(R.id.rb_me).performClick();
+        AppHost.tap(main.findViewById(R.id.rb_me));
         assertTrue(ImHost.shows(main, "Zhang Wei"));
-        main.findViewById(R.id.rb_message).performClick();
+        AppHost.tap(main.findViewById(R.id.rb_message));
         AppHost.idle();
         assertEquals(0, ((CustomerViewPager) main.findViewById(R.id.layout_content)).getCurrentItem());
     }
@@ -99,7 +98,7 @@ public class MainJobsTest {
         Activity share = AppHost.start(send);
 
         // "send to invoices", then the invoice type: the file goes to batch recognition
-        share.findViewById(R.id.ll_send_to_invoice).performClick();
+        AppHost.tap(share.findViewById(R.id.ll_send_to_invoice));
         assertTrue(ImHost.shows(share, share.getString(R.string.normal_invoice)));
         ImHost.tap(share, share.getString(R.string.normal_invoice));
         Intent next = opened(share);
@@ -128,16 +127,16 @@ public class MainJobsTest {
         // the user lets the app draw over other apps (asked for when caller ID is turned on)
         ShadowSettings.setCanDrawOverlays(true);
         Activity main = Login.asUser("zhangwei", "Test1234");
-        main.findViewById(R.id.rb_me).performClick();
+        AppHost.tap(main.findViewById(R.id.rb_me));
         AppHost.idle();
-        main.findViewById(R.id.setting).performClick();
+        AppHost.tap(main.findViewById(R.id.setting));
         Activity settings = AppHost.start(opened(main));
-        settings.findViewById(R.id.general_setting).performClick();
+        AppHost.tap(settings.findViewById(R.id.general_setting));
         Activity general = AppHost.start(opened(settings));
 
         // caller ID on, for Demo Co: its address book is kept on the phone
         AppHost.run(1000);
-        general.findViewById(R.id.incoming_car).performClick();
+        AppHost.tap(general.findViewById(R.id.incoming_car));
         AppHost.idle();
         assertTrue(AppHost.runUntil(() -> ImHost.popupText(general, "Demo Co") != null, 10000));
         ImHost.tap(general, "Demo Co");
@@ -164,14 +163,9 @@ public class MainJobsTest {
     @Test
     public void plusMenuStartsANewSchedule() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
-        main.findViewById(R.id.iv_add).performClick();
+        AppHost.tap(main.findViewById(R.id.iv_add));
         assertTrue(ImHost.shows(main, "New schedule"));
-        TextView item = ImHost.text(main, "New schedule");
-        android.view.View v = item;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) {
-            v = (android.view.View) v.getParent();
-        }
-        v.performClick();
+        ImHost.tap(main, "New schedule");
         Intent next = AppHost.nextStarted(main);
         assertEquals(NewScheduleActivity.class.getName(), next.getComponent().getClassName());
     }

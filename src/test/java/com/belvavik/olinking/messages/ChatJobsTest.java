@@ -26,9 +26,11 @@ import android.os.IInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.EditText;
@@ -43,10 +45,13 @@ import com.belvavik.olinking.R;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.stubserver.StubServer;
+import com.belvavik.stubserver.XmppServer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -66,6 +72,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
@@ -102,7 +109,7 @@ public class ChatJobsTest {
         assertTrue(ImHost.shows(chat, "Lunch at noon?"));
         XhsEmoticonsKeyBoard keyboard = chat.findViewById(R.id.ek_bar);
         keyboard.getEtChat().setText("Yes, at twelve");
-        keyboard.getBtnSend().performClick();
+        AppHost.tap(keyboard.getBtnSend());
         assertTrue(ImHost.shows(chat, "Yes, at twelve"));
         StubServer server = AppHost.server();
         assertTrue("routed to Li Na", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
@@ -118,18 +125,21 @@ public class ChatJobsTest {
         ImHost.textFrom("10003", "Wang Fang", "10001", "Meeting moved");
         assertTrue(ImHost.shows(main, "Li Na (1)"));
         assertTrue(ImHost.shows(main, "Wang Fang (1)"));
+        // each conversation is a plain list row (avatar, name and last message), not a block of the swipe menu's buttons
+        View row = ((RecyclerView) main.findViewById(R.id.swipe_rv_msgs)).getChildAt(0);
+        assertTrue("row " + row.getHeight() + " px high", row.getHeight() <= 72 * main.getResources().getDisplayMetrics().density);
 
         // edit mode: pick both, mark them read
-        main.findViewById(R.id.ib_right).performClick();
+        AppHost.tap(main.findViewById(R.id.ib_right));
         ImHost.tap(main, "Li Na (1)");
         ImHost.tap(main, "Wang Fang (1)");
-        main.findViewById(R.id.btn_mark_read).performClick();
+        AppHost.tap(main.findViewById(R.id.btn_mark_read));
         assertTrue(AppHost.runUntil(() -> ImHost.text(main, "(1)") == null, 10000));
 
         // edit mode again: delete Wang Fang's conversation only
-        main.findViewById(R.id.ib_right).performClick();
+        AppHost.tap(main.findViewById(R.id.ib_right));
         ImHost.tap(main, "Wang Fang");
-        main.findViewById(R.id.btn_delete).performClick();
+        AppHost.tap(main.findViewById(R.id.btn_delete));
         assertTrue(AppHost.runUntil(() -> ImHost.text(main, "Wang Fang") == null, 10000));
         assertNotNull(ImHost.text(main, "Report is ready"));
     }
@@ -148,12 +158,12 @@ public class ChatJobsTest {
         ImHost.tap(main, "Li Na");
         Activity chat = AppHost.start(Login.waitStarted(main));
         assertTrue(ImHost.shows(chat, "Old news"));
-        chat.findViewById(R.id.title_chat).performClick();
+        AppHost.tap(chat.findViewById(R.id.title_chat));
         Intent toSettings = Login.waitStarted(chat);
         Activity settings = AppHost.start(toSettings);
-        settings.findViewById(R.id.horzitems_top).performClick();
-        AppHost.idle();
-        settings.findViewById(R.id.horzitems_clear).performClick();
+        AppHost.tap(settings.findViewById(R.id.horzitems_top));
+        assertTrue("pinned", switchOn(settings.findViewById(R.id.horzitems_top)));
+        AppHost.tap(settings.findViewById(R.id.horzitems_clear));
         ImHost.tap(settings, settings.getResources().getStringArray(R.array.yes_no_arrays)[1]);
         settings.onBackPressed();
         shadowOf(chat).receiveResult(toSettings, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
@@ -178,22 +188,22 @@ public class ChatJobsTest {
         assertTrue(ImHost.shows(main, "Shall we plan the trip?"));
         ImHost.tap(main, "Li Na");
         Activity chat = AppHost.start(Login.waitStarted(main));
-        chat.findViewById(R.id.title_chat).performClick();
+        AppHost.tap(chat.findViewById(R.id.title_chat));
         Activity settings = AppHost.start(Login.waitStarted(chat));
 
         // do not disturb for Li Na's chat
-        settings.findViewById(R.id.horzitems_quite).performClick();
+        AppHost.tap(settings.findViewById(R.id.horzitems_quite));
         AppHost.idle();
 
         // "+": Li Na is picked already, the user adds Wang Fang; the group is made and its chat opens
-        settings.findViewById(R.id.iv_add).performClick();
+        AppHost.tap(settings.findViewById(R.id.iv_add));
         Intent toPicker = Login.waitStarted(settings);
         Activity picker = AppHost.start(toPicker);
         assertTrue(ImHost.shows(picker, "Department person"));
         ImHost.tap(picker, "Department person");
         assertTrue(ImHost.shows(picker, "Wang Fang"));
         ImHost.tap(picker, "Wang Fang");
-        picker.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(picker.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right));
         AppHost.idle();
         shadowOf(settings).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Intent toGroup = Login.waitStarted(settings);
@@ -216,16 +226,33 @@ public class ChatJobsTest {
         assertTrue(AppHost.runUntil(() -> notified(notices, "Ring ring"), 10000));
     }
 
+    /** The row's switch is shown, and on. */
+    private static boolean switchOn(ViewGroup row) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof CompoundButton && row.getChildAt(i).isShown()) {
+                return ((CompoundButton) row.getChildAt(i)).isChecked();
+            }
+        }
+        return false;
+    }
+
     private static boolean notified(NotificationManager notices, String text) {
         return shadowOf(notices).getAllNotifications().stream()
                 .anyMatch(n -> text.contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT, "")));
     }
 
     @Test
-    public void searchChatHistoryByKeyword() throws Exception {
+    public void searchChatHistoryByKeywordAndDate() throws Exception {
         ImHost.imServiceInProcess();
         Activity main = Login.asUser("zhangwei", "Test1234");
         assertTrue("IM login", ImHost.imLoggedIn());
+        // Li Na wrote on the 10th of this month a year ago and on the 5th of last month (her phone was offline)
+        DateTime yearAgo = DateTime.now().minusMonths(12).withDayOfMonth(10).withTimeAtStartOfDay().plusHours(12);
+        DateTime lastMonth = DateTime.now().minusMonths(1).withDayOfMonth(5).withTimeAtStartOfDay().plusHours(12);
+        ImHost.messageAt("10002", "Li Na", "10001", 1, "Happy new year", yearAgo.getMillis());
+        assertTrue(ImHost.shows(main, "Happy new year"));
+        ImHost.messageAt("10002", "Li Na", "10001", 1, "The offsite is booked", lastMonth.getMillis());
+        assertTrue(ImHost.shows(main, "The offsite is booked"));
         ImHost.textFrom("10002", "Li Na", "10001", "The budget is approved");
         // the app's stanza listener is asynchronous (no order between two quick messages): one at a time
         assertTrue(ImHost.shows(main, "The budget is approved"));
@@ -235,17 +262,60 @@ public class ChatJobsTest {
         // chat -> settings -> find chat history -> search box
         ImHost.tap(main, "Li Na");
         Activity chat = AppHost.start(Login.waitStarted(main));
-        chat.findViewById(R.id.title_chat).performClick();
+        AppHost.tap(chat.findViewById(R.id.title_chat));
         Activity settings = AppHost.start(Login.waitStarted(chat));
-        settings.findViewById(R.id.horzitems_query).performClick();
+        AppHost.tap(settings.findViewById(R.id.horzitems_query));
         Activity history = AppHost.start(Login.waitStarted(settings));
-        history.findViewById(R.id.tv_search).performClick();
+        AppHost.tap(history.findViewById(R.id.tv_search));
         Activity search = AppHost.start(Login.waitStarted(history));
         EditText box = search.findViewById(R.id.et_search);
         box.setText("budget");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(ImHost.shows(search, "approved"));
         assertNull(ImHost.text(search, "See you tomorrow"));
+
+        // by date: the calendar marks the days with messages, month by month back into last year
+        AppHost.tap(history.findViewById(R.id.iv_query_by_date));
+        Activity byDate = AppHost.start(Login.waitStarted(history));
+        Set<LocalDate> marks = ReflectionHelpers.getField(byDate.findViewById(R.id.ncalendar), "mPoints");
+        assertTrue("today", AppHost.runUntil(() -> marks.contains(LocalDate.now()), 10000));
+        AppHost.tap(byDate.findViewById(R.id.tv_last_month));
+        assertTrue("last month", AppHost.runUntil(() -> marks.contains(lastMonth.toLocalDate()), 10000));
+        for (int i = 1; i < 12; i++) {
+            AppHost.tap(byDate.findViewById(R.id.tv_last_month));
+        }
+        assertTrue("a year ago", AppHost.runUntil(() -> marks.contains(yearAgo.toLocalDate()), 10000));
+    }
+
+    @Test
+    public void aNewsCardAfterAnApprovalCardShowsOnlyTheNews() throws Exception {
+        ImHost.imServiceInProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        assertTrue("IM login", ImHost.imLoggedIn());
+        // Li Na shares an application, then a news article; the chat is open when she shares a second article
+        ImHost.messageFrom("10002", "Li Na", "10001", 7, "{\"id\":\"72201\",\"workflowName\":\"Leave\","
+                + "\"applName\":\"Leave request - Li Na\",\"creatorName\":\"Li Na\",\"applTime\":" + System.currentTimeMillis() + "}");
+        assertTrue(ImHost.shows(main, main.getString(R.string.approval_message)));
+        ImHost.messageFrom("10002", "Li Na", "10001", 9, "{\"id\":\"80001\",\"title\":\"Canteen opens\",\"publisher\":\"HR\"}");
+        assertTrue(ImHost.shows(main, "Canteen opens"));
+        ImHost.tap(main, "Li Na");
+        Activity chat = AppHost.start(Login.waitStarted(main));
+        assertTrue(ImHost.shows(chat, "Canteen opens"));
+        ImHost.messageFrom("10002", "Li Na", "10001", 9, "{\"id\":\"80002\",\"title\":\"Parking rules\",\"publisher\":\"HR\"}");
+        assertTrue(ImHost.shows(chat, "Parking rules"));
+
+        // two news rows and one approval row: no news row also shows an approval card
+        RecyclerView rows = chat.findViewById(R.id.rv_chat_list);
+        assertTrue(AppHost.runUntil(() -> rowsShowing(rows, R.id.layout_news) == 2 && rowsShowing(rows, R.id.layout_approval) == 1, 10000));
+    }
+
+    private static int rowsShowing(RecyclerView rows, int block) {
+        int n = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View v = rows.getChildAt(i).findViewById(block);
+            n += v != null && v.isShown() ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
@@ -267,13 +337,13 @@ public class ChatJobsTest {
 
         // empty input: the send key opens the attachments, "Location" opens the map
         XhsEmoticonsKeyBoard keyboard = chat.findViewById(R.id.ek_bar);
-        keyboard.getBtnSend().performClick();
+        AppHost.tap(keyboard.getBtnSend());
         AppHost.idle();
         ImHost.tap(chat, chat.getString(R.string.location));
         Intent toMap = Login.waitStarted(chat);
         Activity map = AppHost.start(toMap);
         AppHost.run(1000);
-        map.findViewById(R.id.ok).performClick();
+        AppHost.tap(map.findViewById(R.id.ok));
         shadowOf(chat).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         StubServer server = AppHost.server();
         assertTrue("location routed to Li Na", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
@@ -287,13 +357,16 @@ public class ChatJobsTest {
         assertTrue("IM login", ImHost.imLoggedIn());
         ImHost.textFrom("10002", "Li Na", "10001", "The Wang account is closed");
         assertTrue(ImHost.shows(main, "The Wang account is closed"));
+        XmppServer.workNotice(AppHost.server(), "10001", "New circulation: Desk move for Wang", XmppServer.notice("70004",
+                "Circulation", 17, "Desk move for Wang", "20001", "10001", "74001", 0));
+        assertTrue(ImHost.shows(main, "Desk move for Wang"));
 
         // the search box above the conversation list
         android.view.View page = main.findViewById(R.id.swipe_rv_msgs);
         while (!(page.getParent() instanceof androidx.viewpager.widget.ViewPager)) {
             page = (android.view.View) page.getParent();
         }
-        page.findViewById(R.id.tv_search).performClick();
+        AppHost.tap(page.findViewById(R.id.tv_search));
         Activity search = AppHost.start(Login.waitStarted(main));
         EditText box = search.findViewById(R.id.et_search);
         box.requestFocus();
@@ -302,6 +375,11 @@ public class ChatJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue("message", ImHost.shows(search, "The Wang account is closed"));
         assertTrue("contact", ImHost.shows(search, "Wang Fang"));
+        // the work notice is listed as a notice, not as a chat record of its raw data
+        assertTrue("notice", ImHost.shows(search, "Desk move for Wang"));
+        assertNull(ImHost.text(search, "typeTitle"));
+        AppHost.tap(search.findViewById(R.id.cancel));
+        assertTrue(search.isFinishing());
     }
 
     @Test
@@ -341,8 +419,8 @@ public class ChatJobsTest {
         Activity grid = AppHost.start(toGrid);
         GridView photos = grid.findViewById(R.id.gv_images);
         assertTrue(AppHost.runUntil(() -> photos.getChildCount() == 1, 10000));
-        photos.getChildAt(0).findViewById(R.id.iv_thumb).performClick();
-        grid.findViewById(R.id.tv_right).performClick();
+        AppHost.tap(photos.getChildAt(0).findViewById(R.id.iv_thumb));
+        AppHost.tap(grid.findViewById(R.id.tv_right));
         shadowOf(album).receiveResult(toGrid, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         shadowOf(chat).receiveResult(toAlbum, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
 
@@ -353,7 +431,7 @@ public class ChatJobsTest {
         ImHost.tap(files, files.getString(R.string.string_storage_disk));
         assertTrue(ImHost.shows(files, "minutes.txt"));
         ImHost.tap(files, "minutes.txt");
-        files.findViewById(R.id.tv_upload).performClick();
+        AppHost.tap(files.findViewById(R.id.tv_upload));
         shadowOf(chat).receiveResult(toFiles, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
 
         // Business card: Wang Fang from the company's people
@@ -363,12 +441,12 @@ public class ChatJobsTest {
         ImHost.tap(contacts, "Department person");
         assertTrue(ImHost.shows(contacts, "Wang Fang"));
         ImHost.tap(contacts, "Wang Fang");
-        contacts.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right).performClick();
+        AppHost.tap(contacts.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right));
         AppHost.idle();
         shadowOf(chat).receiveResult(toContacts, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
 
         // Voice: hold the record key for over a second
-        ((XhsEmoticonsKeyBoard) chat.findViewById(R.id.ek_bar)).getBtnVoice().performClick();
+        AppHost.tap(((XhsEmoticonsKeyBoard) chat.findViewById(R.id.ek_bar)).getBtnVoice());
         AppHost.idle();
         View record = popupView(chat, R.id.defRecordButton);
         long t = SystemClock.uptimeMillis();
@@ -429,7 +507,7 @@ public class ChatJobsTest {
             }
             return photo[0] != null;
         }, 20000));
-        photo[0].performClick();
+        AppHost.tap(photo[0]);
         Activity original = AppHost.start(Login.waitStarted(chat));
         ImageView shown = original.findViewById(R.id.iv);
         assertTrue("original", AppHost.runUntil(() -> shown.getDrawable() instanceof BitmapDrawable
@@ -450,7 +528,7 @@ public class ChatJobsTest {
         connection.onServiceDisconnected(service);
         XhsEmoticonsKeyBoard keyboard = chat.findViewById(R.id.ek_bar);
         keyboard.getEtChat().setText("Got it, thanks");
-        keyboard.getBtnSend().performClick();
+        AppHost.tap(keyboard.getBtnSend());
         assertTrue(ImHost.shows(chat, "Got it, thanks"));
         View row = ImHost.text(chat, "Got it, thanks");
         while (row.findViewById(R.id.iv_resend) == null) {
@@ -461,7 +539,7 @@ public class ChatJobsTest {
 
         // the system restarts the service; the resend reaches Li Na
         connection.onServiceConnected(service, binder);
-        resend.performClick();
+        AppHost.tap(resend);
         assertTrue("resent to Li Na", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
                 .anyMatch(b -> b.contains("Got it, thanks")), 10000));
         assertTrue(AppHost.runUntil(() -> resend.getVisibility() != View.VISIBLE, 5000));
@@ -508,7 +586,7 @@ public class ChatJobsTest {
 
     /** Empty input: the send key opens the attachments; taps one of them. */
     private static Intent attach(Activity chat, int label) throws InterruptedException {
-        ((XhsEmoticonsKeyBoard) chat.findViewById(R.id.ek_bar)).getBtnSend().performClick();
+        AppHost.tap(((XhsEmoticonsKeyBoard) chat.findViewById(R.id.ek_bar)).getBtnSend());
         AppHost.idle();
         ImHost.tap(chat, chat.getString(label));
         return Login.waitStarted(chat);

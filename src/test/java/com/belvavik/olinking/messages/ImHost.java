@@ -133,15 +133,12 @@ public final class ImHost {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int at = list.getPositionForView(v);
-                list.performItemClick(v, at, list.getItemIdAtPosition(at));
-                AppHost.idle();
+                AppHost.tapItem(list, list.getPositionForView(v));
                 return;
             }
             v = (View) v.getParent();
         }
-        v.performClick();
-        AppHost.idle();
+        AppHost.tap(v);
     }
 
     /** The phone's media store holds these pictures (newest first), as taken now. */
@@ -185,6 +182,11 @@ public final class ImHost {
 
     /** A one-to-one message of a content type (1 text, 2 picture key, 5 file "name*id" ...), as another user's app sends it. */
     static void messageFrom(String fromId, String fromName, String toId, int contentType, String content) throws Exception {
+        messageAt(fromId, fromName, toId, contentType, content, System.currentTimeMillis());
+    }
+
+    /** A one-to-one message that another user's app sent at that time (its stamp), delivered now. */
+    static void messageAt(String fromId, String fromName, String toId, int contentType, String content, long stamp) throws Exception {
         JsonObject m = new JsonObject();
         m.addProperty("id", UUID.randomUUID().toString());
         m.addProperty("type", 1);
@@ -198,7 +200,7 @@ public final class ImHost {
         m.addProperty("fromIcon", "");
         m.addProperty("fromType", 1);
         m.addProperty("toId", toId);
-        m.addProperty("stamp", System.currentTimeMillis());
+        m.addProperty("stamp", stamp);
         AppHost.server().notifyUser(toId, m.toString());
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,12 +19,14 @@ import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.stubserver.StubServer;
 import com.belvavik.stubserver.XmppServer;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** P02 jobs 21 and 22: work notices arrive over IM, list per company, open their target, search. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,16 +43,30 @@ public class WorkNoticeJobsTest {
         ImHost.imServiceInProcess();
         Activity main = Login.asUser("zhangwei", "Test1234");
         assertTrue("IM login", ImHost.imLoggedIn());
+        // away from the message tab, a notice also shows a notification from its company
+        AppHost.tap(main.findViewById(R.id.rb_me));
         XmppServer.workNotice(AppHost.server(), "10001", "New schedule: Weekly meeting",
                 XmppServer.notice("70003", "Schedule", 7, "Weekly meeting", "20001", "10001", "73001", 0));
+        NotificationManager bar = main.getSystemService(NotificationManager.class);
+        String from = main.getString(R.string.string_work_notice_company, "Demo Co");
+        assertTrue(from, AppHost.runUntil(() -> shadowOf(bar).getAllNotifications().stream()
+                .anyMatch(n -> from.contentEquals(n.extras.getCharSequence(Notification.EXTRA_TITLE, ""))), 10000));
+        // and a notice of a schedule deleted since
+        AppHost.tap(main.findViewById(R.id.rb_message));
+        assertTrue(ImHost.shows(main, "Weekly meeting"));
+        XmppServer.workNotice(AppHost.server(), "10001", "New schedule: Budget review",
+                XmppServer.notice("70003", "Schedule", 7, "Budget review", "20001", "10001", "73999", 0));
 
         // the company's notice row, then its notice list
-        assertTrue(ImHost.shows(main, "Weekly meeting"));
-        ImHost.tap(main, "Weekly meeting");
+        assertTrue(ImHost.shows(main, "Budget review"));
+        ImHost.tap(main, "Budget review");
         Activity notices = AppHost.start(Login.waitStarted(main));
         assertTrue(ImHost.shows(notices, "Weekly meeting"));
 
-        // the notice opens its schedule after the server confirms it still exists
+        // the deleted schedule's notice tells so; the other opens its schedule after the server confirms it exists
+        ImHost.tap(notices, "Budget review");
+        assertTrue(AppHost.runUntil(() -> notices.getString(R.string.E09008).equals(ShadowToast.getTextOfLatestToast()), 10000));
+        AppHost.run(900);
         ImHost.tap(notices, "Weekly meeting");
         Intent target = Login.waitStarted(notices);
         assertEquals("com.belvavik.olinking.schedule.ScheduleDetailActivity", target.getComponent().getClassName());
@@ -85,10 +103,32 @@ public class WorkNoticeJobsTest {
 
     @Test
     public void searchWorkNoticesByKeyword() throws Exception {
+        // Demo Co runs its approvals in the hybrid approval module, which the notice search opens them with
+        StubServer server = AppHost.server();
+        server.store.add("modules", JsonParser.parseString("{\"id\": \"" + HYBRID_APPROVAL + "\", \"companyId\": \"20001\", "
+                + "\"group\": \"business\", \"name\": \"Approval forms\", \"icon\": \"icon-news\", \"iconType\": \"1\", "
+                + "\"moduleType\": 1, \"SortNum\": 20, \"appEntrance\": \"com.belvavik.olinking.application.mobileapproval.impl"
+                + ".MobileApprovalActivity\", \"url\": \"\", \"ionicKey\": \"\", \"shortcut\": false}").getAsJsonObject());
+        try {
+            searchWorkNoticesAndOpenAnApproval(server);
+        } finally {
+            server.store.remove("modules", "id", HYBRID_APPROVAL);
+        }
+    }
+
+    /** The hybrid approval module's id (WorkNoticeSeachActivity finds it by this id and the company's). */
+    private static final String HYBRID_APPROVAL = "RELEASE_IONIC_KEY_PLACEHOLDER";
+
+    private void searchWorkNoticesAndOpenAnApproval(StubServer server) throws Exception {
         ImHost.imServiceInProcess();
         Activity main = Login.asUser("zhangwei", "Test1234");
         assertTrue("IM login", ImHost.imLoggedIn());
-        StubServer server = AppHost.server();
+        AppHost.tap(main.findViewById(R.id.rb_application));
+        assertTrue(ImHost.shows(main, "Approval forms"));
+        AppHost.tap(main.findViewById(R.id.rb_message));
+        XmppServer.workNotice(server, "10001", "New application to approve", XmppServer.notice("70002", "Approval", 5,
+                "Budget request - Li Na", "20001", "10001", "72201", 1));
+        assertTrue(ImHost.shows(main, "Budget request - Li Na"));
         XmppServer.workNotice(server, "10001", "New schedule: Weekly meeting", XmppServer.notice("70003", "Schedule", 7,
                 "Weekly meeting", "20001", "10001", "73001", 0));
         // the app's stanza listener is asynchronous (no order between two quick messages): one at a time
@@ -100,7 +140,7 @@ public class WorkNoticeJobsTest {
         Activity notices = AppHost.start(Login.waitStarted(main));
 
         // the title's menu, then "Search"
-        notices.findViewById(R.id.ib_right).performClick();
+        AppHost.tap(notices.findViewById(R.id.ib_right));
         AppHost.idle();
         ImHost.tap(notices, notices.getString(R.string.string_search));
         Activity search = AppHost.start(Login.waitStarted(notices));
@@ -112,5 +152,11 @@ public class WorkNoticeJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(ImHost.shows(search, "Budget plan"));
         assertNull(ImHost.text(search, "Weekly meeting"));
+
+        // the approval opens with the module's code-push key (its own, its jump info's or the channel's default)
+        ImHost.tap(search, "Budget request - Li Na");
+        Intent approval = Login.waitStarted(search);
+        assertEquals(HYBRID_APPROVAL, approval.getStringExtra("appId"));
+        assertEquals("RELEASE_IONIC_KEY_PLACEHOLDER", approval.getStringExtra("ionicKey"));
     }
 }
