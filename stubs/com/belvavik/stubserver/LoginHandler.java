@@ -41,7 +41,7 @@ final class LoginHandler {
             String account = r.s("account", "").trim();
             JsonObject u = findAccount(st, account);
             if (u == null) {
-                return Res.err("E01002", "The account does not exist");
+                return Res.err("E01011", "The account does not exist");
             }
             int type = r.i("type", 0);
             String pwd = H.password(r.s("password"));
@@ -52,7 +52,7 @@ final class LoginHandler {
                 ok = checkSms(st, J.s(u, "phone"), r.s("identifyCode"));
             }
             if (!ok) {
-                return Res.err("E01003", type == 0 ? "Wrong account or password" : "Wrong verification code");
+                return type == 0 ? Res.err("E01003", "Wrong account or password") : Res.err("E02040", "Wrong verification code");
             }
             return loginResult(st, u, r.s("deviceToken"));
         });
@@ -71,7 +71,7 @@ final class LoginHandler {
         s.route("uc", "mobileapp/getNewToken", "RAW", r -> {
             String user = st.userOfToken(r.s("token"));
             if (user == null || !user.equals(r.s("userId"))) {
-                return Res.ok(J.o("code", "E01001", "msg", "token invalid", "data", null));
+                return Res.ok(J.o("code", "E17060", "msg", "token invalid", "data", null));
             }
             return Res.ok(J.o("code", Res.OK, "msg", "success", "data", J.o("token", st.issueToken(user))));
         });
@@ -79,7 +79,7 @@ final class LoginHandler {
         s.api("oauth2/checkToken", r -> J.o("userId", r.userId(), "valid", true));
 
         s.uc("mobileapp/checkMobile.do", r -> findAccount(st, r.s("phoneNum")) != null
-                ? Res.ok(null) : Res.err("E01002", "The phone number is not registered"));
+                ? Res.ok(null) : Res.err("E01011", "The phone number is not registered"));
 
         s.uc("mobileapp/getVerifyCode.do", r -> {
             String phone = r.s("phoneNum");
@@ -94,15 +94,15 @@ final class LoginHandler {
         });
 
         s.uc("mobileapp/checkVerifyCode.do", r -> checkSms(st, r.s("phoneNum"), r.s("identifyCode"))
-                ? Res.ok(null) : Res.err("E01004", "Wrong verification code"));
+                ? Res.ok(null) : Res.err("E02040", "Wrong verification code"));
 
         s.uc("mobileapp/updatePwd.do", r -> {
             JsonObject u = findAccount(st, r.s("phoneNum"));
             if (u == null) {
-                return Res.err("E01002", "The phone number is not registered");
+                return Res.err("E01011", "The phone number is not registered");
             }
             if (!checkSms(st, r.s("phoneNum"), r.s("identifyCode"))) {
-                return Res.err("E01004", "Wrong verification code");
+                return Res.err("E02040", "Wrong verification code");
             }
             u.addProperty("password", H.password(r.s("password")));
             u.addProperty("initialPassword", 0);
@@ -118,7 +118,7 @@ final class LoginHandler {
                 return Res.err("E01006", "The phone number is already registered");
             }
             if (!checkSms(st, phone, r.s("identifyCode"))) {
-                return Res.err("E01004", "Wrong verification code");
+                return Res.err("E02040", "Wrong verification code");
             }
             JsonObject u = J.o("userId", st.newId(), "account", phone, "phone", phone,
                     "areaCode", r.s("areaCode", "+86"), "password", H.password(r.s("password")),
@@ -134,6 +134,15 @@ final class LoginHandler {
             String name = r.s("companyName");
             if (H.empty(name)) {
                 return H.bad("companyName missing");
+            }
+            String domain = r.s("domainName", "");
+            for (JsonObject other : st.where("companies", o -> true)) {
+                if (name.equals(J.s(other, "fullName")) || name.equals(J.s(other, "name"))) {
+                    return Res.err("E01001", "The enterprise name already exists");
+                }
+                if (!domain.isEmpty() && domain.equalsIgnoreCase(J.s(other, "code"))) {
+                    return Res.err("E01002", "The domain name is already registered");
+                }
             }
             String uid = r.userId();
             JsonObject u = st.user(uid);
@@ -161,7 +170,7 @@ final class LoginHandler {
         s.uc("mobileapp/webLogin.action", r -> {
             String uid = st.userOfToken(r.s("token"));
             if (uid == null) {
-                return Res.err("E01001", "token invalid");
+                return Res.err("E17060", "token invalid");
             }
             JsonObject t = st.find("webLogins", "icode", r.s("icode"));
             if (t == null || J.i(t, "status", 0) == 2) {
@@ -173,7 +182,11 @@ final class LoginHandler {
             return Res.ok(null);
         });
 
-        s.uc("mobileapp/visitor.do", r -> Res.err("E01007", "One-key login is not available"));
+        // stand-in for the operator's sign-in service: the seed account marked as this phone's
+        s.uc("mobileapp/visitor.do", r -> {
+            JsonObject u = st.find("users", "thisPhone", "true");
+            return u == null ? Res.err("E01007", "One-key login is not available") : loginResult(st, u, null);
+        });
 
         s.uc("mobileapp/appUpdateAccount.action", r -> {
             JsonObject u = st.user(r.s("userId"));
@@ -219,7 +232,7 @@ final class LoginHandler {
         s.api("bindPhoneNum", r -> {
             String phone = r.s("phone");
             if (!checkSms(st, phone, r.s("verifyCode"))) {
-                return Res.err("E01004", "Wrong verification code");
+                return Res.err("E02040", "Wrong verification code");
             }
             JsonObject other = findAccount(st, phone);
             JsonObject u = st.user(r.userId());
@@ -255,8 +268,7 @@ final class LoginHandler {
             return false;
         }
         synchronized (st) {
-            String sent = st.smsCodes.get(phone);
-            return code.equals(sent) || (sent == null && SMS_CODE.equals(code));
+            return code.equals(st.smsCodes.get(phone));
         }
     }
 

@@ -252,7 +252,7 @@ public class StubServer {
         if ("api".equals(r.base) && !route.open) {
             String user = store.userOfToken(J.s(r.env, "token"));
             if (user == null) {
-                return Res.err("E01001", "Your login has expired, please log in again");
+                return Res.err("E17060", "Your login has expired, please log in again");
             }
             r.sessionUser = user;
         }

@@ -211,6 +211,12 @@ public class LoginPresenter extends BasePresenterImpl {
                 .doOnSubscribe(() -> mLoginView.showLoading("")).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<LoginResultVo>() {
             @Override
             public void call(LoginResultVo loginResultVo) {
+                // The session is stored as after a password login; the account is the phone number.
+                if (loginResultVo != null && loginResultVo.getData() != null) {
+                    mLoginDao.saveAuthData(loginResultVo.getData(), loginResultVo.getData().getPhone(), null, null);
+                    mLoginDao.savePartUserInfo(loginResultVo.getData());
+                    mLoginDao.setLoginRecord(loginResultVo.getData().getUserId(), null);
+                }
                 mLoginView.dismissLoading();
                 if (loginResultVo != null) {
                     mLoginView.showLoginResult(loginResultVo.getData(),

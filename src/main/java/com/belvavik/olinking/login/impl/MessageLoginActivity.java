@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belvavik.app.common.core.ResponseObject;
+import com.belvavik.app.common.utils.SPUtils;
 import com.belvavik.app.common.utils.StringUtils;
 import com.belvavik.app.common.utils.ToastUtils;
 import com.belvavik.olinking.R;
@@ -178,6 +179,7 @@ public class MessageLoginActivity extends AbstractBaseActivity implements IRegis
             @Override
             public LoginResult call(LoginResult result) {
                 if(result!=null) {
+                    SPUtils.putInt(MessageLoginActivity.this, "login_successfully", 1);
                     // The main screen opens at once. Three seconds later finishAffinity closes
                     // this activity and the ones below it in the task.
                     IntentUtils.startActivityWithAnimation(MessageLoginActivity.this, MainActivity.class);

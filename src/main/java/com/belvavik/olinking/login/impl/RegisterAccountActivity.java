@@ -248,6 +248,11 @@ public class RegisterAccountActivity extends AbstractBaseActivity implements IRe
         setProtocolText();
 	}
 
+	@OnClick(R.id.tv_country)
+	public void clickOnCountry(View v) {
+		CountrySelectorActivity.start(this);
+	}
+
 	@OnClick(R.id.btn_login)
 	public void nextStep(View view) {
 		if (TextUtils.isEmpty(mName.getInputText())){

@@ -17,12 +17,14 @@ import com.belvavik.olinking.customerview.InputBlankView;
 
 /**
  * Binds each annotated field of the activity to its layout view. It also routes button clicks to
- * nextStep.
+ * nextStep and country row clicks to clickOnCountry.
  */
 public class RegisterAccountActivity_ViewBinding implements Unbinder {
   private RegisterAccountActivity target;
 
   private View nextButtonView;
+
+  private View countryView;
 
   /**
    * Looks views up from the window decor view, so it must run after setContentView.
@@ -58,7 +60,15 @@ public class RegisterAccountActivity_ViewBinding implements Unbinder {
     target.mLineFlag1 = Utils.findRequiredView(source, R.id.line_flag_step1, "field 'mLineFlag1'");
     target.mTvFlag1 = Utils.findRequiredViewAsType(source, R.id.tv_flag_step1, "field 'mTvFlag1'", TextView.class);
     target.mTvFlag2 = Utils.findRequiredViewAsType(source, R.id.tv_flag_step2, "field 'mTvFlag2'", TextView.class);
-    target.mCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'mCountry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_country, "field 'mCountry' and method 'clickOnCountry'");
+    target.mCountry = Utils.castView(view, R.id.tv_country, "field 'mCountry'", TextView.class);
+    countryView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickOnCountry(p0);
+      }
+    });
     target.mPortocol = Utils.findRequiredViewAsType(source, R.id.tv_protocol, "field 'mPortocol'", TextView.class);
     target.cb_protocol = Utils.findRequiredViewAsType(source, R.id.cb_protocol, "field 'cb_protocol'", CheckBox.class);
     target.protocol_ll = Utils.findRequiredViewAsType(source, R.id.protocol_ll, "field 'protocol_ll'", LinearLayout.class);
@@ -91,5 +101,7 @@ public class RegisterAccountActivity_ViewBinding implements Unbinder {
     // Removing the listener stops the button from keeping the activity reachable after unbind.
     nextButtonView.setOnClickListener(null);
     nextButtonView = null;
+    countryView.setOnClickListener(null);
+    countryView = null;
   }
 }
