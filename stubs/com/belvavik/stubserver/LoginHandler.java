@@ -137,7 +137,7 @@ final class LoginHandler {
             }
             String domain = r.s("domainName", "");
             for (JsonObject other : st.where("companies", o -> true)) {
-                if (name.equals(J.s(other, "fullName")) || name.equals(J.s(other, "name"))) {
+                if (name.equals(J.s(other, "fullName"))) {
                     return Res.err("E01001", "The enterprise name already exists");
                 }
                 if (!domain.isEmpty() && domain.equalsIgnoreCase(J.s(other, "code"))) {
