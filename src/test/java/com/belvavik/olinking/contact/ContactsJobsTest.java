@@ -71,7 +71,7 @@ public class ContactsJobsTest {
         assertEquals(AddContactActivity.class.getName(), ContactsTestHelp.started(main).getComponent().getClassName());
     }
 
-    /** #30: company "Department person" lists its staff; the department view opens R&D. */
+    /** #30: company "People and departments" lists its staff; the department view opens R&D. */
     @Test
     public void orgChartShowsDepartmentsAndPeople() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");

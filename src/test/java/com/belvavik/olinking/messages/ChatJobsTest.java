@@ -199,8 +199,8 @@ public class ChatJobsTest {
         AppHost.tap(settings.findViewById(R.id.iv_add));
         Intent toPicker = Login.waitStarted(settings);
         Activity picker = AppHost.start(toPicker);
-        assertTrue(ImHost.shows(picker, "Department person"));
-        ImHost.tap(picker, "Department person");
+        assertTrue(ImHost.shows(picker, picker.getString(R.string.view_org_person)));
+        ImHost.tap(picker, picker.getString(R.string.view_org_person));
         assertTrue(ImHost.shows(picker, "Wang Fang"));
         ImHost.tap(picker, "Wang Fang");
         AppHost.tap(picker.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right));
@@ -437,8 +437,8 @@ public class ChatJobsTest {
         // Business card: Wang Fang from the company's people
         Intent toContacts = attach(chat, R.string.business_card);
         Activity contacts = AppHost.start(toContacts);
-        assertTrue(ImHost.shows(contacts, "Department person"));
-        ImHost.tap(contacts, "Department person");
+        assertTrue(ImHost.shows(contacts, contacts.getString(R.string.view_org_person)));
+        ImHost.tap(contacts, contacts.getString(R.string.view_org_person));
         assertTrue(ImHost.shows(contacts, "Wang Fang"));
         ImHost.tap(contacts, "Wang Fang");
         AppHost.tap(contacts.findViewById(R.id.title_pick_contacts).findViewById(R.id.tv_right));
