@@ -164,8 +164,8 @@ public class CirculationJobsTest {
         Ui.tap(compose, R.id.rl_add_attachment);
         Intent asked = Ui.started(compose);
         Activity files = AppHost.start(asked);
-        assertTrue(Ui.shows(files, "Storage disk"));
-        Ui.tap(Ui.find(files, "Storage disk"));
+        assertTrue(Ui.shows(files, files.getString(R.string.string_storage_disk)));
+        Ui.tap(Ui.find(files, files.getString(R.string.string_storage_disk)));
         assertTrue(Ui.shows(files, "floor-plan.pdf"));
         Ui.tap(Ui.find(files, "floor-plan.pdf"));
         Ui.tap(files, R.id.tv_upload);

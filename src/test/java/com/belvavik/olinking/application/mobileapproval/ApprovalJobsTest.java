@@ -154,8 +154,8 @@ public class ApprovalJobsTest {
         Activity detail = opened(home, "Purchase request - Phones");
         assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.iv_interview).getVisibility() == View.VISIBLE, 10000));
         AppHost.tap(detail.findViewById(R.id.iv_interview));
-        assertTrue(Screen.waitFor(detail, "Notify applicant interview"));
-        AppHost.tap(Screen.text(detail, "Notify applicant interview").getRootView().findViewById(R.id.negativeButton));
+        assertTrue(Screen.waitFor(detail, detail.getString(R.string.tip_notify_applicant_interview)));
+        AppHost.tap(Screen.text(detail, detail.getString(R.string.tip_notify_applicant_interview)).getRootView().findViewById(R.id.negativeButton));
         assertTrue(AppHost.runUntil(() -> detail.findViewById(R.id.iv_interview_mark).getVisibility() == View.VISIBLE, 10000));
         assertEquals(1, form(phones).get("interviewMark").getAsInt());
         assertEquals(1, form(phones).get("status").getAsInt());
@@ -193,7 +193,7 @@ public class ApprovalJobsTest {
 
         title.setText("");
         AppHost.tap(initiate.findViewById(R.id.btn_third));
-        assertEquals("Please input title", ShadowToast.getTextOfLatestToast());
+        assertEquals(initiate.getString(R.string.string_please_input_title), ShadowToast.getTextOfLatestToast());
 
         title.setText("Leave on Dec 21");
         Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -429,8 +429,8 @@ public class ApprovalJobsTest {
         AppHost.tap(initiate.findViewById(R.id.tv_add_attachment));
         android.content.Intent asked = Login.waitStarted(initiate);
         Activity files = AppHost.start(asked);
-        assertTrue(shows(files, "Storage disk"));
-        tap(files, "Storage disk");
+        assertTrue(shows(files, files.getString(R.string.string_storage_disk)));
+        tap(files, files.getString(R.string.string_storage_disk));
         assertTrue(shows(files, "receipt.txt"));
         tap(files, "receipt.txt");
         AppHost.tap(files.findViewById(R.id.tv_upload));
