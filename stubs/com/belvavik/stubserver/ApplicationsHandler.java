@@ -152,7 +152,7 @@ final class ApplicationsHandler {
             Req.Upload u = r.files.values().iterator().next();
             JsonObject a = saveAttach(st, r, u, r.s("businessId", "cloud"), r.s("companyId", ""), 0);
             a.addProperty("docId", J.s(a, "id"));
-            return a;
+            return J.s(a, "id"); // the uploaders keep data as the file's id
         });
 
         s.route("file", "cloud/deleteOA", "N", r -> {

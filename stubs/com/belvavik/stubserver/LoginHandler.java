@@ -192,7 +192,8 @@ final class LoginHandler {
             return null;
         });
 
-        s.uc("mobileapp/logoutAccount.do", r -> {
+        // answered as {code, message} (ResponseObjectOfSecond, read by AccountSecurityPresenter)
+        s.route("uc", "mobileapp/logoutAccount.do", "P2", r -> {
             String uid = st.userOfToken(r.s("token"));
             if (uid == null || !uid.equals(r.s("userId"))) {
                 return Res.err("E01001", "token invalid");

@@ -51,8 +51,10 @@ final class MeHandler {
             JsonObject u = st.user(r.userId());
             String old = H.password(r.s("oldPassword"));
             String current = J.s(u, "approvalPassword", "");
-            if (!current.isEmpty() && r.i("type", 1) != 2 && !current.equals(old)) {
-                return Res.err("E11001", "The old approval password is wrong");
+            // type 0: a change with the old password (ResetDigitalPswActivity); 1: a reset after the SMS
+            // check (ResetApprovalPswActivity), which sends no old password
+            if (!current.isEmpty() && r.i("type", 0) == 0 && !current.equals(old)) {
+                return Res.err("E06020", "The old approval password is wrong");
             }
             String nw = H.password(r.s("newPassword"));
             if (H.empty(nw)) {

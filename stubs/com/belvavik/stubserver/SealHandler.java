@@ -129,31 +129,14 @@ final class SealHandler {
         s.route("seal", "service-api/device-register", "RAW", r -> LoginHandler.checkSms(st, r.s("mobile"), r.s("code"))
                 ? sdk(1, "ok", "unsigned:" + r.s("serial"))
                 : sdk(0, "Wrong verification code", null));
-        s.route("seal", "service-api/chapter-list", "RAW", r -> {
-            List<JsonObject> devs = st.where("sealDevices", o -> J.s(o, "deviceId", "").equals(r.s("serial"))
-                    && (J.s(o, "employeeId", "").equals(r.s("userId")) || J.s(o, "userId", "").equals(r.s("userId"))));
-            if (devs.isEmpty() || H.empty(r.s("authCode"))) {
-                return sdk(0, "The device is not registered", null);
-            }
-            return sdk(1, "ok", J.a(J.o("id", "seal-" + r.s("userId"), "icon", "seal-" + r.s("userId"), "isDefault", 1)));
-        });
-        s.route("seal", "service-api/sign", "RAW", r -> {
-            List<JsonObject> devs = st.where("sealDevices", o -> J.s(o, "deviceId", "").equals(r.s("serial"))
-                    && (J.s(o, "employeeId", "").equals(r.s("userId")) || J.s(o, "userId", "").equals(r.s("userId"))));
-            if (devs.isEmpty() || H.empty(r.s("authCode"))) {
-                return sdk(0, "The device is not registered", null);
-            }
-            com.google.gson.JsonElement contents = J.parse(r.s("contents"));
-            if (contents.isJsonArray()) {
-                for (com.google.gson.JsonElement c : contents.getAsJsonArray()) {
-                    st.add("sealData", J.o("applicationFormId", J.s(c.getAsJsonObject(), "applicationFormId"),
-                            "docId", J.s(c.getAsJsonObject(), "docId"), "content", J.s(c.getAsJsonObject(), "content"),
-                            "state", 2, "location", J.i(c.getAsJsonObject(), "location", 1), "signId", r.s("signId"),
-                            "userId", r.s("userId")));
-                }
-            }
-            return sdk(1, "signed", r.s("signId"));
-        });
+        // chapter-list and sign take the registration code: a valid one is signed with the seal platform's
+        // private key, and this stand-in for the licence server mints none (device-register above), so it
+        // refuses every code it is given, as SealTools.readToken refuses it on the phone: nothing is signed
+        StubServer.Handler refuseCode = r -> sdk(0, st.where("sealDevices", o -> J.s(o, "deviceId", "").equals(r.s("serial"))
+                && (J.s(o, "employeeId", "").equals(r.s("userId")) || J.s(o, "userId", "").equals(r.s("userId")))).isEmpty()
+                ? "The device is not registered" : "The registration code is not valid", null);
+        s.route("seal", "service-api/chapter-list", "RAW", refuseCode);
+        s.route("seal", "service-api/sign", "RAW", refuseCode);
     }
 
     static JsonObject sdk(int code, String msg, Object data) {

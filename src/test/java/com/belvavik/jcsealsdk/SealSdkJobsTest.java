@@ -3,13 +3,22 @@ package com.belvavik.jcsealsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.belvavik.jcsealsdk.auth.MD5;
+import com.belvavik.jcsealsdk.bean.SignContent;
+import com.belvavik.jcsealsdk.presenter.SealSignPresenter;
+import com.belvavik.jcsealsdk.view.SealIdentityVerifyActivity;
+import com.belvavik.jcsealsdk.view.SealInputPswActivity;
 import com.belvavik.jcsealsdk.view.SealRegisterActivity;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.mobileapproval.iview.ISealCheckView;
@@ -28,7 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** P12 jobs of the seal SDK as the app starts them; the registration-code check stays in force. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +64,10 @@ public class SealSdkJobsTest {
     }
 
     /**
-     * 121 + 125: approval settings initialise the SDK for the company and employee; holding no
-     * valid registration code it answers "not registered", so the PIN/fingerprint setting stays closed.
+     * 121 + 125 + 126: approval settings initialise the SDK for the company and employee; holding no
+     * valid registration code it answers "not registered", so the app keeps the PIN/fingerprint setting
+     * closed. The SDK's own setting screen shows its title and PIN row, which leads to a new registration,
+     * as does the identity check's "forgot".
      */
     @Test
     public void initAndSetting() throws Exception {
@@ -71,12 +87,21 @@ public class SealSdkJobsTest {
             }
         });
         assertEquals("-1", answer[0]);
-        seal.findViewById(R.id.tv_seal_setting).performClick();
-        AppHost.idle();
+        AppHost.tap(seal.findViewById(R.id.tv_seal_setting));
         assertEquals(seal.getString(R.string.string_device_not_register_yet), ShadowToast.getTextOfLatestToast());
         Intent next = AppHost.nextStarted(seal);
         assertTrue(next == null || next.getComponent() == null
                 || !next.getComponent().getClassName().endsWith("SealSettingActivity"));
+
+        SealManager.getInstance().signSetting(seal);
+        Activity setting = AppHost.start(MeSteps.nextScreen(seal));
+        assertTrue(MeSteps.waitFor(setting, seal.getString(R.string.p0711_seal_settings)));
+        MeSteps.tap(setting, seal.getString(R.string.p0711_seal_password));
+        assertEquals(SealRegisterActivity.class.getName(), MeSteps.nextScreen(setting).getComponent().getClassName());
+        SealIdentityVerifyActivity.start(seal);
+        Activity identity = AppHost.start(MeSteps.nextScreen(seal));
+        MeSteps.tap(identity, seal.getString(R.string.view_forget_psw));
+        assertEquals(SealRegisterActivity.class.getName(), MeSteps.nextScreen(identity).getComponent().getClassName());
     }
 
     /**
@@ -106,7 +131,63 @@ public class SealSdkJobsTest {
         assertFalse(prepared[0]);
     }
 
-    /** 124: a stored signature checks out as its seal image's URL; revoking it removes it at the server. */
+    /**
+     * 123: this phone as the seed's device SEAL-DEMO-0001, holding the code that the replacement's
+     * registration hands out: a direct sealSign opens the PIN screen, but the replacement refuses the
+     * code for the seal list and for signing, so nothing is signed. The screen's fingerprint, forgot and
+     * back controls show.
+     */
+    @Test
+    public void sealSignSignsNothing() throws Exception {
+        Activity main = MeSteps.meTab("zhangwei");
+        FragmentActivity seal = (FragmentActivity) MeSteps.open(main, R.id.seal_setting);
+        SealManager m = SealManager.getInstance();
+        m.init(seal, m.getUrl(), m.getAppId(), m.getAppKey(), m.getServiceId(), m.getUserId(), m.getMobile(),
+                m.getIsRelease(), "SEAL-DEMO-0001");
+        SPUtils.putString(seal, "seal_auth_code_key_" + m.getServiceId() + "_" + m.getUserId(), "unsigned:SEAL-DEMO-0001");
+        SPUtils.putString(seal, "sign_password_key", MD5.encode2String("135790"));
+        assertFalse(m.isRegistered());
+        SignContent doc = new SignContent();
+        doc.setDocId("doc-123");
+        doc.setContent("form 123");
+        ArrayList<SignContent> docs = new ArrayList<>(List.of(doc));
+        String[] result = new String[1];
+        boolean[] noFingerprint = {false};
+        assertTrue(m.sealSign(seal, docs, 6, new IOnSealResult() {
+            @Override
+            public void onSealResult(String answer) {
+                result[0] = answer;
+            }
+
+            @Override
+            public void fingerDisable(Activity activity) {
+                noFingerprint[0] = true;
+            }
+        }));
+        Activity pin = AppHost.start(MeSteps.nextScreen(seal));
+        assertTrue(pin instanceof SealInputPswActivity);
+        TextView seals = pin.findViewById(R.id.tv_loading);
+        assertTrue(MeSteps.until(() -> !pin.getString(R.string.image_is_loading).contentEquals(seals.getText()), MeSteps.WAIT));
+        MeSteps.keys(pin.findViewById(R.id.keyboard), "135790");
+        assertEquals(pin.getString(R.string.image_is_loading), ShadowToast.getTextOfLatestToast());
+        ((ShadowBiometricManager) Shadow.extract(pin.getSystemService(BiometricManager.class))).setCanAuthenticate(false); // a phone without fingerprints
+        AppHost.tap(pin.findViewById(R.id.tv_open_fingerprint_verification));
+        assertTrue(noFingerprint[0]);
+        MeSteps.tap(pin, pin.getString(R.string.view_forget_psw));
+        assertEquals(SealRegisterActivity.class.getName(), MeSteps.nextScreen(pin).getComponent().getClassName());
+        MeSteps.tap(pin, pin.getString(R.string.view_back));
+        assertEquals(SealInputPswActivity.RESULT_CODE_555, shadowOf(pin).getResultCode());
+        assertTrue(pin.isFinishing());
+
+        SealSignPresenter signing = new SealSignPresenter(); // the sign call itself is refused as well
+        signing.attachView(pin);
+        signing.sealSign("seal-" + m.getUserId(), docs);
+        assertTrue(MeSteps.until(() -> result[0] != null, MeSteps.WAIT));
+        assertTrue(result[0], result[0].contains("The registration code is not valid"));
+        assertTrue(AppHost.server().store.where("sealData", "docId", "doc-123").isEmpty());
+    }
+
+    /** 124: a stored signature checks out as its seal image's URL, an unknown one shows nothing; revoking removes it at the server. */
     @Test
     public void checkAndRevokeSignature() throws Exception {
         Activity main = MeSteps.meTab("wangfang");
@@ -114,21 +195,28 @@ public class SealSdkJobsTest {
         Store st = AppHost.server().store;
         JsonObject doc = st.add("sealData", new Gson().fromJson(
                 "{\"docId\":\"doc-124\",\"content\":\"form 124\",\"state\":2,\"location\":1}", JsonObject.class));
-        String[] url = new String[1];
-        SealManager.getInstance().signCheck("sign-124", "doc-124", "form 124", 1, new SealListener() {
+        String[] url = new String[2];
+        check("doc-unknown", url, 0);
+        check("doc-124", url, 1);
+        assertTrue(MeSteps.until(() -> url[1] != null, MeSteps.WAIT));
+        assertEquals(SealManager.getInstance().getImageUrl("seal-" + doc.get("id").getAsString()), url[1]);
+        AppHost.run(300);
+        assertNull(url[0]);
+        SealManager.getInstance().revokeSign("doc-124");
+        assertTrue(MeSteps.until(() -> st.where("sealData", "docId", "doc-124").isEmpty(), MeSteps.WAIT));
+    }
+
+    private static void check(String docId, String[] urls, int slot) {
+        SealManager.getInstance().signCheck("sign-124", docId, "form 124", 1, new SealListener() {
             @Override
             public void onSuccessfully(String message) {
-                url[0] = message;
+                urls[slot] = message;
             }
 
             @Override
             public void onError(String code, String message) {
             }
         });
-        assertTrue(MeSteps.until(() -> url[0] != null, MeSteps.WAIT));
-        assertEquals(SealManager.getInstance().getImageUrl("seal-" + doc.get("id").getAsString()), url[0]);
-        SealManager.getInstance().revokeSign("doc-124");
-        assertTrue(MeSteps.until(() -> st.where("sealData", "docId", "doc-124").isEmpty(), MeSteps.WAIT));
     }
 
     static final class CheckView implements ISealCheckView {

@@ -9,7 +9,8 @@ import java.lang.reflect.Type;
 
 /**
  * 把签章服务返回的 JSON 解析成 SealResponse&lt;T&gt;，T 取自匿名子类的泛型参数。
- * 两个回调都在主线程执行（由 HttpUtils 切换）。
+ * 两个回调都在主线程执行（由 HttpUtils 切换）：resultCode 为 1 时 onSuccess；否则 onFailure，
+ * statusCode 为服务的 resultCode（网络或 HTTP 错误时为 HTTP 状态码，无响应为 0）。
  */
 public abstract class GsonResponseHandler<T> {
 

@@ -29,7 +29,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 签章SDK的网络请求：OkHttp 表单 POST，返回体交给 GsonResponseHandler 解析，回调在主线程
+ * 签章SDK的网络请求：OkHttp 表单 POST，返回体交给 GsonResponseHandler 解析，回调在主线程。
+ * resultCode 为 1 时回调 onSuccess，否则回调 onFailure(resultCode, resultMessage)
  */
 public class HttpUtils {
 
@@ -152,6 +153,10 @@ public class HttpUtils {
                 }
                 if (result == null) {
                     failure(handler, code, "数据解析错误");
+                    return;
+                }
+                if (result.getResultCode() != 1) {
+                    failure(handler, result.getResultCode(), result.getResultMessage());
                     return;
                 }
                 mainHandler.post(new Runnable() {

@@ -49,7 +49,7 @@ public class RegisterPresenter {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 if (mView != null) {
-                    mView.showSendCodeResult(-1, error_msg);
+                    mView.showSendCodeResult(statusCode, error_msg);
                 }
             }
         });
@@ -87,13 +87,8 @@ public class RegisterPresenter {
         HttpUtils.get().post(url(URL_REGISTER_DEVICE), params, new GsonResponseHandler<String>(0) {
             @Override
             public void onSuccess(int statusCode, SealResponse<String> response) {
-                if (mView == null) {
-                    return;
-                }
-                if (response.getResultCode() == 1) {
+                if (mView != null) {
                     mView.showRegisterResult(1, response.getData());
-                } else {
-                    mView.showRegisterResult(response.getResultCode(), response.getResultMessage());
                 }
             }
 

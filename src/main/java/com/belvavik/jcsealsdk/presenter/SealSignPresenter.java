@@ -40,12 +40,8 @@ public class SealSignPresenter {
         HttpUtils.get().post(url(URL_CHAPTER_LIST), baseParams(), new GsonResponseHandler<List<SignModel>>(0) {
             @Override
             public void onSuccess(int statusCode, SealResponse<List<SignModel>> response) {
-                if (response.getResultCode() == 1) {
-                    List<SignModel> list = response.getData();
-                    mView.showSignModelList(list == null ? new ArrayList<SignModel>() : new ArrayList<>(list));
-                } else {
-                    mView.onGetSignModelListFailed();
-                }
+                List<SignModel> list = response.getData();
+                mView.showSignModelList(list == null ? new ArrayList<SignModel>() : new ArrayList<>(list));
             }
 
             @Override
@@ -66,11 +62,7 @@ public class SealSignPresenter {
         HttpUtils.get().post(url(URL_SIGN), params, new GsonResponseHandler<String>(0) {
             @Override
             public void onSuccess(int statusCode, SealResponse<String> response) {
-                if (response.getResultCode() == 1) {
-                    mView.showSignResult(response.getData());
-                } else {
-                    mView.showSignResult(new Gson().toJson(response));
-                }
+                mView.showSignResult(response.getData());
             }
 
             @Override

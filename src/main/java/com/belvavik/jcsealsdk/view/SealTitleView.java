@@ -1,6 +1,7 @@
 package com.belvavik.jcsealsdk.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import com.belvavik.jcsealsdk.R;
 
 /**
- * 签章界面的标题栏：左边返回，中间标题，右边关闭（设置了关闭事件才显示）
+ * 签章界面的标题栏：左边返回，中间标题（布局的 android:text 或 setTitleText），右边关闭（设置了关闭事件才显示）
  */
 public class SealTitleView extends FrameLayout {
 
@@ -45,6 +46,9 @@ public class SealTitleView extends FrameLayout {
         mTitle.setSingleLine(true);
         mTitle.setGravity(Gravity.CENTER);
         addView(mTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.CENTER));
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        mTitle.setText(a.getText(0));
+        a.recycle();
 
         mClear = new TextView(context);
         mClear.setText("\u00d7");

@@ -11,12 +11,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.feedback.FeedbackActivity;
 import com.belvavik.olinking.application.feedback.FeedbackHistoryActivity;
+import com.belvavik.olinking.bean.MediaItem;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.customerview.InputBlankView;
 import com.belvavik.olinking.customerview.TitleView;
@@ -43,6 +45,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
 /** P11 jobs from the Me tab, after a real login, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +58,7 @@ public class MeJobsTest {
 
     @Before
     public void saveServer() throws Exception {
-        restoreServer = MeSteps.saveServer("users", "employees");
+        restoreServer = MeSteps.saveServer("users", "employees", "feedback");
     }
 
     /** Runs what the app left posted, then puts the server state back for later test classes. */
@@ -73,11 +79,11 @@ public class MeJobsTest {
         TextView version = about.findViewById(R.id.version);
         assertEquals("3.16.4", version.getText().toString());
         for (int i = 0; i < 5; i++) {
-            version.performClick();
+            AppHost.tap(version);
         }
         assertTrue(GlobalInfoOA.getInstance().isDebugMode());
         for (int i = 0; i < 5; i++) {
-            version.performClick();
+            AppHost.tap(version);
         }
         assertFalse(GlobalInfoOA.getInstance().isDebugMode());
         // a newer build at the server: the check shows its notes; "later" closes the prompt
@@ -85,14 +91,13 @@ public class MeJobsTest {
                 "{\"component\":\"Android\",\"build\":213,\"version\":\"3.16.5\",\"mode\":1,\"summary\":\"Faster approvals\"}",
                 JsonObject.class));
         try {
-            about.findViewById(R.id.update_btn).performClick();
+            AppHost.tap(about.findViewById(R.id.update_btn));
             assertTrue(MeSteps.until(() -> {
                 Dialog d = ShadowDialog.getLatestDialog();
                 return d != null && d.isShowing() && d.findViewById(R.id.tv_content) != null
                         && "Faster approvals".contentEquals(((TextView) d.findViewById(R.id.tv_content)).getText());
             }, WAIT));
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_not_upgrade_for_now).performClick();
-            AppHost.idle();
+            AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_not_upgrade_for_now));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             AppHost.server().store.remove("version", o -> o == build);
@@ -110,11 +115,10 @@ public class MeJobsTest {
         EditText name = info.findViewById(R.id.et_name);
         View save = ((TitleView) info.findViewById(R.id.title)).getChild(TitleView.TEXTVIEW_RIGHT);
         name.setText("");
-        save.performClick();
-        AppHost.idle();
+        AppHost.tap(save);
         assertFalse(MeSteps.finishing(info));
         name.setText("Fangfang");
-        save.performClick();
+        AppHost.tap(save);
         assertTrue(MeSteps.until(() -> MeSteps.finishing(info), WAIT));
         assertEquals("Fangfang", GlobalInfoOA.getInstance().getUserName());
     }
@@ -138,13 +142,11 @@ public class MeJobsTest {
     public void logOut() throws Exception {
         Activity main = MeSteps.meTab("chenjie");
         AppHost.run(1000);
-        main.findViewById(R.id.setting).performClick();
-        AppHost.idle();
+        AppHost.tap(main.findViewById(R.id.setting));
         Intent toSettings = MeSteps.nextScreen(main);
         Activity settings = AppHost.start(toSettings);
         assertTrue(settings instanceof SettingsActivity);
-        settings.findViewById(R.id.cb_exit_login).performClick();
-        AppHost.idle();
+        AppHost.tap(settings.findViewById(R.id.cb_exit_login));
         MeSteps.confirmPopup();
         assertTrue(MeSteps.finishing(settings));
         assertEquals(MainActivity.RESULT_CODE_EXIT, shadowOf(settings).getResultCode());
@@ -156,7 +158,7 @@ public class MeJobsTest {
         assertTrue(GlobalInfoOA.getInstance().getToken() == null || GlobalInfoOA.getInstance().getToken().isEmpty());
     }
 
-    /** 117: feedback needs a type and text; a sent one shows in the history. */
+    /** 117: feedback needs a type and text; a sent one with a picture shows in the history, the picture as one tile. */
     @Test
     public void feedback() throws Exception {
         Activity main = MeSteps.meTab("lina");
@@ -164,18 +166,31 @@ public class MeJobsTest {
         assertTrue(fb instanceof FeedbackActivity);
         AppHost.run(500);
         ((EditText) fb.findViewById(R.id.et)).setText("The calendar shows the wrong week");
-        fb.findViewById(R.id.btn_submit).performClick();
-        AppHost.idle();
+        AppHost.tap(fb.findViewById(R.id.btn_submit));
         assertEquals(fb.getString(R.string.require_feedback_type), ShadowToast.getTextOfLatestToast());
-        fb.findViewById(R.id.use_problems).performClick();
-        AppHost.run(2500);
-        fb.findViewById(R.id.btn_submit).performClick();
+        AppHost.tap(fb.findViewById(R.id.use_problems));
+        AppHost.tap(fb.findViewById(R.id.rl_add_attachment));
+        AppHost.tap(AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fb.getString(R.string.string_photo)));
+        MediaItem picture = new MediaItem(); // what the album picker hands back
+        picture.setPath(AppHost.shot(fb, new File(fb.getCacheDir(), "screen.png")).getPath());
+        shadowOf(fb).receiveResult(MeSteps.nextScreen(fb), 284, new Intent().putExtra("data", new ArrayList<>(List.of(picture))));
+        assertTrue(MeSteps.until(() -> fb.findViewById(R.id.load_type).isShown(), WAIT)); // uploaded
+        AppHost.run(900); // the button takes a tap only 800 ms after the last
+        AppHost.tap(fb.findViewById(R.id.btn_submit));
         assertTrue(MeSteps.until(() -> MeSteps.finishing(fb), WAIT));
-        Activity history = AppHost.start(new Intent(fb, FeedbackHistoryActivity.class));
+        Activity again = MeSteps.open(main, R.id.rl_feedback);
+        Activity history = MeSteps.open(again, ((TitleView) again.findViewById(R.id.title_feedback)).getChild(TitleView.TEXTVIEW_RIGHT));
+        assertTrue(history instanceof FeedbackHistoryActivity);
         assertTrue(MeSteps.waitFor(history, "The calendar shows the wrong week"));
+        assertEquals(1, ((ViewGroup) history.findViewById(R.id.attachment)).getChildCount());
+        String sent = AppHost.server().store.where("feedback", "content", "The calendar shows the wrong week").get(0).get("attachments").getAsString();
+        assertNotNull("attachments: " + sent, AppHost.server().store.find("attachments", "id", sent));
     }
 
-    /** 118: the approval password changes only with the right old one. */
+    /**
+     * 118: the approval password changes only with the right old one (a wrong one is named); a
+     * forgotten one is set anew after an SMS code to the user's phone.
+     */
     @Test
     public void changeApprovalPassword() throws Exception {
         Activity main = MeSteps.meTab("wangfang");
@@ -184,10 +199,30 @@ public class MeJobsTest {
         Activity reset = MeSteps.open(seal, R.id.set_approval_psw);
         assertTrue(reset instanceof ResetDigitalPswActivity);
         type(reset, "111111", "654321");
-        AppHost.run(2000);
+        assertTrue(MeSteps.waitToast(reset.getString(R.string.E06020)));
         assertFalse(MeSteps.finishing(reset));
         type(reset, "123456", "654321");
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), MeSteps.until(() -> MeSteps.finishing(reset), WAIT));
+
+        Activity again = MeSteps.open(seal, R.id.set_approval_psw);
+        Activity forgot = MeSteps.open(again, R.id.tv_password_hint);
+        InputBlankView code = forgot.findViewById(R.id.ibv_checkcode_step1);
+        AppHost.tap(code.findViewById(R.id.cusview_tv_get_checkcode));
+        AppHost.run(100); // the machine check opens 60 ms after the tap
+        MeSteps.passCaptcha(forgot.findViewById(R.id.webview));
+        AppHost.run(1500); // the code is sent in the background, with nothing on screen to wait for
+        code.setText("123456");
+        AppHost.tap(forgot.findViewById(R.id.btn_next));
+        InputBlankView newPsw = forgot.findViewById(R.id.ibv_new_psw_step2);
+        assertTrue(MeSteps.until(newPsw::isShown, WAIT));
+        newPsw.setText("246802");
+        ((InputBlankView) forgot.findViewById(R.id.ibv_confirm_psw_step2)).setText("246802");
+        AppHost.run(1000); // the button takes a tap only a second after the last
+        AppHost.tap(forgot.findViewById(R.id.btn_next));
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(),
+                MeSteps.waitToast(forgot.getString(R.string.change_approval_password_success)));
+        assertTrue(forgot.isFinishing() && again.isFinishing());
+        assertEquals("246802", AppHost.server().store.where("users", "account", "wangfang").get(0).get("approvalPassword").getAsString());
     }
 
     private static void type(Activity reset, String old, String nw) {
@@ -195,7 +230,6 @@ public class MeJobsTest {
         ((InputBlankView) reset.findViewById(R.id.ibv_psw2)).setText(nw);
         ((InputBlankView) reset.findViewById(R.id.ibv_psw3)).setText(nw);
         ShadowToast.reset();
-        reset.findViewById(R.id.btn_sure).performClick();
-        AppHost.idle();
+        AppHost.tap(reset.findViewById(R.id.btn_sure));
     }
 }

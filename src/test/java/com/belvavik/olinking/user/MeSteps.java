@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.belvavik.stubserver.Store;
 import com.google.gson.JsonArray;
 
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,8 +34,7 @@ public final class MeSteps {
     /** Logs in through the login screen and taps the Me tab; returns the main activity. */
     public static Activity meTab(String account) throws Exception {
         Activity main = Login.asUser(account, "Test1234");
-        main.findViewById(R.id.rb_me).performClick();
-        AppHost.idle();
+        AppHost.tap(main.findViewById(R.id.rb_me));
         return main;
     }
 
@@ -43,8 +44,7 @@ public final class MeSteps {
     }
 
     public static Activity open(Activity from, View v) throws Exception {
-        v.performClick();
-        AppHost.idle();
+        AppHost.tap(v);
         Intent next = nextScreen(from);
         if (next == null) {
             throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
@@ -88,33 +88,36 @@ public final class MeSteps {
         };
     }
 
-    /** Lets the app run until the condition holds; bounded by loop count, not by the (fake) clock. */
+    /** Lets the app run until the condition holds or the time is up; returns the condition. */
     public static boolean until(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
-        for (long i = 0; i < millis / 25; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
+        return AppHost.runUntil(condition, millis);
     }
 
     /** Taps the confirm (second) button of the popup the app shows last. */
     public static void confirmPopup() {
+        confirmPopup(R.id.negativeButton);
+    }
+
+    /** Taps this button of the popup the app shows last. */
+    public static void confirmPopup(int button) {
         PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (p == null) {
             throw new AssertionError("no popup");
         }
-        p.getContentView().findViewById(R.id.negativeButton).performClick();
+        AppHost.tap(p.getContentView().findViewById(button));
+    }
+
+    /** Answers the machine check (captcha) page in the web view as passed, through its page's "jsBridge". */
+    public static void passCaptcha(WebView web) {
+        ReflectionHelpers.callInstanceMethod(shadowOf(web).getJavascriptInterface("jsBridge"), "getData",
+                ReflectionHelpers.ClassParameter.from(String.class, "{\"ret\":0,\"ticket\":\"t-1\",\"randstr\":\"r-1\"}"));
         AppHost.idle();
     }
 
     /** Types digits on the seal SDK's number keyboard inside the given view. */
     public static void keys(View keyboardParent, String digits) {
         for (char c : digits.toCharArray()) {
-            keyboardParent.findViewById(KEYS[c - '0']).performClick();
-            AppHost.idle();
+            AppHost.tap(keyboardParent.findViewById(KEYS[c - '0']));
         }
     }
 
@@ -155,8 +158,7 @@ public final class MeSteps {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
-        AppHost.idle();
+        AppHost.tap(v);
     }
 
     public static boolean finishing(Activity a) {

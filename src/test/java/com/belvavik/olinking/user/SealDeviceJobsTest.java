@@ -10,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belvavik.jcsealsdk.SealManager;
-import com.belvavik.jcsealsdk.Utils.JsBridge;
 import com.belvavik.jcsealsdk.view.SealRegisterActivity;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.host.AppHost;
@@ -63,11 +61,10 @@ public class SealDeviceJobsTest {
         Activity devices = AppHost.start(MeSteps.nextScreen(companies));
         assertTrue(MeSteps.waitFor(devices, "SEAL-DEMO-0001"));
         View row = MeSteps.find(devices.getWindow().getDecorView(), "SEAL-DEMO-0001");
-        ((View) row.getParent()).findViewById(R.id.btn_unregister).performClick();
-        AppHost.idle();
+        AppHost.tap(((View) row.getParent()).findViewById(R.id.btn_unregister));
         MeSteps.confirmPopup();
         AppHost.run(200);
-        passCaptcha(devices.findViewById(R.id.webview));
+        MeSteps.passCaptcha(devices.findViewById(R.id.webview));
         AppHost.run(500);
         MeSteps.keys(devices.findViewById(R.id.verify_keyboard), "123456");
         assertTrue(MeSteps.waitToast(devices.getString(R.string.string_seal_device_unregister_success)));
@@ -87,18 +84,17 @@ public class SealDeviceJobsTest {
         assertTrue(devices instanceof MySealDeviceActivity);
         View add = devices.findViewById(R.id.btn_add_device);
         assertTrue(MeSteps.until(add::isShown, WAIT));
-        add.performClick();
-        AppHost.idle();
+        AppHost.tap(add);
         Intent toRegister = MeSteps.nextScreen(devices);
         Activity register = AppHost.start(toRegister);
         assertTrue(register instanceof SealRegisterActivity);
-        passCaptcha(register.findViewById(R.id.webview));
+        MeSteps.passCaptcha(register.findViewById(R.id.webview));
         AppHost.run(500);
         org.robolectric.shadows.ShadowToast.reset(); // the refusal's toast is the one awaited below
         MeSteps.keys(current(register), "000000");
         assertTrue(MeSteps.until(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, WAIT));
         for (int i = 0; i < 6; i++) {
-            current(register).findViewById(R.id.delete_iv).performClick();
+            AppHost.tap(current(register).findViewById(R.id.delete_iv));
         }
         MeSteps.keys(current(register), "123456");
         assertTrue(MeSteps.until(() -> fragments(register) == 2, WAIT));
@@ -113,12 +109,6 @@ public class SealDeviceJobsTest {
         assertNotNull(serial);
         assertTrue(MeSteps.waitFor(devices, serial));
         assertFalse(SealManager.getInstance().isRegistered());
-    }
-
-    static void passCaptcha(WebView web) {
-        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("jsBridge");
-        bridge.getData("{\"ret\":0,\"ticket\":\"t-1\",\"randstr\":\"r-1\"}");
-        AppHost.idle();
     }
 
     static View current(Activity register) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -66,23 +67,35 @@ public class SettingsJobsTest {
         InputBlankView number = bind.findViewById(R.id.ibv_new_number);
         InputBlankView code = bind.findViewById(R.id.ibv_checkcode);
         psw.setText("Wrong1234");
-        bind.findViewById(R.id.btn_next).performClick();
+        AppHost.tap(bind.findViewById(R.id.btn_next));
         AppHost.run(1500);
         assertEquals(View.VISIBLE, psw.getVisibility());
         psw.setText("Test1234");
         AppHost.run(1000);
-        bind.findViewById(R.id.btn_next).performClick();
+        AppHost.tap(bind.findViewById(R.id.btn_next));
         assertTrue(MeSteps.until(() -> psw.getVisibility() == View.GONE, WAIT));
         number.setText("13900000004");
         code.setText("000000");
         AppHost.run(1000); // the button takes a tap only a second after the last
-        bind.findViewById(R.id.btn_next).performClick();
+        AppHost.tap(bind.findViewById(R.id.btn_next));
         AppHost.run(1500);
         assertFalse(bind.isFinishing());
         code.setText("123456");
-        bind.findViewById(R.id.btn_next).performClick();
+        AppHost.tap(bind.findViewById(R.id.btn_next));
         assertTrue(MeSteps.until(bind::isFinishing, WAIT));
         assertEquals("13900000004", GlobalInfoOA.getInstance().getUserPhone());
+    }
+
+    /** 111: a confirmed account cancellation removes the account at the server and closes the screen for the logout. */
+    @Test
+    public void cancelAccount() throws Exception {
+        Activity security = settingsEntry("chenjie", R.id.security);
+        AppHost.run(900); // the row takes a tap only 800 ms after the last
+        AppHost.tap(security.findViewById(R.id.account_cancellation));
+        MeSteps.confirmPopup(R.id.negative_button); // labelled confirm
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), MeSteps.until(security::isFinishing, WAIT));
+        assertEquals(0x101, shadowOf(security).getResultCode());
+        assertTrue(AppHost.server().store.where("users", "account", "chenjie").isEmpty());
     }
 
     /** 112: the sound switch keeps its new state when the screen opens again. */
@@ -91,7 +104,7 @@ public class SettingsJobsTest {
         Activity screen = settingsEntry("lina", R.id.notification);
         assertTrue(screen instanceof MessageNotificationActivity);
         boolean before = ((CompoundButton) screen.findViewById(R.id.sb_ios_sound)).isChecked();
-        screen.findViewById(R.id.ll_sound).performClick();
+        AppHost.tap(screen.findViewById(R.id.ll_sound));
         AppHost.run(500);
         Activity again = AppHost.start(new Intent(screen, MessageNotificationActivity.class));
         assertEquals(!before, ((CompoundButton) again.findViewById(R.id.sb_ios_sound)).isChecked());
@@ -103,12 +116,11 @@ public class SettingsJobsTest {
         Activity screen = settingsEntry("lina", R.id.chat_setting);
         assertTrue(screen instanceof ChatSettingActivity);
         boolean before = ((CompoundButton) screen.findViewById(R.id.sb_ios_use_phone_call)).isChecked();
-        screen.findViewById(R.id.ll_use_phone_call).performClick();
+        AppHost.tap(screen.findViewById(R.id.ll_use_phone_call));
         AppHost.run(500);
         Activity again = AppHost.start(new Intent(screen, ChatSettingActivity.class));
         assertEquals(!before, ((CompoundButton) again.findViewById(R.id.sb_ios_use_phone_call)).isChecked());
-        again.findViewById(R.id.clear_chat).performClick();
-        AppHost.idle();
+        AppHost.tap(again.findViewById(R.id.clear_chat));
         MeSteps.confirmPopup();
         AppHost.run(500);
     }
@@ -120,8 +132,8 @@ public class SettingsJobsTest {
         assertTrue(general instanceof GeneralSettingActivity);
         Activity language = MeSteps.open(general, R.id.language_setting);
         assertTrue(language instanceof LanguageSettingActivity);
-        language.findViewById(R.id.horzitems_english).performClick();
-        language.findViewById(R.id.title_language_setting).performClick();
+        AppHost.tap(language.findViewById(R.id.horzitems_english));
+        AppHost.tap(language.findViewById(R.id.title_language_setting));
         assertTrue(MeSteps.until(language::isFinishing, WAIT));
         Intent next = MeSteps.nextScreen(language);
         assertNotNull(next);
