@@ -201,7 +201,9 @@ final class LoginHandler {
             st.dropTokens(uid);
             st.remove("employees", "userId", uid);
             st.remove("users", "userId", uid);
-            return null;
+            Res done = Res.ok(null);
+            done.msg = "The account has been cancelled"; // the app shows the server's message
+            return done;
         });
 
         s.api("modifyPassword", r -> {

@@ -93,7 +93,8 @@ public class SettingsJobsTest {
         AppHost.run(900); // the row takes a tap only 800 ms after the last
         AppHost.tap(security.findViewById(R.id.account_cancellation));
         MeSteps.confirmPopup(R.id.negative_button); // labelled confirm
-        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), MeSteps.until(security::isFinishing, WAIT));
+        assertTrue(MeSteps.waitToast("The account has been cancelled"));
+        assertTrue(security.isFinishing());
         assertEquals(0x101, shadowOf(security).getResultCode());
         assertTrue(AppHost.server().store.where("users", "account", "chenjie").isEmpty());
     }
