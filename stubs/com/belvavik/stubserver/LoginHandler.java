@@ -205,7 +205,8 @@ final class LoginHandler {
             return null;
         });
 
-        s.uc("mobileapp/logoutAccount.do", r -> {
+        // answered as {code, message} (ResponseObjectOfSecond, read by AccountSecurityPresenter)
+        s.route("uc", "mobileapp/logoutAccount.do", "P2", r -> {
             String uid = st.userOfToken(r.s("token"));
             if (uid == null || !uid.equals(r.s("userId"))) {
                 return Res.err("E01001", "token invalid");
@@ -213,7 +214,9 @@ final class LoginHandler {
             st.dropTokens(uid);
             st.remove("employees", "userId", uid);
             st.remove("users", "userId", uid);
-            return null;
+            Res done = Res.ok(null);
+            done.msg = "The account has been cancelled"; // the app shows the server's message
+            return done;
         });
 
         s.api("modifyPassword", r -> {
