@@ -4,13 +4,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.customerview.InputBlankView;
+import com.belvavik.stubserver.Store;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Logs in as a user does: launcher, accept the terms, account and password, tap login. */
 public final class Login {
@@ -55,5 +62,33 @@ public final class Login {
                     + ShadowToast.getTextOfLatestToast());
         }
         return next[0];
+    }
+
+    /** Passes the machine check page that a "get code" tap opens, as a person sliding it does (its JS bridge). */
+    public static void passCaptcha(WebView web) {
+        ReflectionHelpers.callInstanceMethod(shadowOf(web).getJavascriptInterface("jsBridge"), "getData",
+                ReflectionHelpers.ClassParameter.from(String.class, "{\"ret\":0,\"ticket\":\"t-1\",\"randstr\":\"r-1\"}"));
+        AppHost.idle();
+    }
+
+    /** Taps "get code" in the code field with this id, then passes the machine check if the screen shows one. */
+    public static void getCode(Activity a, int field) throws InterruptedException {
+        AppHost.tap(a.findViewById(field).findViewById(R.id.cusview_tv_get_checkcode));
+        WebView check = a.findViewById(R.id.webview);
+        if (check != null) {
+            AppHost.run(200); // the page opens 100 ms after the tap
+            passCaptcha(check);
+        }
+    }
+
+    /** Waits until the replacement has sent an SMS code to the phone. */
+    public static boolean smsSent(String phone) throws Exception {
+        Store store = AppHost.server().store;
+        Map<String, String> sent = ReflectionHelpers.getField(store, "smsCodes");
+        return AppHost.runUntil(() -> {
+            synchronized (store) {
+                return sent.containsKey(phone);
+            }
+        }, 15000);
     }
 }

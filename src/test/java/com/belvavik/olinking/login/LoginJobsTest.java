@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,9 +28,7 @@ import com.belvavik.olinking.login.impl.LoginActivity;
 import com.belvavik.olinking.login.impl.ModifyInitialPswActivity;
 import com.belvavik.olinking.login.impl.OneKeyLoginActivity;
 import com.belvavik.olinking.main.MainActivity;
-import com.belvavik.olinking.utils.JSInvoke;
 import com.belvavik.olinking.utils.SecuritySPUtils;
-import com.belvavik.stubserver.Store;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -44,11 +40,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
-import java.time.Duration;
-import java.util.Map;
 import java.util.Scanner;
 
 /** P01 jobs, each from the app's start against the backend replacement. */
@@ -153,8 +146,8 @@ public class LoginJobsTest {
         AppHost.tap(sms.findViewById(R.id.btn_login));
         assertTrue(AppHost.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 15000));
         assertNull(AppHost.nextStarted(sms));
-        getCode(sms, R.id.ibv_checkcode_mlogin);
-        assertTrue(smsSent("13800000094"));
+        Login.getCode(sms, R.id.ibv_checkcode_mlogin);
+        assertTrue(Login.smsSent("13800000094"));
         AppHost.tap(sms.findViewById(R.id.btn_login));
         assertEquals(MainActivity.class.getName(), Login.waitStarted(sms).getComponent().getClassName());
         assertTrue(AppHost.runUntil(() -> "19004".equals(SPUtils.getString(sms, "user_id")), 10000));
@@ -191,11 +184,11 @@ public class LoginJobsTest {
         AppHost.tap(login.findViewById(R.id.tv_forget_psw));
         Activity forget = AppHost.start(Login.waitStarted(login));
         type(forget, R.id.ibv_phone_step1, "13800000097");
-        getCode(forget, R.id.ibv_checkcode_step1);
+        Login.getCode(forget, R.id.ibv_checkcode_step1);
         assertTrue(toasts(forget.getString(R.string.E01011)));
         type(forget, R.id.ibv_phone_step1, "13800000096");
-        getCode(forget, R.id.ibv_checkcode_step1);
-        assertTrue(smsSent("13800000096"));
+        Login.getCode(forget, R.id.ibv_checkcode_step1);
+        assertTrue(Login.smsSent("13800000096"));
         type(forget, R.id.ibv_checkcode_step1, "000000");
         AppHost.tap(forget.findViewById(R.id.btn_next));
         assertTrue(toasts(forget.getString(R.string.E02040)));
@@ -243,8 +236,8 @@ public class LoginJobsTest {
         AppHost.tap(next);
         assertTrue(toasts(reg.getString(R.string.E01006)));
         type(reg, R.id.ibv_phone_reg_account, "13800000098");
-        getCode(reg, R.id.ibv_checkcode_reg_account);
-        assertTrue(smsSent("13800000098"));
+        Login.getCode(reg, R.id.ibv_checkcode_reg_account);
+        assertTrue(Login.smsSent("13800000098"));
         AppHost.tap(next);
         Activity ent = AppHost.start(Login.waitStarted(reg));
         JsonObject user = AppHost.server().store.find("users", "phone", "13800000098");
@@ -353,28 +346,6 @@ public class LoginJobsTest {
 
     static void type(Activity a, int id, String text) {
         ((InputBlankView) a.findViewById(id)).getEt_input().setText(text);
-    }
-
-    /** Taps "get code" in the code field; where the screen asks for its human check first, the page passes it. */
-    static void getCode(Activity a, int field) {
-        AppHost.tap(a.findViewById(field).findViewById(R.id.cusview_tv_get_checkcode));
-        WebView check = a.findViewById(R.id.webview);
-        if (check != null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the page opens 100 ms after the tap
-            ((JSInvoke) shadowOf(check).getJavascriptInterface("jsBridge")).getData("{\"ret\":0,\"ticket\":\"t-1\",\"randstr\":\"r-1\"}");
-            AppHost.idle();
-        }
-    }
-
-    /** Waits until the replacement has sent an SMS code to the phone. */
-    static boolean smsSent(String phone) throws Exception {
-        Store store = AppHost.server().store;
-        Map<String, String> sent = ReflectionHelpers.getField(store, "smsCodes");
-        return AppHost.runUntil(() -> {
-            synchronized (store) {
-                return sent.containsKey(phone);
-            }
-        }, 15000);
     }
 
     /** Waits until the latest toast shows the text. */

@@ -23,6 +23,7 @@ import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.customerview.InputBlankView;
 import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.login.impl.LoginActivity;
 import com.belvavik.olinking.main.MainActivity;
 import com.belvavik.olinking.user.activity.AboutActivity;
@@ -207,10 +208,8 @@ public class MeJobsTest {
         Activity again = MeSteps.open(seal, R.id.set_approval_psw);
         Activity forgot = MeSteps.open(again, R.id.tv_password_hint);
         InputBlankView code = forgot.findViewById(R.id.ibv_checkcode_step1);
-        AppHost.tap(code.findViewById(R.id.cusview_tv_get_checkcode));
-        AppHost.run(100); // the machine check opens 60 ms after the tap
-        MeSteps.passCaptcha(forgot.findViewById(R.id.webview));
-        AppHost.run(1500); // the code is sent in the background, with nothing on screen to wait for
+        Login.getCode(forgot, R.id.ibv_checkcode_step1);
+        assertTrue(Login.smsSent("13800000003"));
         code.setText("123456");
         AppHost.tap(forgot.findViewById(R.id.btn_next));
         InputBlankView newPsw = forgot.findViewById(R.id.ibv_new_psw_step2);

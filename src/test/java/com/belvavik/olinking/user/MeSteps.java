@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.belvavik.stubserver.Store;
 import com.google.gson.JsonArray;
 
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,13 +103,6 @@ public final class MeSteps {
             throw new AssertionError("no popup");
         }
         AppHost.tap(p.getContentView().findViewById(button));
-    }
-
-    /** Answers the machine check (captcha) page in the web view as passed, through its page's "jsBridge". */
-    public static void passCaptcha(WebView web) {
-        ReflectionHelpers.callInstanceMethod(shadowOf(web).getJavascriptInterface("jsBridge"), "getData",
-                ReflectionHelpers.ClassParameter.from(String.class, "{\"ret\":0,\"ticket\":\"t-1\",\"randstr\":\"r-1\"}"));
-        AppHost.idle();
     }
 
     /** Types digits on the seal SDK's number keyboard inside the given view. */

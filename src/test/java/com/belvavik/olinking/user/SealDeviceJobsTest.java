@@ -18,6 +18,7 @@ import com.belvavik.jcsealsdk.SealManager;
 import com.belvavik.jcsealsdk.view.SealRegisterActivity;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.user.activity.MyComSealDeviceActivity;
 import com.belvavik.olinking.user.activity.MySealDeviceActivity;
 
@@ -64,7 +65,7 @@ public class SealDeviceJobsTest {
         AppHost.tap(((View) row.getParent()).findViewById(R.id.btn_unregister));
         MeSteps.confirmPopup();
         AppHost.run(200);
-        MeSteps.passCaptcha(devices.findViewById(R.id.webview));
+        Login.passCaptcha(devices.findViewById(R.id.webview));
         AppHost.run(500);
         MeSteps.keys(devices.findViewById(R.id.verify_keyboard), "123456");
         assertTrue(MeSteps.waitToast(devices.getString(R.string.string_seal_device_unregister_success)));
@@ -88,7 +89,7 @@ public class SealDeviceJobsTest {
         Intent toRegister = MeSteps.nextScreen(devices);
         Activity register = AppHost.start(toRegister);
         assertTrue(register instanceof SealRegisterActivity);
-        MeSteps.passCaptcha(register.findViewById(R.id.webview));
+        Login.passCaptcha(register.findViewById(R.id.webview));
         AppHost.run(500);
         org.robolectric.shadows.ShadowToast.reset(); // the refusal's toast is the one awaited below
         MeSteps.keys(current(register), "000000");

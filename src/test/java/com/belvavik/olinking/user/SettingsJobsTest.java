@@ -18,6 +18,7 @@ import com.belvavik.olinking.R;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.customerview.InputBlankView;
 import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.main.MainActivity;
 import com.belvavik.olinking.user.activity.BindPhoneActivity;
 import com.belvavik.olinking.user.activity.ChatSettingActivity;
@@ -76,6 +77,8 @@ public class SettingsJobsTest {
         AppHost.tap(bind.findViewById(R.id.btn_next));
         assertTrue(MeSteps.until(() -> psw.getVisibility() == View.GONE, WAIT));
         number.setText("13900000004");
+        Login.getCode(bind, R.id.ibv_checkcode);
+        assertTrue(Login.smsSent("13900000004"));
         code.setText("000000");
         AppHost.run(1000); // the button takes a tap only a second after the last
         AppHost.tap(bind.findViewById(R.id.btn_next));
