@@ -209,7 +209,7 @@ final class LoginHandler {
         s.route("uc", "mobileapp/logoutAccount.do", "P2", r -> {
             String uid = st.userOfToken(r.s("token"));
             if (uid == null || !uid.equals(r.s("userId"))) {
-                return Res.err("E01001", "token invalid");
+                return Res.err("E17060", "token invalid");
             }
             st.dropTokens(uid);
             st.remove("employees", "userId", uid);
