@@ -54,12 +54,13 @@ public final class Login {
     }
 
     /** Waits (up to 15 s) for the next activity that the given one starts. */
-    public static Intent waitStarted(Activity from) throws InterruptedException {
+    public static Intent waitStarted(Activity from) throws Exception {
         Intent[] next = new Intent[1];
         AppHost.runUntil(() -> next[0] != null || (next[0] = AppHost.nextStarted(from)) != null, 15000);
         if (next[0] == null) {
             throw new AssertionError(from.getClass().getSimpleName() + " opened no screen; toast: "
-                    + ShadowToast.getTextOfLatestToast());
+                    + ShadowToast.getTextOfLatestToast() + "; the app's error reports: "
+                    + AppHost.server().store.where("errorReports", r -> true));
         }
         return next[0];
     }

@@ -585,7 +585,7 @@ public class ChatJobsTest {
     }
 
     /** Empty input: the send key opens the attachments; taps one of them. */
-    private static Intent attach(Activity chat, int label) throws InterruptedException {
+    private static Intent attach(Activity chat, int label) throws Exception {
         AppHost.tap(((XhsEmoticonsKeyBoard) chat.findViewById(R.id.ek_bar)).getBtnSend());
         AppHost.idle();
         ImHost.tap(chat, chat.getString(label));

@@ -32,7 +32,7 @@ public final class Ui {
      * The next screen the app started, passing over the main screen's notification-permission
      * request (an intent with no screen class), which may come at any time.
      */
-    public static Intent started(Activity from) throws InterruptedException {
+    public static Intent started(Activity from) throws Exception {
         Intent next = Login.waitStarted(from);
         while (next.getComponent() == null) {
             next = Login.waitStarted(from);
