@@ -54,10 +54,4 @@ public class OneKeyLoginActivity extends AbstractBaseActivity implements ILoginV
             LoadingDialogs.createLoadingDialog(this, getString(R.string.logining));
         }
     }
-
-    @Override
-    public void dismissLoading() {
-        super.dismissLoading();
-        LoadingDialogs.cancelDialog();
-    }
 }
