@@ -99,13 +99,11 @@ final class SealHandler {
         s.api("/mobileapp/singleAddSignatureData.action", sign);
         s.api("/mobileapp/batchAddSignatureData.action", sign);
 
+        // a document checks out only as it was signed: the sign route's signId on its row, and the content signed
         s.route("seal", "service-api/sign-check", "RAW", r -> {
-            List<JsonObject> l = st.where("sealData", "docId", r.s("docId"));
-            if (l.isEmpty()) {
-                return sdk(0, "document not found", null);
-            }
-            l.get(0).addProperty("signed", 1);
-            return sdk(1, "ok", "seal-" + J.s(l.get(0), "id"));
+            List<JsonObject> l = st.where("sealData", o -> r.s("signId", "").equals(J.s(o, "signId"))
+                    && r.s("docId", "").equals(J.s(o, "docId")) && r.s("content", "").equals(J.s(o, "content")));
+            return l.isEmpty() ? sdk(0, "The document does not match a signature", null) : sdk(1, "ok", "seal-" + J.s(l.get(0), "id"));
         });
         s.route("seal", "service-api/sign-cancel", "RAW", r -> st.remove("sealData", "docId", r.s("docId")) > 0
                 ? sdk(1, "ok", 1) : sdk(0, "document not found", 0));

@@ -3,7 +3,6 @@ package com.belvavik.jcsealsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,6 +41,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** P12 jobs of the seal SDK as the app starts them; the registration-code check stays in force. */
@@ -187,27 +187,35 @@ public class SealSdkJobsTest {
         assertTrue(AppHost.server().store.where("sealData", "docId", "doc-123").isEmpty());
     }
 
-    /** 124: a stored signature checks out as its seal image's URL, an unknown one shows nothing; revoking removes it at the server. */
+    /**
+     * 124: a signature, as the sign route stores it on its document, checks out as its seal image's URL only
+     * with its signature id and signed content; an unknown, never-signed or altered document shows nothing.
+     * Revoking removes it at the server.
+     */
     @Test
     public void checkAndRevokeSignature() throws Exception {
         Activity main = MeSteps.meTab("wangfang");
         MeSteps.open(main, R.id.seal_setting);
         Store st = AppHost.server().store;
-        JsonObject doc = st.add("sealData", new Gson().fromJson(
-                "{\"docId\":\"doc-124\",\"content\":\"form 124\",\"state\":2,\"location\":1}", JsonObject.class));
-        String[] url = new String[2];
-        check("doc-unknown", url, 0);
-        check("doc-124", url, 1);
-        assertTrue(MeSteps.until(() -> url[1] != null, MeSteps.WAIT));
-        assertEquals(SealManager.getInstance().getImageUrl("seal-" + doc.get("id").getAsString()), url[1]);
+        JsonObject doc = st.add("sealData", new Gson().fromJson("{\"docId\":\"doc-124\",\"content\":\"form 124\","
+                + "\"signId\":\"sign-124\",\"state\":2,\"location\":1}", JsonObject.class));
+        st.add("sealData", new Gson().fromJson("{\"docId\":\"doc-125\",\"content\":\"form 125\",\"state\":0}", JsonObject.class));
+        String[] url = new String[5];
+        check("sign-124", "doc-unknown", "form 124", url, 0);
+        check("sign-made-up", "doc-125", "other", url, 1);
+        check("sign-made-up", "doc-124", "form 124", url, 2);
+        check("sign-124", "doc-124", "form 124 altered", url, 3);
+        check("sign-124", "doc-124", "form 124", url, 4);
+        assertTrue(MeSteps.until(() -> url[4] != null, MeSteps.WAIT));
+        assertEquals(SealManager.getInstance().getImageUrl("seal-" + doc.get("id").getAsString()), url[4]);
         AppHost.run(300);
-        assertNull(url[0]);
+        assertEquals("[null, null, null, null]", Arrays.toString(Arrays.copyOf(url, 4)));
         SealManager.getInstance().revokeSign("doc-124");
         assertTrue(MeSteps.until(() -> st.where("sealData", "docId", "doc-124").isEmpty(), MeSteps.WAIT));
     }
 
-    private static void check(String docId, String[] urls, int slot) {
-        SealManager.getInstance().signCheck("sign-124", docId, "form 124", 1, new SealListener() {
+    private static void check(String signId, String docId, String content, String[] urls, int slot) {
+        SealManager.getInstance().signCheck(signId, docId, content, 1, new SealListener() {
             @Override
             public void onSuccessfully(String message) {
                 urls[slot] = message;
