@@ -100,6 +100,7 @@ public class SealSdkJobsTest {
         assertEquals(SealRegisterActivity.class.getName(), MeSteps.nextScreen(setting).getComponent().getClassName());
         SealIdentityVerifyActivity.start(seal);
         Activity identity = AppHost.start(MeSteps.nextScreen(seal));
+        assertTrue(MeSteps.waitFor(identity, seal.getString(R.string.seal_identity_verify)));
         MeSteps.tap(identity, seal.getString(R.string.view_forget_psw));
         assertEquals(SealRegisterActivity.class.getName(), MeSteps.nextScreen(identity).getComponent().getClassName());
     }
