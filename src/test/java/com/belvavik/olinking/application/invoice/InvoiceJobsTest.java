@@ -189,9 +189,11 @@ public class InvoiceJobsTest {
         Ui.tap(add, R.id.ll_photo_recognition);
         Intent camera = Login.waitStarted(add);
         assertEquals(CustomCameraActivityNew.class.getName(), camera.getComponent().getClassName());
-        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, photoResult(
+        Activity cameraScreen = AppHost.start(camera);
+        Ui.tap(cameraScreen, R.id.tv_right);
+        shadowOf(cameraScreen).receiveResult(Login.waitStarted(cameraScreen), Activity.RESULT_OK, photoResult(
                 qrPhoto("01,01,055001900555,55556666,980.00,20261211,99999999999999112233,EF01")));
-        Activity preview = Ui.next(add);
+        Activity preview = Ui.next(cameraScreen);
         assertTrue(AppHost.runUntil(() -> "55556666".equals(
                 ((android.widget.TextView) preview.findViewById(R.id.et_invoice_number)).getText().toString()), 15000));
         Ui.tap(preview, R.id.btn_submit);
