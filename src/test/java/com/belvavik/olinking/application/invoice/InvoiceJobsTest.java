@@ -155,7 +155,7 @@ public class InvoiceJobsTest {
         assertTrue(Ui.shows(added, added.getString(R.string.invoice_check)));
     }
 
-    // 81: scan an invoice's QR code (picked from the album in the scanner) to add it
+    // 81: scan an invoice's QR code (picked from the album in the scanner) to add it; the app says it was added
     @Test
     public void scanQrCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -177,9 +177,10 @@ public class InvoiceJobsTest {
         assertEquals("567890", inv.get("checkCode").getAsString());
         Intent detail = Login.waitStarted(scanner);
         assertEquals(InvoiceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Added to your invoice list", Ui.toast());
     }
 
-    // 82: photograph a VAT invoice; the recognised fields fill the form, the user confirms
+    // 82: a VAT invoice's photo, picked from the album on the camera screen; the recognised fields fill the form, the user confirms
     @Test
     public void photographAndRecognise() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
