@@ -4,6 +4,7 @@ import static com.belvavik.olinking.user.MeSteps.WAIT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,7 +160,10 @@ public class MeJobsTest {
         assertTrue(GlobalInfoOA.getInstance().getToken() == null || GlobalInfoOA.getInstance().getToken().isEmpty());
     }
 
-    /** 117: feedback needs a type and text; a sent one with a picture shows in the history, the picture as one tile. */
+    /**
+     * 117: feedback needs a type (a report is no type: it comes from the caller) and text; a sent one with two
+     * pictures, below which the form scrolls to Submit, shows in the history, a tile each.
+     */
     @Test
     public void feedback() throws Exception {
         Activity main = MeSteps.meTab("lina");
@@ -169,13 +173,17 @@ public class MeJobsTest {
         ((EditText) fb.findViewById(R.id.et)).setText("The calendar shows the wrong week");
         AppHost.tap(fb.findViewById(R.id.btn_submit));
         assertEquals(fb.getString(R.string.require_feedback_type), ShadowToast.getTextOfLatestToast());
-        AppHost.tap(fb.findViewById(R.id.use_problems));
-        AppHost.tap(fb.findViewById(R.id.rl_add_attachment));
-        AppHost.tap(AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fb.getString(R.string.string_photo)));
-        MediaItem picture = new MediaItem(); // what the album picker hands back
-        picture.setPath(AppHost.shot(fb, new File(fb.getCacheDir(), "screen.png")).getPath());
-        shadowOf(fb).receiveResult(MeSteps.nextScreen(fb), 284, new Intent().putExtra("data", new ArrayList<>(List.of(picture))));
-        assertTrue(MeSteps.until(() -> fb.findViewById(R.id.load_type).isShown(), WAIT)); // uploaded
+        assertNull(MeSteps.find(fb.getWindow().getDecorView(), fb.getString(R.string.report)));
+        AppHost.tap(fb.findViewById(R.id.functional_error));
+        ViewGroup rows = fb.findViewById(R.id.layout_attachment);
+        for (String name : List.of("screen.png", "screen2.png")) {
+            AppHost.tap(fb.findViewById(R.id.rl_add_attachment));
+            AppHost.tap(AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fb.getString(R.string.string_photo)));
+            MediaItem picture = new MediaItem(); // what the album picker hands back
+            picture.setPath(AppHost.shot(fb, new File(fb.getCacheDir(), name)).getPath());
+            shadowOf(fb).receiveResult(MeSteps.nextScreen(fb), 284, new Intent().putExtra("data", new ArrayList<>(List.of(picture))));
+            assertTrue(MeSteps.until(() -> rows.getChildAt(0).findViewById(R.id.iv_delete).isShown(), WAIT)); // uploaded (newest first)
+        }
         AppHost.run(900); // the button takes a tap only 800 ms after the last
         AppHost.tap(fb.findViewById(R.id.btn_submit));
         assertTrue(MeSteps.until(() -> MeSteps.finishing(fb), WAIT));
@@ -183,8 +191,8 @@ public class MeJobsTest {
         Activity history = MeSteps.open(again, ((TitleView) again.findViewById(R.id.title_feedback)).getChild(TitleView.TEXTVIEW_RIGHT));
         assertTrue(history instanceof FeedbackHistoryActivity);
         assertTrue(MeSteps.waitFor(history, "The calendar shows the wrong week"));
-        assertEquals(1, ((ViewGroup) history.findViewById(R.id.attachment)).getChildCount());
-        String sent = AppHost.server().store.where("feedback", "content", "The calendar shows the wrong week").get(0).get("attachments").getAsString();
+        assertEquals(2, ((ViewGroup) history.findViewById(R.id.attachment)).getChildCount());
+        String sent = AppHost.server().store.where("feedback", "content", "The calendar shows the wrong week").get(0).get("attachments").getAsString().split(",")[1];
         assertNotNull("attachments: " + sent, AppHost.server().store.find("attachments", "id", sent));
     }
 
