@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -90,12 +91,18 @@ public class SettingsJobsTest {
         assertEquals("13900000004", GlobalInfoOA.getInstance().getUserPhone());
     }
 
-    /** 111: a confirmed account cancellation removes the account at the server and closes the screen for the logout. */
+    /**
+     * 111: the cancellation popup names the user's company under its heading, then asks; confirmed, it removes the
+     * account at the server and closes the screen for the logout.
+     */
     @Test
     public void cancelAccount() throws Exception {
         Activity security = settingsEntry("chenjie", R.id.security);
         AppHost.run(900); // the row takes a tap only 800 ms after the last
         AppHost.tap(security.findViewById(R.id.account_cancellation));
+        ViewGroup pop = (ViewGroup) shadowOf(security.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Partner Trading Ltd", ((TextView) pop.findViewById(R.id.tv_show_content)).getText().toString());
+        assertTrue(pop.indexOfChild(pop.findViewById(R.id.tv_title)) < pop.indexOfChild(pop.findViewById(R.id.tv_show_extra)));
         MeSteps.confirmPopup(R.id.negative_button); // labelled confirm
         assertTrue(MeSteps.waitToast("The account has been cancelled"));
         assertTrue(security.isFinishing());
