@@ -154,7 +154,7 @@ public class SettingsJobsTest {
         Activity language = MeSteps.open(MeSteps.open(MeSteps.open(main, R.id.setting), R.id.general_setting),
                 R.id.language_setting);
         AppHost.tap(language.findViewById(row));
-        AppHost.tap(language.findViewById(R.id.title_language_setting));
+        MeSteps.tap(language, language.getString(R.string.view_save)); // the title bar takes the tap
         return AppHost.start(MeSteps.nextScreen(language));
     }
 }
