@@ -155,7 +155,7 @@ public class InvoiceJobsTest {
         assertTrue(Ui.shows(added, added.getString(R.string.invoice_check)));
     }
 
-    // 81: scan an invoice's QR code (picked from the album in the scanner) to add it
+    // 81: scan an invoice's QR code (picked from the album in the scanner) to add it; the app says it was added
     @Test
     public void scanQrCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -177,9 +177,10 @@ public class InvoiceJobsTest {
         assertEquals("567890", inv.get("checkCode").getAsString());
         Intent detail = Login.waitStarted(scanner);
         assertEquals(InvoiceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Added to your invoice list", Ui.toast());
     }
 
-    // 82: photograph a VAT invoice; the recognised fields fill the form, the user confirms
+    // 82: a VAT invoice's photo, picked from the album on the camera screen; the recognised fields fill the form, the user confirms
     @Test
     public void photographAndRecognise() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -189,9 +190,11 @@ public class InvoiceJobsTest {
         Ui.tap(add, R.id.ll_photo_recognition);
         Intent camera = Login.waitStarted(add);
         assertEquals(CustomCameraActivityNew.class.getName(), camera.getComponent().getClassName());
-        shadowOf(add).receiveResult(camera, Activity.RESULT_OK, photoResult(
+        Activity cameraScreen = AppHost.start(camera);
+        Ui.tap(cameraScreen, R.id.tv_right);
+        shadowOf(cameraScreen).receiveResult(Login.waitStarted(cameraScreen), Activity.RESULT_OK, photoResult(
                 qrPhoto("01,01,055001900555,55556666,980.00,20261211,99999999999999112233,EF01")));
-        Activity preview = Ui.next(add);
+        Activity preview = Ui.next(cameraScreen);
         assertTrue(AppHost.runUntil(() -> "55556666".equals(
                 ((android.widget.TextView) preview.findViewById(R.id.et_invoice_number)).getText().toString()), 15000));
         Ui.tap(preview, R.id.btn_submit);
