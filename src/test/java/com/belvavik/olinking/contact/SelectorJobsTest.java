@@ -4,6 +4,7 @@ import static com.belvavik.olinking.contact.ContactsTestHelp.find;
 import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,10 @@ import java.util.ArrayList;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectorJobsTest {
 
-    /** #41: an empty pick is refused; a ticked department comes back as its people, those of its sub-departments too. */
+    /**
+     * #41: the list's header reads no "Title"; an empty pick is refused; a ticked department comes back as its
+     * people, those of its sub-departments too.
+     */
     @Test
     public void pickDepartmentReturnsItsPeople() throws Exception {
         ContactsTestHelp.freshProcess();
@@ -40,6 +44,7 @@ public class SelectorJobsTest {
         PersonSelectorActivity.start(main, 0, 0, false, 0, true, "");
         Activity selector = ContactsTestHelp.next(main);
         assertTrue(waitFor(selector, "R&D"));
+        assertNull(AppHost.find(selector.getWindow().getDecorView(), selector.getString(R.string.view_title)));
         AppHost.tap(selector.findViewById(R.id.btn_sure));
         assertEquals(selector.getString(R.string.atleast_choice_one_persion), ShadowToast.getTextOfLatestToast());
         assertFalse(selector.isFinishing());
