@@ -5,6 +5,7 @@ import static com.belvavik.olinking.contact.ContactsTestHelp.tap;
 import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,11 +53,17 @@ public class EmployeeAdminJobsTest {
         AppHost.idle();
     }
 
-    /** #44: a department needs a parent; with one it is created and shown in the department view. */
+    /**
+     * #44: the form shows no stray "*", "Required" or "Title"; a department needs a parent; with one it is created and
+     * shown in the department view.
+     */
     @Test
     public void createDepartment() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
         Activity form = manageMenu(main, R.string.string_new_department);
+        for (int stray : new int[] {R.string.view_red_mask, R.string.view_necessary, R.string.view_title}) {
+            assertNull(AppHost.find(form.getWindow().getDecorView(), form.getString(stray)));
+        }
         ((EditText) form.findViewById(R.id.et_org_name)).setText("Quality");
         AppHost.tap(form.findViewById(R.id.title_new_department).findViewById(R.id.tv_right));
         assertEquals(form.getString(R.string.string_alert_select_department), ShadowToast.getTextOfLatestToast());
