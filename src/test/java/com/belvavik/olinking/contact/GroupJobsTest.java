@@ -67,7 +67,7 @@ public class GroupJobsTest {
         AppHost.idle();
     }
 
-    /** #36: the owner sees the members and renames the group (not to nothing); a member leaves it. */
+    /** #36: the owner sees the members and renames the group (not to nothing, which is told); a member leaves it. */
     @Test
     public void groupSettingsRenameAndExit() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
@@ -81,6 +81,7 @@ public class GroupJobsTest {
         name.setText("");
         AppHost.tap(rename.findViewById(R.id.title_edit_group_name).findViewById(R.id.tv_right));
         assertTrue(!rename.isFinishing());
+        assertEquals(rename.getString(R.string.E02031), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         name.setText("Sales squad");
         AppHost.tap(rename.findViewById(R.id.title_edit_group_name).findViewById(R.id.tv_right));
         assertTrue(AppHost.runUntil(rename::isFinishing, 10000));
