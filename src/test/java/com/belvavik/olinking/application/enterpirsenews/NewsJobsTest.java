@@ -1,6 +1,7 @@
 package com.belvavik.olinking.application.enterpirsenews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -174,7 +175,7 @@ public class NewsJobsTest {
         }, 10000));
     }
 
-    // 91: my favourites list the collected article; the favourites search finds it by title
+    // 91: my favourites list the collected article with its labelled counts; the favourites search finds it by title
     @Test
     public void favouritesListAndSearchCollectedArticle() throws Exception {
         Activity news = feed();
@@ -193,6 +194,14 @@ public class NewsJobsTest {
         Activity favourites = next(news, FavoriteNewsListActivity.class);
         assertTrue(Screen.waitFor(favourites, "Year-end party"));
         assertNull(Screen.text(favourites, "Demo Co opens a new office"));
+        // its row shows the counts side by side, each after its label, and no placeholder picture
+        View row = Screen.text(favourites, "Year-end party");
+        while (row.findViewById(R.id.tv_view_count) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals(row.findViewById(R.id.tv_view_count).getTop(), row.findViewById(R.id.tv_star_count).getTop());
+        assertNotNull(Screen.text(row, favourites.getString(R.string.view_comment_count_label)));
+        assertFalse(row.findViewById(R.id.iv_news).isShown());
 
         // each search lists only what its words find
         AppHost.tap(favourites.findViewById(R.id.tv_search));

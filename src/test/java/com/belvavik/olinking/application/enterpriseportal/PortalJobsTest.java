@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -70,6 +71,18 @@ public class PortalJobsTest {
         Activity home = next(find, EnterpriseHomePageActivity.class);
         assertTrue(Screen.waitFor(home, name));
         return home;
+    }
+
+    /** An update's row shows its title, time and labelled views, and none of the fields the app leaves unset. */
+    static void updateRow(Activity screen, String title) {
+        View row = Screen.text(screen, title);
+        while (row.findViewById(R.id.tv_describe) == null) {
+            row = (View) row.getParent();
+        }
+        for (int unset : new int[] {R.id.tv_describe, R.id.tv_comment_count, R.id.tv_star_count}) {
+            assertFalse(row.findViewById(unset).isShown());
+        }
+        assertNotNull(Screen.text(row, screen.getString(R.string.view_view_count_label)));
     }
 
     /** The replacement's state is shared by the tests of a run: each starts following no one and with no applications. */
@@ -156,14 +169,18 @@ public class PortalJobsTest {
         assertTrue(Screen.waitFor(detail, "Sea and air freight"));
     }
 
-    // 98: an enterprise's updates; reading one counts a view; after a failed load, the retry shows the update
+    // 96 + 98: an enterprise's updates, on its home page and listed, show what the app sets; reading one counts a
+    // view; after a failed load, the retry shows the update
     @Test
     public void updatesListAndReadOne() throws Exception {
         int views = store().find("plazaDynamics", "id", "78001").get("viewTimes").getAsInt();
         Activity home = partnerHomePage();
+        assertTrue(Screen.waitFor(home, "Partner Trading expands to Shanghai"));
+        updateRow(home, "Partner Trading expands to Shanghai");
         AppHost.tap(home.findViewById(R.id.tv_look_more_dongtai));
         Activity list = next(home, EnterpriseDynamicsListActivity.class);
         assertTrue(Screen.waitFor(list, "Partner Trading expands to Shanghai"));
+        updateRow(list, "Partner Trading expands to Shanghai");
         Screen.tap(list, "Partner Trading expands to Shanghai");
         Activity detail = next(list, PlazaDynamicDetailActivity.class);
         // the host's WebView runs no page: it reports the update's page as loaded, as the phone's engine does
