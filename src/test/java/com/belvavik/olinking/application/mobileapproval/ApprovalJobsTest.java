@@ -325,6 +325,7 @@ public class ApprovalJobsTest {
         WebView web = findWeb(chart.getWindow().getDecorView());
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("workflowChartAppUI?applicationFormId=72201&versionId=72101"));
+        assertTrue(url, url.contains("appLangName=en_US")); // the app reads in English
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             String page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             assertTrue(page, page.contains("Leave request: Approving"));

@@ -67,7 +67,7 @@ public class FlowSheetActivity extends AbstractBaseActivity {
         status = getIntent().getIntExtra("status", status);
         WebviewUtils.initWebview(mWebView);
         // en_US is sent only when the locale equals Locale.ENGLISH; every other locale gets zh_CN.
-        String lang = getResources().getConfiguration().locale == Locale.ENGLISH ? "en_US" : "zh_CN";
+        String lang = Locale.ENGLISH.equals(getResources().getConfiguration().locale) ? "en_US" : "zh_CN";
 
         String token = "";
 
