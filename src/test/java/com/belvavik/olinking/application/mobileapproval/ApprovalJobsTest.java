@@ -63,8 +63,12 @@ public class ApprovalJobsTest {
     @Test
     public void toDoListWithUnreadCountAndFollow() throws Exception {
         form("72201").add("readBy", new com.google.gson.JsonArray()); // Zhang Wei has not opened it yet
+        waiting("72201", "Trip request - Li Na to the harbour fair in Ningbo in January");
         Activity home = loginAndApproval("zhangwei");
         assertTrue(shows(home, "Leave request - Li Na"));
+        assertTrue(shows(home, "Trip request - Li Na to the harbour fair"));
+        View trip = row(home, "Trip request - Li Na to the harbour fair"); // a long title ends before the status
+        assertTrue(trip.findViewById(R.id.tv_title).getRight() <= trip.findViewById(R.id.tv_approval_status).getLeft());
         long unread = store().where("forms", f -> "50001".equals(f.get("approverEmpId").getAsString())
                 && f.get("status").getAsInt() == 1 && !f.get("readBy").toString().contains("\"10001\"")).size();
         TextView badge = home.findViewById(R.id.tv_unread_undo);
