@@ -239,6 +239,8 @@ public class CirculationJobsTest {
         while (row.findViewById(R.id.iv_delete) == null) {
             row = (View) row.getParent();
         }
+        assertNull(Ui.find(objects, "Time")); // no placeholder; picture, name, read state and delete on one line
+        assertTrue(row.getHeight() < 2 * row.findViewById(R.id.iv_user_icon).getHeight());
         Ui.tap(row.findViewById(R.id.iv_delete));
         Ui.tapShown(objects, objects.getString(R.string.common_yes));
         assertTrue(AppHost.runUntil(() -> recipient("74001", "50003") == null, 10000));
