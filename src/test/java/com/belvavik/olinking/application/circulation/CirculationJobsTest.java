@@ -307,7 +307,7 @@ public class CirculationJobsTest {
         Ui.tap(draft, R.id.btn_send_out_circulation);
         assertEquals(draft.getString(R.string.require_select_person), Ui.toast());
         pickRecipient(draft, "50003", "Wang Fang");
-        Ui.tap(draft, R.id.btn_send_out_circulation);
+        Ui.tap(Ui.find(draft, "Send"));
         assertTrue(AppHost.runUntil(() -> flag(store().find("circulations", "id", "74003"), "draft") == 0, 10000));
         assertNotNull(recipient("74003", "50003"));
     }
@@ -331,7 +331,7 @@ public class CirculationJobsTest {
         writeBody(compose, "<p>Bring your badge.</p>");
         pickRecipient(compose, "50002", "Li Na");
         assertEquals("Li Na", ((TextView) compose.findViewById(R.id.tv_send_out_circulation_object)).getText().toString());
-        Ui.tap(compose, R.id.btn_send_out_circulation);
+        Ui.tap(Ui.find(compose, "Send"));
         assertTrue(AppHost.runUntil(compose::isFinishing, 10000));
         JsonObject sent = store().where("circulations",
                 o -> "Fire drill on Thursday".equals(o.get("theme").getAsString())).get(0);
