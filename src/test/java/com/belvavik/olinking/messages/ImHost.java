@@ -163,7 +163,7 @@ public final class ImHost {
     }
 
     /** A finger tap (down, up) on the middle of a view, for lists that read touches rather than clicks. */
-    static void touch(View v) {
+    public static void touch(View v) {
         View root = v.getRootView();
         int[] at = new int[2];
         v.getLocationInWindow(at);

@@ -12,11 +12,15 @@ import android.app.Application;
 import android.app.AppOpsManager;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.app.common.utils.SPUtils;
 import com.belvavik.olinking.R;
@@ -27,6 +31,7 @@ import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.main.MainActivity;
 import com.belvavik.olinking.main.PersonSelectorActivity;
+import com.belvavik.olinking.messages.ImHost;
 import com.belvavik.olinking.utils.FileUtils;
 import com.belvavik.olinking.utils.PersonPicker;
 import com.belvavik.stubserver.Store;
@@ -45,7 +50,9 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -221,6 +228,45 @@ public class CirculationJobsTest {
         try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
             assertArrayEquals(pdf, in.readAllBytes());
         }
+    }
+
+    // 77 from 63: a recipient ticks two photos of the phone's album for a circulation; both are uploaded to it
+    @Test
+    public void pickTwoPhotosUploadsBoth() throws Exception {
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        album.mkdirs();
+        File[] photos = {new File(album, "IMG_0001.png"), new File(album, "IMG_0002.png")};
+        for (File photo : photos) {
+            try (OutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        ImHost.mediaStoreHolds(photos[0].getPath(), photos[1].getPath());
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.strOpToOp("android:manage_external_storage"),
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED); // the user allows all-files access
+
+        Activity detail = open(openCirculation("wangfang"), "Office move notice");
+        Ui.tap(detail, R.id.tv_add_attachment);
+        Ui.tapShown(detail, detail.getString(R.string.string_photo));
+        Intent toFolders = Ui.started(detail);
+        Activity folders = AppHost.start(toFolders);
+        RecyclerView list = folders.findViewById(R.id.recycler_view);
+        assertTrue(AppHost.runUntil(() -> list.getChildCount() == 1, 10000));
+        ImHost.touch(list.getChildAt(0)); // the folder list reads touches
+        Intent toGrid = Ui.started(folders);
+        Activity grid = AppHost.start(toGrid);
+        GridView cells = grid.findViewById(R.id.gv_images);
+        assertTrue(AppHost.runUntil(() -> cells.getChildCount() == 2, 10000));
+        AppHost.tap(cells.getChildAt(0).findViewById(R.id.cb_check));
+        AppHost.tap(cells.getChildAt(1).findViewById(R.id.iv_thumb));
+        AppHost.tap(grid.findViewById(R.id.tv_right));
+        shadowOf(folders).receiveResult(toGrid, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        shadowOf(detail).receiveResult(toFolders, shadowOf(folders).getResultCode(), shadowOf(folders).getResultIntent());
+        assertTrue(AppHost.runUntil(() -> store().where("attachments", o -> "74001".equals(o.get("businessId").getAsString())
+                && o.get("attachName").getAsString().startsWith("IMG_000")).size() == 2, 10000));
+        assertTrue(Ui.shows(detail, "IMG_0001.png"));
+        assertTrue(Ui.shows(detail, "IMG_0002.png"));
     }
 
     // 64: the sender removes a recipient and adds one back
