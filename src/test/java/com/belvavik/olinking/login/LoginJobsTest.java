@@ -97,6 +97,13 @@ public class LoginJobsTest {
         AppHost.tap(login.findViewById(R.id.btn_login));
         assertTrue(AppHost.runUntil(() -> onScreen(login, "Wrong account or password") != null, 15000));
         assertNull(AppHost.nextStarted(login));
+        View message = onScreen(login, "Wrong account or password");
+        View confirm = message.getRootView().findViewById(R.id.positiveButton);
+        int[] at = new int[2], below = new int[2];
+        message.getLocationInWindow(at);
+        confirm.getLocationInWindow(below);
+        assertTrue("Confirm stands below the message", below[1] >= at[1] + message.getHeight());
+        AppHost.tap(confirm);
         AppHost.run(1100);
         type(login, R.id.ibv_psw_login, "Test1234");
         AppHost.tap(login.findViewById(R.id.btn_login));
