@@ -368,6 +368,8 @@ public class LoginJobsTest {
         Activity picker = AppHost.start(pick);
         RecyclerView rv = picker.findViewById(R.id.rv_country_selector);
         assertTrue(AppHost.runUntil(() -> rv.getChildCount() > 1, 5000));
+        View bar = picker.findViewById(R.id.indexBar);
+        assertTrue("the index bar stands beside the list", bar.getTop() == rv.getTop() && bar.getLeft() > rv.getWidth() / 2);
         TextView row = (TextView) rv.getChildAt(1);
         String[] country = row.getText().toString().split("\\+");
         AppHost.tap(row);
