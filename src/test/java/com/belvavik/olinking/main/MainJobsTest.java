@@ -1,6 +1,7 @@
 package com.belvavik.olinking.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,11 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
+import android.widget.TextView;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.feedback.FeedbackActivity;
@@ -53,6 +56,13 @@ public class MainJobsTest {
         // Zhang Wei works in two companies; the main screen loads them
         assertTrue(AppHost.runUntil(() -> GlobalInfoOA.getInstance().getCompanyList() != null
                 && GlobalInfoOA.getInstance().getCompanyList().size() == 2, 10000));
+        AppHost.tap(main.findViewById(R.id.rb_application));
+        TextView company = main.findViewById(R.id.title_fragment_application).findViewById(R.id.tv_right);
+        assertTrue(AppHost.runUntil(() -> "Demo Co".contentEquals(company.getText()), 10000));
+        Rect name = new Rect(), plus = new Rect();
+        company.getGlobalVisibleRect(name);
+        main.findViewById(R.id.iv_add).getGlobalVisibleRect(plus);
+        assertFalse("the + covers the company switch", Rect.intersects(name, plus));
         AppHost.tap(main.findViewById(R.id.rb_me));
         assertTrue(ImHost.shows(main, "Zhang Wei"));
         AppHost.tap(main.findViewById(R.id.rb_message));
