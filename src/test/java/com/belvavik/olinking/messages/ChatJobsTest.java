@@ -212,7 +212,11 @@ public class ChatJobsTest {
         assertNotNull("group on the server", made);
         assertEquals("10001,10002,10003", made.get("memberIds").getAsString());
         Activity group = AppHost.start(toGroup);
-        assertTrue(ImHost.shows(group, group.getString(R.string.invitation_into_group_myself, "Zhang Wei,Li Na,Wang Fang")));
+        String invited = group.getString(R.string.invitation_into_group_myself, "Zhang Wei,Li Na,Wang Fang");
+        assertTrue(ImHost.shows(group, invited));
+        AppHost.idle();
+        View notice = ImHost.text(group, invited);
+        assertEquals("the notice row shows the notice alone", notice.getHeight(), ((View) notice.getParent()).getHeight());
         assertTrue("invite routed to Li Na", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
                 .anyMatch(b -> b.contains("Zhang Wei invited you to the group Zhang Wei,Li Na,Wang Fang")), 10000));
 
