@@ -5,6 +5,7 @@ import static com.belvavik.olinking.host.AppHost.openModule;
 import static com.belvavik.olinking.application.attendance.AttendanceSteps.standAt;
 import static com.belvavik.olinking.application.attendance.AttendanceSteps.toMonth;
 import static com.belvavik.olinking.application.attendance.AttendanceSteps.toastIs;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -133,6 +135,8 @@ public class AttendanceJobsTest {
     @Test
     public void statisticsAndTheLateRecords() throws Exception {
         Activity stats = statistics("zhangwei");
+        ViewGroup tabs = stats.findViewById(R.id.tab);
+        assertEquals("the pages start under the tabs", tabs.getChildAt(0).getHeight(), tabs.getHeight());
         View page = around(stats.findViewById(R.id.late), R.id.ll_prev);
         toMonth(page.findViewById(R.id.ll_prev), page.findViewById(R.id.ll_next), SEEDED);
         View late = stats.findViewById(R.id.late);
