@@ -289,7 +289,7 @@ final class ApplicationsHandler {
         String name = u.fileName == null || u.fileName.isEmpty() ? u.field : u.fileName;
         int dot = name.lastIndexOf('.');
         String url = base(r) + "file/download?id=" + id;
-        JsonObject a = J.o("id", id, "attachName", name, "attachPath", url, "url", url, "thumbNailUrl", url,
+        JsonObject a = J.o("id", id, "attachName", name, "attachPath", id, "url", url, "thumbNailUrl", url,
                 "size", u.bytes.length, "suffix", dot > 0 ? name.substring(dot + 1) : "", "businessId", businessId,
                 "companyId", companyId, "type", type, "attachType", u.contentType, "preview", 1, "canDelete", true,
                 "creatorId", r.userId(), "creatorName", r.userId() == null ? "" : H.userName(st, r.userId()),

@@ -13,7 +13,7 @@ import java.util.TreeSet;
 
 /**
  * P10: schedule create/modify/quit/remove, month and day lists, detail with participants, team
- * month marks and day list, the work calendar (weekends and holidays), and the comments shared by
+ * month marks and day list, the work calendar (holidays and working weekends), and the comments shared by
  * schedules and news (moduleId tells them apart).
  */
 final class ScheduleHandler {
@@ -165,19 +165,20 @@ final class ScheduleHandler {
             o.addProperty("pureDateStr", J.s(sc, "startTimeStr").substring(0, 10));
             o.addProperty("createUser", J.s(sc, "creatorEmpId"));
             o.addProperty("creator", r.userId().equals(J.s(sc, "creatorUserId")));
-            o.addProperty("isShow", 1);
+            o.addProperty("isShow", J.i(sc, "isShow", 1));
+            if (J.i(sc, "wranType", 0) == 4) {
+                o.addProperty("wranTimeString", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .format(millis(J.s(sc, "startTimeStr")) - J.i(sc, "minNumber", 0) * 60000L));
+            }
             o.add("peoples", peoples);
             return o;
         });
 
         s.apiBean("getCalendarList", r -> {
-            String ym = r.s("yearMonth", H.today().substring(0, 7));
-            LocalDate d = LocalDate.parse(ym.substring(0, 7) + "-01");
+            String ym = r.s("yearMonth", H.today().substring(0, 7)).substring(0, 7);
             JsonArray days = new JsonArray();
-            while (d.toString().startsWith(ym.substring(0, 7))) {
-                days.add(J.o("dateString", d.toString(), "type", AttendanceHandler.workday(d, st) ? 1 : 2));
-                d = d.plusDays(1);
-            }
+            // the work calendar's own days, those the app marks: holidays (2) and working weekends (1)
+            st.where("calendar", c -> J.s(c, "dateString", "").startsWith(ym)).forEach(c -> days.add(J.pick(c, "dateString", "type")));
             return J.o("calendarDetailList", days, "customCalendarList", new JsonArray());
         });
 
@@ -204,7 +205,7 @@ final class ScheduleHandler {
                     if (e != null) {
                         items.add(J.o("id", J.s(sc, "id"), "theme", J.s(sc, "theme"), "startTime", J.s(sc, "startTimeStr"), "endTime", J.s(sc, "endTimeStr"),
                                 "name", J.s(e, "name"), "personIcon", ContactsHandler.icon(st, e), "userId", J.s(e, "userId"),
-                                "isShow", 1, "crossDate", !J.s(sc, "startTimeStr").substring(0, 10).equals(J.s(sc, "endTimeStr", "").length() >= 10 ? J.s(sc, "endTimeStr").substring(0, 10) : "")));
+                                "isShow", J.i(sc, "isShow", 1), "crossDate", !J.s(sc, "startTimeStr").substring(0, 10).equals(J.s(sc, "endTimeStr", "").length() >= 10 ? J.s(sc, "endTimeStr").substring(0, 10) : "")));
                     }
                 }
             }
@@ -271,7 +272,7 @@ final class ScheduleHandler {
             String start = J.s(sc, "startTimeStr");
             a.add(J.o("id", J.s(sc, "id"), "theme", J.s(sc, "theme"), "startTime", start, "endTime", J.s(sc, "endTimeStr"),
                     "wholeDay", J.i(sc, "wholeDay", 0), "repeatType", J.i(sc, "repeatType", 0), "importance", J.i(sc, "importance", 0),
-                    "urgency", J.i(sc, "urgency", 0), "isShow", 1, "monthDay", start.substring(8, 10),
+                    "urgency", J.i(sc, "urgency", 0), "isShow", J.i(sc, "isShow", 1), "monthDay", start.substring(8, 10),
                     "weekDay", String.valueOf(LocalDate.parse(start.substring(0, 10)).getDayOfWeek().getValue()),
                     "yearDay", start.substring(5, 7) + "\u6708" + start.substring(8, 10) + "\u65e5", "companyId", J.s(sc, "companyId"), "empId", empId,
                     "uniqueId", J.s(sc, "id") + "_" + empId, "join", true));
@@ -285,7 +286,7 @@ final class ScheduleHandler {
                 sc.addProperty(k, J.s(v, k));
             }
         }
-        for (String k : new String[]{"wholeDay", "repeatType", "importance", "urgency", "wranType", "minNumber", "app", "web", "sms", "email"}) {
+        for (String k : new String[]{"wholeDay", "repeatType", "importance", "urgency", "wranType", "minNumber", "app", "web", "sms", "email", "isShow"}) {
             if (J.s(v, k) != null) {
                 sc.addProperty(k, J.i(v, k, 0));
             }
