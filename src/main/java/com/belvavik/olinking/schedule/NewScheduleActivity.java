@@ -266,9 +266,9 @@ public class NewScheduleActivity extends AbstractBaseActivity implements INewSch
         }
 
         if (wranMethod != null) {
-            // Only entries 0 and 1 are sent, as the app and web flags.
             vo.setApp(wranMethod[0] ? 1 : 0);
             vo.setWeb(wranMethod[1] ? 1 : 0);
+            vo.setEmail(wranMethod[2] ? 1 : 0);
         }
         vo.setIsShow(rbPublic.isChecked() ? 1 : 0);
 
