@@ -11,6 +11,7 @@ import static com.belvavik.olinking.schedule.ScheduleSteps.tapInDialog;
 import static com.belvavik.olinking.schedule.ScheduleSteps.tapRow;
 import static com.belvavik.olinking.schedule.ScheduleSteps.through;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,9 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.util.Set;
 
 /**
  * P10 schedules and team dynamics, from login. The seed's schedule 73001 "Weekly meeting" is on
@@ -68,6 +73,12 @@ public class ScheduleJobsTest {
         showDay(schedules.findViewById(R.id.my_calendar_view), MEETING_DAY);
         RecyclerView day = schedules.findViewById(R.id.rv_list);
         assertTrue(AppHost.runUntil(() -> find(day, "Weekly meeting") != null, 20000));
+        // only the days that differ from the plain week carry a mark: Christmas as a holiday
+        View month = schedules.findViewById(R.id.ncalendar);
+        Set<org.joda.time.LocalDate> holidays = ReflectionHelpers.getField(month, "mHolidays");
+        assertTrue(AppHost.runUntil(() -> holidays.contains(new org.joda.time.LocalDate(2026, 12, 25)), 20000));
+        assertEquals(1, holidays.size());
+        assertTrue(((Set<?>) ReflectionHelpers.getField(month, "mWorkdays")).isEmpty());
     }
 
     @Test
@@ -83,13 +94,16 @@ public class ScheduleJobsTest {
     @Test
     public void createASchedule() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // the phone's player reads a voice note as 1.3 s long (Robolectric decodes no audio)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1300, 0));
         Activity main = Login.asUser("wangfang", "Test1234");
         Activity form = newForm(main);
-        // the detail's input counts the characters left down from 300, and from 300 again when emptied
+        // the detail's input counts the characters left from 300 as it opens, down as typed, from 300 again when emptied
         AppHost.tap(form.findViewById(R.id.sb_ios_more));
         through(form, R.id.siv_detail, input -> {
             EditText text = input.findViewById(R.id.et_input);
             TextView left = input.findViewById(R.id.tv_limit);
+            assertEquals(input.getString(R.string.input_limit, "300"), left.getText().toString());
             text.setText("Slides");
             assertEquals(input.getString(R.string.input_limit, "294"), left.getText().toString());
             text.setText("");
@@ -104,6 +118,39 @@ public class ScheduleJobsTest {
         RecyclerView page = openToday(main, "Design review").findViewById(R.id.rv_comment);
         assertTrue(find(page, "Bring the slides") != null);
         assertTrue(page.findViewById(R.id.iv_voice).isShown());
+        // the voice note is downloaded and its length shown; the rows read title first, start before end
+        TextView length = page.findViewById(R.id.tv_audio_duration);
+        assertTrue(AppHost.runUntil(() -> "1''".equals(length.getText().toString()), 20000));
+        int title = page.findViewById(R.id.siv_title).getTop();
+        int start = page.findViewById(R.id.siv_start_time).getTop();
+        assertTrue(title < start && start < page.findViewById(R.id.siv_end_time).getTop());
+    }
+
+    @Test
+    public void newScheduleReopensAsSet() throws Exception {
+        Activity main = Login.asUser("lina", "Test1234");
+        Activity form = newForm(main);
+        // reminded 30 minutes ahead by e-mail; the public switch left off
+        AppHost.tap(form.findViewById(R.id.sb_ios_remind));
+        AppHost.tap(form.findViewById(R.id.siv_remind_time));
+        tapInDialog(form.getResources().getStringArray(R.array.alert_time_arrays)[3]);
+        View minutes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) minutes.findViewById(R.id.et_times)).setText("30");
+        AppHost.tap(minutes.findViewById(R.id.btn_confirm));
+        AppHost.tap(form.findViewById(R.id.siv_remind_method));
+        tapInDialog(form.getResources().getStringArray(R.array.alert_way_arrays)[2]);
+        tapInDialog(form.getString(R.string.confirm));
+        save(form, "Payroll check");
+
+        Activity detail = openToday(main, "Payroll check");
+        assertEquals(detail.getString(R.string.string_not_public),
+                ((SimpleItemView) detail.findViewById(R.id.siv_public)).getContentText());
+        Activity modify = modify(detail);
+        assertEquals(modify.getString(R.string.string_ahead_pointed_minutes, 30),
+                ((SimpleItemView) modify.findViewById(R.id.siv_remind_time)).getContentText());
+        assertEquals(modify.getString(R.string.string_email),
+                ((SimpleItemView) modify.findViewById(R.id.siv_remind_method)).getContentText());
+        assertFalse(((CompoundButton) modify.findViewById(R.id.sb_ios_public)).isChecked());
     }
 
     @Test
