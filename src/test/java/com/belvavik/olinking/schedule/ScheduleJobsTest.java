@@ -222,7 +222,8 @@ public class ScheduleJobsTest {
         assertTrue(AppHost.runUntil(modify2::isFinishing, 20000));
 
         Activity without = openToday(main, "Budget review");
-        assertNull(find(without.findViewById(R.id.rv_comment), "Wang Fang"));
+        // the page shows the stored copy (same title) until the server's answers
+        assertTrue(AppHost.runUntil(() -> find(without.findViewById(R.id.rv_comment), "Wang Fang") == null, 20000));
         Activity modify3 = modify(without);
         pickMenu(modify3, R.id.title, 1);
         confirm();
