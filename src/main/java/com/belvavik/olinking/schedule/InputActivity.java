@@ -94,6 +94,7 @@ public class InputActivity extends AbstractBaseActivity implements TextWatcher{
         });
         // If the content is empty, or equals the click-to-input placeholder, only the hint is
         // shown. This keeps the placeholder from becoming editable text.
+        etInput.addTextChangedListener(this);
         if (TextUtils.isEmpty(mContent)) {
             etInput.setHint(mHint);
         } else {
@@ -122,7 +123,6 @@ public class InputActivity extends AbstractBaseActivity implements TextWatcher{
         // setFilters replaces any filters set in the layout, so the length limit must be included
         // here again.
         etInput.setFilters(new InputFilter[]{FilterUtils.lengthFilter(inputLimit), filter});
-        etInput.addTextChangedListener(this);
     }
 
     private void getBundleValues() {

@@ -111,6 +111,12 @@ public class ScheduleJobsTest {
             text.setText("Bring the slides");
             AppHost.tap(input.findViewById(R.id.title).findViewById(R.id.tv_right));
         });
+        // reopened, it counts from the text it holds
+        through(form, R.id.siv_detail, input -> {
+            TextView left = input.findViewById(R.id.tv_limit);
+            assertEquals(input.getString(R.string.input_limit, "284"), left.getText().toString());
+            AppHost.tap(input.findViewById(R.id.title).findViewById(R.id.tv_right));
+        });
         // a voice note goes up with the schedule
         recordVoice(form);
         save(form, "Design review");
