@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -161,7 +162,10 @@ public class NewsJobsTest {
         Activity detail = article();
         menu(detail, R.string.string_collect);
         assertTrue(Screen.waitFor(detail, detail.getString(R.string.string_add_tags)));
-        Screen.tap(detail, detail.getString(R.string.string_add_tags));
+        // the question itself says "Add tags": the popup's button of that name is tapped
+        TextView add = Screen.text(detail, detail.getString(R.string.string_ask_add_tags)).getRootView().findViewById(R.id.negativeButton);
+        assertEquals(detail.getString(R.string.string_add_tags), add.getText().toString());
+        AppHost.tap(add);
         Activity tags = next(detail, AddTagActivity.class);
         assertTrue(Screen.waitFor(tags, "Important"));
         Screen.tap(tags, "Important");
