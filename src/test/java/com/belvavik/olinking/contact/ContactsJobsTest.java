@@ -44,10 +44,7 @@ public class ContactsJobsTest {
 
     /** The company row that shows the name: its "Manage" button. */
     private static View manageOf(Activity main, String company) {
-        View row = ContactsTestHelp.findScrolling(main, company);
-        while (row.findViewById(R.id.btn_manage) == null) {
-            row = (View) row.getParent();
-        }
+        View row = AppHost.around(ContactsTestHelp.findScrolling(main, company), R.id.btn_manage);
         return row.findViewById(R.id.btn_manage);
     }
 

@@ -83,10 +83,7 @@ public class EmployeeAdminJobsTest {
 
     /** The staff list's "manager" mark on the row of the person with this name. */
     private static View managerMark(Activity staff, String name) {
-        View row = ContactsTestHelp.findScrolling(staff, name);
-        while (row.findViewById(R.id.tv_manager_flag) == null) {
-            row = (View) row.getParent();
-        }
+        View row = AppHost.around(ContactsTestHelp.findScrolling(staff, name), R.id.tv_manager_flag);
         return row.findViewById(R.id.tv_manager_flag);
     }
 

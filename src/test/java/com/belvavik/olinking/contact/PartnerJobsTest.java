@@ -42,10 +42,7 @@ public class PartnerJobsTest {
 
     /** The button of the request row that shows the company's name. */
     private static View rowButton(Activity requests, String company, int button) {
-        View row = ContactsTestHelp.find(requests, company);
-        while (row.findViewById(button) == null) {
-            row = (View) row.getParent();
-        }
+        View row = AppHost.around(ContactsTestHelp.find(requests, company), button);
         return row.findViewById(button);
     }
 

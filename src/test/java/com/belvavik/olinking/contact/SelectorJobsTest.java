@@ -49,10 +49,7 @@ public class SelectorJobsTest {
         assertEquals(selector.getString(R.string.atleast_choice_one_persion), ShadowToast.getTextOfLatestToast());
         assertFalse(selector.isFinishing());
 
-        View row = find(selector, "R&D");
-        while (row.findViewById(R.id.ll_select_org) == null) {
-            row = (View) row.getParent();
-        }
+        View row = AppHost.around(find(selector, "R&D"), R.id.ll_select_org);
         AppHost.tap(row.findViewById(R.id.ll_select_org));
         AppHost.tap(selector.findViewById(R.id.btn_sure));
         assertTrue(AppHost.runUntil(selector::isFinishing, 10000));

@@ -3,6 +3,7 @@ package com.belvavik.olinking.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -149,6 +150,21 @@ public final class AppHost {
     public static Intent nextStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The nearest enclosing view of v (v itself included) that holds a view with this id: its row or its page. */
+    public static View around(View v, int id) {
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The user allows the app all-files access (the phone's settings). */
+    public static void allowAllFiles() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
 
     /**

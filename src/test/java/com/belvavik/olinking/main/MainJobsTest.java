@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -100,8 +99,7 @@ public class MainJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         File pdf = new File(app.getExternalFilesDir(null), "taxi-receipt.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 taxi receipt".getBytes(StandardCharsets.US_ASCII));
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        AppHost.allowAllFiles();
         Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf));
         send.setComponent(app.getPackageManager().resolveActivity(send, 0).activityInfo.getComponentName());

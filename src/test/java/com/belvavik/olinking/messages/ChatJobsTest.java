@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.AppOpsManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.graphics.Bitmap;
@@ -393,18 +392,12 @@ public class ChatJobsTest {
         // Robolectric's temp folder has the test's name with one
         ShadowEnvironment.setExternalStoragePublicDirectory(Files.createTempDirectory("phone"));
         Application app = RuntimeEnvironment.getApplication();
-        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.png");
-        photo.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImHost.mediaStoreHolds(photo.getPath());
+        File photo = ImHost.cameraPhotos("IMG_0001.png")[0];
         File minutes = new File(Environment.getExternalStorageDirectory(), "minutes.txt");
         Files.write(minutes.toPath(), "Minutes of Monday".getBytes(StandardCharsets.UTF_8));
         ShadowStatFs.registerStats(minutes.getParentFile(), 1000, 500, 500);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        AppHost.allowAllFiles();
         ImHost.imServiceInProcess();
         Activity main = Login.asUser("zhangwei", "Test1234");
         assertTrue("IM login", ImHost.imLoggedIn());
@@ -534,10 +527,7 @@ public class ChatJobsTest {
         keyboard.getEtChat().setText("Got it, thanks");
         AppHost.tap(keyboard.getBtnSend());
         assertTrue(ImHost.shows(chat, "Got it, thanks"));
-        View row = ImHost.text(chat, "Got it, thanks");
-        while (row.findViewById(R.id.iv_resend) == null) {
-            row = (View) row.getParent();
-        }
+        View row = AppHost.around(ImHost.text(chat, "Got it, thanks"), R.id.iv_resend);
         View resend = row.findViewById(R.id.iv_resend);
         assertTrue("resend offered", AppHost.runUntil(() -> resend.getVisibility() == View.VISIBLE, 10000));
 
@@ -563,8 +553,7 @@ public class ChatJobsTest {
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        AppHost.allowAllFiles();
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
         send.setComponent(app.getPackageManager().resolveActivity(send, 0).activityInfo.getComponentName());
         Activity share = AppHost.start(send);

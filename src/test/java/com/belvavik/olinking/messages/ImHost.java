@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +33,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -139,6 +144,23 @@ public final class ImHost {
             v = (View) v.getParent();
         }
         AppHost.tap(v);
+    }
+
+    /** Photos of these names taken with the phone's camera: small PNGs in DCIM/Camera that the media store holds. */
+    public static File[] cameraPhotos(String... names) throws IOException {
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        album.mkdirs();
+        File[] photos = new File[names.length];
+        String[] paths = new String[names.length];
+        for (int i = 0; i < names.length; i++) {
+            photos[i] = new File(album, names[i]);
+            paths[i] = photos[i].getPath();
+            try (OutputStream out = new FileOutputStream(photos[i])) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        mediaStoreHolds(paths);
+        return photos;
     }
 
     /** The phone's media store holds these pictures (newest first), as taken now. */

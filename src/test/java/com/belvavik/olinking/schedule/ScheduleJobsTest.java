@@ -216,10 +216,7 @@ public class ScheduleJobsTest {
         assertEquals(modify2.getString(R.string.string_email),
                 ((SimpleItemView) modify2.findViewById(R.id.siv_remind_method)).getContentText());
         through(modify2, R.id.tv_participate, people -> {
-            View row = find(people.findViewById(R.id.rv_schedule_participants), "Wang Fang");
-            while (row.findViewById(R.id.iv_delete) == null) {
-                row = (View) row.getParent();
-            }
+            View row = AppHost.around(find(people.findViewById(R.id.rv_schedule_participants), "Wang Fang"), R.id.iv_delete);
             AppHost.tap(row.findViewById(R.id.iv_delete));
             confirm();
             AppHost.tap(people.findViewById(R.id.title_back));

@@ -137,7 +137,7 @@ public class AttendanceJobsTest {
         Activity stats = statistics("zhangwei");
         ViewGroup tabs = stats.findViewById(R.id.tab);
         assertEquals("the pages start under the tabs", tabs.getChildAt(0).getHeight(), tabs.getHeight());
-        View page = around(stats.findViewById(R.id.late), R.id.ll_prev);
+        View page = AppHost.around(stats.findViewById(R.id.late), R.id.ll_prev);
         toMonth(page.findViewById(R.id.ll_prev), page.findViewById(R.id.ll_next), SEEDED);
         View late = stats.findViewById(R.id.late);
         assertTrue(AppHost.runUntil(() -> find(late, "1") != null, 20000));
@@ -154,7 +154,7 @@ public class AttendanceJobsTest {
     public void rankingListsTheCompanyByHours() throws Exception {
         Activity stats = statistics("zhangwei");
         RecyclerView ranking = stats.findViewById(R.id.recyclerView);
-        View chart = around(ranking, R.id.ll_prev);
+        View chart = AppHost.around(ranking, R.id.ll_prev);
         toMonth(chart.findViewById(R.id.ll_prev), chart.findViewById(R.id.ll_next), SEEDED);
         assertTrue(AppHost.runUntil(() -> ranking.getAdapter().getItemCount() >= 3, 20000));
         AppHost.idle();
@@ -166,7 +166,7 @@ public class AttendanceJobsTest {
     @Test
     public void appealALateClockIn() throws Exception {
         Activity stats = statistics("zhangwei");
-        View page = around(stats.findViewById(R.id.late), R.id.ll_prev);
+        View page = AppHost.around(stats.findViewById(R.id.late), R.id.ll_prev);
         toMonth(page.findViewById(R.id.ll_prev), page.findViewById(R.id.ll_next), SEEDED);
         View late = stats.findViewById(R.id.late);
         assertTrue(AppHost.runUntil(() -> find(late, "1") != null, 20000));
@@ -201,14 +201,6 @@ public class AttendanceJobsTest {
         Activity stats = AppHost.start(AppHost.nextStarted(screen));
         AppHost.run(500);
         return stats;
-    }
-
-    /** The nearest enclosing view of v that holds a view with this id (v's page). */
-    private static View around(View v, int id) {
-        while (v.findViewById(id) == null) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     /** The single sign button on a day without a shift, else the shown button of the shift list. */

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.AppOpsManager;
 import android.app.DownloadManager;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -50,9 +48,7 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -157,8 +153,7 @@ public class CirculationJobsTest {
         Files.write(file.toPath(), pdf);
         ShadowStatFs.registerStats(file.getParentFile(), 1000, 500, 500); // the phone's free space
         Application app = RuntimeEnvironment.getApplication();
-        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.strOpToOp("android:manage_external_storage"),
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED); // the user allows all-files access
+        AppHost.allowAllFiles();
 
         Activity home = Login.asUser("zhangwei", "Test1234");
         Activity sender = AppHost.openModule(home, "Circulation");
@@ -233,18 +228,8 @@ public class CirculationJobsTest {
     // 77 from 63: a recipient ticks two photos of the phone's album for a circulation; both are uploaded to it
     @Test
     public void pickTwoPhotosUploadsBoth() throws Exception {
-        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
-        album.mkdirs();
-        File[] photos = {new File(album, "IMG_0001.png"), new File(album, "IMG_0002.png")};
-        for (File photo : photos) {
-            try (OutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        ImHost.mediaStoreHolds(photos[0].getPath(), photos[1].getPath());
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.strOpToOp("android:manage_external_storage"),
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED); // the user allows all-files access
+        ImHost.cameraPhotos("IMG_0001.png", "IMG_0002.png");
+        AppHost.allowAllFiles();
 
         Activity detail = open(openCirculation("wangfang"), "Office move notice");
         Ui.tap(detail, R.id.tv_add_attachment);
@@ -281,10 +266,7 @@ public class CirculationJobsTest {
         assertTrue(Ui.shows(objects, "Wang Fang"));
         assertTrue(Ui.shows(objects, "Li Na"));
 
-        View row = Ui.find(objects, "Wang Fang");
-        while (row.findViewById(R.id.iv_delete) == null) {
-            row = (View) row.getParent();
-        }
+        View row = AppHost.around(Ui.find(objects, "Wang Fang"), R.id.iv_delete);
         assertNull(Ui.find(objects, "Time")); // no placeholder; picture, name, read state and delete on one line
         assertTrue(row.getHeight() < 2 * row.findViewById(R.id.iv_user_icon).getHeight());
         Ui.tap(row.findViewById(R.id.iv_delete));
@@ -309,10 +291,7 @@ public class CirculationJobsTest {
         Activity objects = Ui.next(detail);
         assertTrue(Ui.shows(objects, "Wang Fang"));
         assertEquals(View.GONE, objects.findViewById(R.id.ll_add_person).getVisibility());
-        View row = Ui.find(objects, "Wang Fang");
-        while (row.findViewById(R.id.iv_delete) == null) {
-            row = (View) row.getParent();
-        }
+        View row = AppHost.around(Ui.find(objects, "Wang Fang"), R.id.iv_delete);
         assertEquals(View.GONE, row.findViewById(R.id.iv_delete).getVisibility());
     }
 

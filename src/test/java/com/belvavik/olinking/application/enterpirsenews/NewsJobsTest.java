@@ -199,10 +199,7 @@ public class NewsJobsTest {
         assertTrue(Screen.waitFor(favourites, "Year-end party"));
         assertNull(Screen.text(favourites, "Demo Co opens a new office"));
         // its row shows the counts side by side, each after its label, and no placeholder picture
-        View row = Screen.text(favourites, "Year-end party");
-        while (row.findViewById(R.id.tv_view_count) == null) {
-            row = (View) row.getParent();
-        }
+        View row = AppHost.around(Screen.text(favourites, "Year-end party"), R.id.tv_view_count);
         assertEquals(row.findViewById(R.id.tv_view_count).getTop(), row.findViewById(R.id.tv_star_count).getTop());
         assertNotNull(Screen.text(row, favourites.getString(R.string.view_comment_count_label)));
         assertFalse(row.findViewById(R.id.iv_news).isShown());

@@ -75,10 +75,7 @@ public class PortalJobsTest {
 
     /** An update's row shows its title, time and labelled views, and none of the fields the app leaves unset. */
     static void updateRow(Activity screen, String title) {
-        View row = Screen.text(screen, title);
-        while (row.findViewById(R.id.tv_describe) == null) {
-            row = (View) row.getParent();
-        }
+        View row = AppHost.around(Screen.text(screen, title), R.id.tv_describe);
         for (int unset : new int[] {R.id.tv_describe, R.id.tv_comment_count, R.id.tv_star_count}) {
             assertFalse(row.findViewById(unset).isShown());
         }

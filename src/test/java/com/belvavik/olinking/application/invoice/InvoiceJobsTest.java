@@ -239,10 +239,7 @@ public class InvoiceJobsTest {
         Activity add = Ui.next(wallet);
         Ui.tap(Ui.find(add, add.getString(R.string.non_vat_invoice)));
         assertTrue(AppHost.runUntil(() -> Ui.find(add, "General machine-printed invoice") != null, 10000));
-        View nonVat = add.findViewById(R.id.ll_photo_mix_recognition);
-        while (nonVat.findViewById(R.id.ll_photo_recognition) == null) {
-            nonVat = (View) nonVat.getParent();
-        }
+        View nonVat = AppHost.around(add.findViewById(R.id.ll_photo_mix_recognition), R.id.ll_photo_recognition);
         Ui.tap(nonVat.findViewById(R.id.ll_photo_recognition));
         Intent camera = Login.waitStarted(add);
         Intent taken = photoResult(photos[0]);
@@ -362,10 +359,7 @@ public class InvoiceJobsTest {
             }
         }, 10000));
         assertTrue(Ui.shows(detail, photo.getName()));
-        View row = Ui.find(detail, photo.getName());
-        while (row.findViewById(R.id.iv_delete) == null) {
-            row = (View) row.getParent();
-        }
+        View row = AppHost.around(Ui.find(detail, photo.getName()), R.id.iv_delete);
         Ui.tap(row.findViewById(R.id.iv_delete));
         Ui.tapShown(detail, detail.getString(R.string.delete_attach_file));
         assertTrue(AppHost.runUntil(() -> Ui.find(detail, photo.getName()) == null, 10000));

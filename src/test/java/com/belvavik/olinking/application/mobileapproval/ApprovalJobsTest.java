@@ -418,10 +418,7 @@ public class ApprovalJobsTest {
         file.getParentFile().mkdirs();
         java.nio.file.Files.write(file.toPath(), "taxi 42.00".getBytes());
         org.robolectric.shadows.ShadowStatFs.registerStats(file.getParentFile(), 1000, 500, 500); // the phone's free space
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        android.app.AppOpsManager ops = app.getSystemService(android.app.AppOpsManager.class);
-        ops.setMode(android.app.AppOpsManager.strOpToOp("android:manage_external_storage"), app.getApplicationInfo().uid,
-                app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED); // the user allows all-files access
+        AppHost.allowAllFiles();
 
         Activity home = loginAndApproval("wangfang");
         menu(home, "Initiate approval");
