@@ -16,6 +16,7 @@ import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.row
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.store;
 import static com.belvavik.olinking.application.mobileapproval.ApprovalSteps.waitStatus;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,7 @@ public class ApprovalJobsTest {
         AppHost.idle();
     }
 
-    /** 68: the to-do list shows the waiting form with the unread count; following it is stored. */
+    /** 68: the to-do list shows the waiting form with the unread count; following it is stored; an empty tab says so. */
     @Test
     public void toDoListWithUnreadCountAndFollow() throws Exception {
         form("72201").add("readBy", new com.google.gson.JsonArray()); // Zhang Wei has not opened it yet
@@ -76,6 +77,15 @@ public class ApprovalJobsTest {
 
         AppHost.tap(row(home, "Leave request - Li Na").findViewById(R.id.add_focus));
         assertTrue(AppHost.runUntil(() -> focused("72201", "10001"), 10000));
+
+        AppHost.tap(home.findViewById(R.id.rb_have_been_approved)); // he has handled none yet
+        assertTrue(shows(home, "You have not handled any approvals"));
+        View text = Screen.text(home.getWindow().getDecorView(), "You have not handled any approvals");
+        View icon = AppHost.around(text, R.id.iv_empty_icon).findViewById(R.id.iv_empty_icon);
+        View empty = (View) icon.getParent();
+        assertTrue(icon.isShown() && icon.getBottom() <= text.getTop()); // under the icon
+        assertEquals(empty.getWidth() / 2, (icon.getLeft() + icon.getRight()) / 2, 2); // centred
+        assertEquals(empty.getHeight() / 2, (icon.getTop() + text.getBottom()) / 2, 2);
     }
 
     /** 78: a form I follow shows under Me, my follows (Li Na follows her own leave request). */
@@ -322,7 +332,13 @@ public class ApprovalJobsTest {
     public void viewFlowChart() throws Exception {
         Activity home = loginAndApproval("lina");
         AppHost.tap(home.findViewById(R.id.rb_my_start_approval));
-        Activity detail = opened(home, "Leave request - Li Na");
+        Activity detail;
+        synchronized (store()) { // the server answers nothing while the test holds its store: the form has not loaded
+            detail = opened(home, "Leave request - Li Na");
+            AppHost.tap(detail.findViewById(R.id.tv_look_progress));
+            AppHost.run(300);
+            assertNull(AppHost.nextStarted(detail)); // no chart without the form's version
+        }
         assertTrue(shows(detail, "Revoke"));
         AppHost.tap(detail.findViewById(R.id.tv_look_progress));
         Activity chart = next(detail, "FlowSheetActivity");

@@ -149,7 +149,11 @@ public class ApprovalDetailActivity extends AbstractBaseActivity implements IApp
         }
         mLayoutAttachment = findViewById(R.id.layout_attachment);
         mTitle.setBackClickListener(v -> finish());
-        mTitle.setTvRightClickListener(v -> FlowSheetActivity.start(this, mApplicationFormId, form == null ? "" : form.getVersionId(), status));
+        mTitle.setTvRightClickListener(v -> {
+            if (form != null) {
+                FlowSheetActivity.start(this, mApplicationFormId, form.getVersionId(), status);
+            }
+        });
         mLayoutOption.setVisibility(View.GONE);
         mTvAddAttachment.setVisibility(View.GONE);
         mIvAddLinkedForm.setVisibility(View.GONE);
@@ -309,7 +313,9 @@ public class ApprovalDetailActivity extends AbstractBaseActivity implements IApp
                         view -> mPresenter.startInterview(mApplicationFormId));
             }
         } else if (id == R.id.tv_look_progress) {
-            FlowSheetActivity.start(this, mApplicationFormId, form == null ? "" : form.getVersionId(), status);
+            if (form != null) {
+                FlowSheetActivity.start(this, mApplicationFormId, form.getVersionId(), status);
+            }
         }
     }
 
