@@ -113,6 +113,23 @@ public class ChatJobsTest {
         StubServer server = AppHost.server();
         assertTrue("routed to Li Na", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
                 .anyMatch(b -> b.contains("Yes, at twelve")), 10000));
+
+        // Li Na's message offers no Recall; my reply does: here it turns into the recalled row, and the recall
+        // (content type -1 under the reply's id) goes to Li Na, whose app shows it recalled in the same way
+        String recall = chat.getString(R.string.string_revoke);
+        ImHost.text(chat, "Lunch at noon?").performLongClick();
+        AppHost.idle();
+        assertNull(ImHost.popupText(chat, recall));
+        ImHost.tap(chat, chat.getString(android.R.string.copy));
+        String replyId = server.xmpp().routedTo("10002").stream().filter(b -> b.contains("Yes, at twelve"))
+                .map(b -> JsonParser.parseString(b).getAsJsonObject().get("id").getAsString()).findFirst().get();
+        ImHost.text(chat, "Yes, at twelve").performLongClick();
+        AppHost.idle();
+        ImHost.tap(chat, recall);
+        assertTrue(ImHost.shows(chat, chat.getString(R.string.tips_recalled_message)));
+        assertNull(ImHost.text(chat, "Yes, at twelve"));
+        assertTrue("recall routed to Li Na", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
+                .anyMatch(b -> b.contains("\"contentType\":-1") && b.contains(replyId)), 10000));
     }
 
     @Test

@@ -529,12 +529,16 @@ public class ChatActivity extends AbstractBaseActivity implements IChatView, OnM
     }
 
     /**
-     * 长按消息：文本可复制，所有消息可从本地删除
+     * 长按消息：文本可复制，自己发的消息可撤回（撤回消息沿用原消息的ID和发送时间，双方都显示为已撤回），所有消息可从本地删除
      */
     private void showMessageMenu(JcsMessage jcsMessage, boolean canCopy) {
         List<String> items = new ArrayList<>();
         if (canCopy) {
             items.add(getString(android.R.string.copy));
+        }
+        boolean canRecall = GlobalInfoOA.getInstance().getUserId().equals(jcsMessage.getFromId());
+        if (canRecall) {
+            items.add(getString(R.string.string_revoke));
         }
         items.add(getString(R.string.common_delete));
         new AlertDialog.Builder(this)
@@ -543,6 +547,9 @@ public class ChatActivity extends AbstractBaseActivity implements IChatView, OnM
                         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         cm.setPrimaryClip(ClipData.newPlainText("message", jcsMessage.getContent()));
                         ToastUtils.showToast(this, getString(R.string.copy_success));
+                    } else if (canRecall && which == items.size() - 2) {
+                        mPresenter.sendBackTextMessage(userId, userName, userIcon, getString(R.string.tips_recalled_message),
+                                jcsMessage.getId(), jcsMessage.getStamp());
                     } else {
                         mMessageDao.deleteMessage(jcsMessage.getId());
                         mAdapter.reMoveMessage(jcsMessage);
