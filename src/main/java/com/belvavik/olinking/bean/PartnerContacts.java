@@ -103,6 +103,7 @@ public class PartnerContacts implements Serializable {
         bean.setName(name);
         bean.setAvatar(icon);
         bean.setPhone(phone);
+        bean.setSize(1);
         bean.setType(1);
         return bean;
     }

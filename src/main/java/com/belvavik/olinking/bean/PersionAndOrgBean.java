@@ -149,6 +149,7 @@ public class PersionAndOrgBean implements Serializable {
             bean.setEmpId(id);
             bean.setName(name);
             bean.setAvatar(icon);
+            bean.setSize(1);
             bean.setType(1);
             return bean;
         }

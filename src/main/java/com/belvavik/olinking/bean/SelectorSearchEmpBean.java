@@ -79,6 +79,7 @@ public class SelectorSearchEmpBean implements Serializable {
             bean.setEmpId(id);
             bean.setName(name);
             bean.setAvatar(icon);
+            bean.setSize(1);
             bean.setType(1);
             return bean;
         }

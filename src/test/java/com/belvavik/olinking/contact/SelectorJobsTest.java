@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.bean.PickBean;
@@ -34,8 +35,9 @@ import java.util.ArrayList;
 public class SelectorJobsTest {
 
     /**
-     * #41: the list's header reads no "Title"; an empty pick is refused; a ticked department comes back as its
-     * people, those of its sub-departments too.
+     * #41: the list's header reads no "Title"; an empty pick is refused; R&D, Back, Sales shows Sales' level
+     * alone; a person row is one row; a department counts its people and a person one; a ticked department
+     * comes back as its people, those of its sub-departments too.
      */
     @Test
     public void pickDepartmentReturnsItsPeople() throws Exception {
@@ -49,8 +51,26 @@ public class SelectorJobsTest {
         assertEquals(selector.getString(R.string.atleast_choice_one_persion), ShadowToast.getTextOfLatestToast());
         assertFalse(selector.isFinishing());
 
+        ContactsTestHelp.tap(selector, "R&D");
+        assertTrue(waitFor(selector, "Mobile Team"));
+        selector.onBackPressed();
+        AppHost.idle();
         View row = AppHost.around(find(selector, "R&D"), R.id.ll_select_org);
         AppHost.tap(row.findViewById(R.id.ll_select_org));
+        ContactsTestHelp.tap(selector, "Sales");
+        assertTrue(waitFor(selector, "Sun Mei"));
+        assertNull(AppHost.find(selector.getWindow().getDecorView(), "R&D"));
+        AppHost.tap(AppHost.around(find(selector, "Wang Fang"), R.id.cb_check));
+        View person = AppHost.around(find(selector, "Sun Mei"), R.id.cb_check);
+        AppHost.tap(person);
+        assertEquals("Selected: 4 people, R&D",
+                ((TextView) selector.findViewById(R.id.tv_selected_persion_count)).getText().toString());
+        View box = person.findViewById(R.id.cb_check);
+        View face = person.findViewById(R.id.pv_avatar);
+        View name = person.findViewById(R.id.tv_name);
+        assertTrue(box.getRight() <= face.getLeft() && face.getRight() <= name.getLeft());
+        assertEquals(face.getTop() + face.getBottom(), box.getTop() + box.getBottom(), 2);
+        assertEquals(face.getTop() + face.getBottom(), name.getTop() + name.getBottom(), 2);
         AppHost.tap(selector.findViewById(R.id.btn_sure));
         assertTrue(AppHost.runUntil(selector::isFinishing, 10000));
         ArrayList<PickBean> picked = shadowOf(selector).getResultIntent()
@@ -59,7 +79,7 @@ public class SelectorJobsTest {
         for (PickBean p : picked) {
             names.add(p.getName());
         }
-        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("Li Na", "Zhang Wei")), names);
+        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("Li Na", "Sun Mei", "Wang Fang", "Zhang Wei")), names);
     }
 
     /** #41 external side: a search lists Partner Trading's public contact under the outer staff; picked, he goes back to the caller. */

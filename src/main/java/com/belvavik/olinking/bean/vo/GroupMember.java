@@ -72,6 +72,7 @@ public class GroupMember implements Serializable {
         bean.setUserId(userId);
         bean.setName(userInfo != null ? userInfo.getRealName() : null);
         bean.setAvatar(userInfo != null ? userInfo.getIcon() : null);
+        bean.setSize(1);
         bean.setType(1);
         return bean;
     }

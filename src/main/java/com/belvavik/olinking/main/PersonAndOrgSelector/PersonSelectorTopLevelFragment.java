@@ -201,12 +201,13 @@ public class PersonSelectorTopLevelFragment extends AbstractBaseFragment {
      */
     public boolean popChildFragment() {
         // The root level's entry is never popped. popBackStack runs asynchronously, but the index
-        // bar and mCurrentPidId are updated at once.
+        // bar, mCurrentPidId and mCurrentFragment (the level now on top) are updated at once.
         if (getChildFragmentManager().getBackStackEntryCount() > 1) {
             getChildFragmentManager()
                     .popBackStack();
             mAdapter.removeData();
             mCurrentPidId = mAdapter.getLastIndex();
+            mCurrentFragment = (PersonSelectorChildLevelFragment) getChildFragmentManager().findFragmentByTag(mCurrentPidId);
             return true;
         }
         return false;
