@@ -297,6 +297,11 @@ final class ScheduleHandler {
         if (!H.empty(J.s(v, "endTimeStr"))) {
             sc.addProperty("endTimeStr", norm(J.s(v, "endTimeStr")));
         }
+        // a whole-day schedule runs 00:00 to 23:59 of its all-day date (the app also sends the hidden start and end rows)
+        if (J.i(sc, "wholeDay", 0) == 1 && !H.empty(J.s(v, "wranDayTime"))) {
+            sc.addProperty("startTimeStr", J.s(v, "wranDayTime").substring(0, 10) + " 00:00:00");
+            sc.addProperty("endTimeStr", J.s(v, "wranDayTime").substring(0, 10) + " 23:59:00");
+        }
         List<String> parts = new ArrayList<>(empIdsOf(sc));
         for (String e : H.ids(J.s(v, "scheduleUser"))) {
             if (!parts.contains(e) && st.employee(e) != null) {

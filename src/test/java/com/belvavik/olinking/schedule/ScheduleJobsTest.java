@@ -3,6 +3,7 @@ package com.belvavik.olinking.schedule;
 import static com.belvavik.olinking.schedule.ScheduleSteps.confirm;
 import static com.belvavik.olinking.host.AppHost.find;
 import static com.belvavik.olinking.host.AppHost.openModule;
+import static com.belvavik.olinking.schedule.ScheduleSteps.pickDate;
 import static com.belvavik.olinking.schedule.ScheduleSteps.pickMenu;
 import static com.belvavik.olinking.schedule.ScheduleSteps.showDay;
 import static com.belvavik.olinking.schedule.ScheduleSteps.pickInSelector;
@@ -136,7 +137,11 @@ public class ScheduleJobsTest {
     public void newScheduleReopensAsSet() throws Exception {
         Activity main = Login.asUser("lina", "Test1234");
         Activity form = newForm(main);
-        // reminded 30 minutes ahead by e-mail; the public switch left off
+        // all day on a day a week ahead, reminded 30 minutes ahead by e-mail; the public switch left off
+        LocalDate day = LocalDate.now().plusWeeks(1);
+        AppHost.tap(form.findViewById(R.id.sb_ios_allday));
+        AppHost.tap(form.findViewById(R.id.siv_pure_date));
+        pickDate(form, day);
         AppHost.tap(form.findViewById(R.id.sb_ios_remind));
         AppHost.tap(form.findViewById(R.id.siv_remind_time));
         tapInDialog(form.getResources().getStringArray(R.array.alert_time_arrays)[3]);
@@ -148,10 +153,20 @@ public class ScheduleJobsTest {
         tapInDialog(form.getString(R.string.confirm));
         save(form, "Payroll check");
 
-        Activity detail = openToday(main, "Payroll check");
+        // listed on that day as all day, with that date in the detail and the editor
+        Activity schedules = openModule(main, "Schedule");
+        showDay(schedules.findViewById(R.id.my_calendar_view), day);
+        RecyclerView list = schedules.findViewById(R.id.rv_list);
+        assertTrue(AppHost.runUntil(() -> find(list, "Payroll check") != null, 20000));
+        assertTrue(find(AppHost.around(find(list, "Payroll check"), R.id.tv_time_mark), "全天") != null);
+        tapRow(list, "Payroll check");
+        Activity detail = AppHost.start(AppHost.nextStarted(schedules));
+        assertTrue(AppHost.runUntil(() -> find(detail.findViewById(R.id.rv_comment), "Payroll check") != null, 20000));
+        assertEquals(day.toString(), ((SimpleItemView) detail.findViewById(R.id.siv_pure_date)).getContentText());
         assertEquals(detail.getString(R.string.string_not_public),
                 ((SimpleItemView) detail.findViewById(R.id.siv_public)).getContentText());
         Activity modify = modify(detail);
+        assertEquals(day.toString(), ((SimpleItemView) modify.findViewById(R.id.siv_pure_date)).getContentText());
         assertEquals(modify.getString(R.string.string_ahead_pointed_minutes, 30),
                 ((SimpleItemView) modify.findViewById(R.id.siv_remind_time)).getContentText());
         assertEquals(modify.getString(R.string.string_email),

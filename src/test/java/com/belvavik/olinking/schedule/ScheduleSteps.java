@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,15 @@ final class ScheduleSteps {
         ListView menu = screen.findViewById(R.id.select_view).findViewById(R.id.lsv_status);
         AppHost.tapItem(menu, position);
         AppHost.idle();
+    }
+
+    /** Turns the date wheels that a date row opened over the screen to this day and confirms it. */
+    static void pickDate(Activity screen, LocalDate day) {
+        ViewGroup wheels = screen.findViewById(R.id.timepicker);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(day.getYear());
+        ((NumberPicker) wheels.getChildAt(1)).setValue(day.getMonthValue());
+        ((NumberPicker) wheels.getChildAt(2)).setValue(day.getDayOfMonth());
+        AppHost.tap(screen.findViewById(R.id.btnSubmit));
     }
 
     /** Answers the confirmation popup that is showing with its confirming button. */
