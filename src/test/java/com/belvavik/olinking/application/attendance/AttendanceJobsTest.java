@@ -148,6 +148,13 @@ public class AttendanceJobsTest {
         assertTrue(AppHost.runUntil(() -> rows.getAdapter().getItemCount() == 1, 20000));
         AppHost.idle();
         assertNotNull(find(rows, "20 min"));
+
+        // a missed clock-in has no time to tell: its row shows none
+        AppHost.tap(stats.findViewById(R.id.un_checked_in));
+        Activity missed = AppHost.start(AppHost.nextStarted(stats));
+        RecyclerView missedRows = missed.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.runUntil(() -> find(missedRows, "Not clocked in") != null, 20000));
+        assertEquals("", ((TextView) missedRows.getChildAt(0).findViewById(R.id.time_tv)).getText().toString());
     }
 
     @Test

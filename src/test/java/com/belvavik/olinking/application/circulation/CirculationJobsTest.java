@@ -97,6 +97,21 @@ public class CirculationJobsTest {
         View receivedTab = ((TabLayout) main.findViewById(R.id.tab_is_read))
                 .getTabAt(0).getCustomView().findViewById(R.id.iv_tab_red);
         assertTrue(AppHost.runUntil(() -> receivedTab.getVisibility() == View.VISIBLE, 10000));
+        // a small dot on the title's line, right beside it; title and dot stand in the middle of the tab
+        TextView title = ((View) receivedTab.getParent()).findViewById(R.id.tv_tab_title);
+        int[] at = new int[2];
+        title.getLocationOnScreen(at);
+        float textLeft = at[0] + title.getTotalPaddingLeft() + title.getLayout().getLineLeft(0);
+        float textRight = at[0] + title.getTotalPaddingLeft() + title.getLayout().getLineRight(0);
+        int titleTop = at[1];
+        receivedTab.getLocationOnScreen(at);
+        float dp = main.getResources().getDisplayMetrics().density;
+        assertTrue(receivedTab.getWidth() <= 10 * dp && at[0] >= textRight && at[0] - textRight <= 8 * dp);
+        assertTrue(at[1] >= titleTop && at[1] + receivedTab.getHeight() <= titleTop + title.getHeight());
+        View tabView = ((TabLayout) main.findViewById(R.id.tab_is_read)).getTabAt(0).view;
+        int[] tab = new int[2];
+        tabView.getLocationOnScreen(tab);
+        assertEquals(tab[0] + tabView.getWidth() / 2f, (textLeft + at[0] + receivedTab.getWidth()) / 2, 2 * dp);
 
         assertTrue(Ui.shows(main, "Quarterly report review"));
         longPress(Ui.find(main, "Quarterly report review"));

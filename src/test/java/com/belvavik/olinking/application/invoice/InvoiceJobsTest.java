@@ -258,10 +258,13 @@ public class InvoiceJobsTest {
                 + (total == null ? "" : ",\"total\":\"" + total + "\"") + "}");
     }
 
-    // 84: batch-recognise photos: each one read shows as a page, a photo without a code is not added
+    // 84: batch-recognise photos: each one read shows as a page, a photo without a code is not added; its page tells so
     @Test
     public void batchRecognition() throws Exception {
-        Activity batch = batchOf(qrPhoto("{\"invoiceType\":\"003\",\"invoiceNo\":\"TX-5150\",\"total\":\"23.00\",\"invoiceTime\":\"2026-12-14\"}"), blankPhoto());
+        File blank = blankPhoto();
+        Activity batch = batchOf(blank, qrPhoto("{\"invoiceType\":\"003\",\"invoiceNo\":\"TX-5150\",\"total\":\"23.00\",\"invoiceTime\":\"2026-12-14\"}"));
+        assertTrue(Ui.shows(batch, batch.getString(R.string.recognition_failed)));
+        assertTrue(Ui.shows(batch, blank.getName() + ": no invoice could be read"));
         assertTrue(storedSoon("TX-5150"));
         android.widget.ProgressBar bar = batch.findViewById(R.id.progress_bar);
         assertTrue("progress " + bar.getProgress() + "/" + bar.getMax(),
