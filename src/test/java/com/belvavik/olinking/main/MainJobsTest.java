@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belvavik.olinking.R;
@@ -62,6 +63,11 @@ public class MainJobsTest {
         company.getGlobalVisibleRect(name);
         main.findViewById(R.id.iv_add).getGlobalVisibleRect(plus);
         assertFalse("the + covers the company switch", Rect.intersects(name, plus));
+        // the company switch opens its list on the pop-up lists' background, not bare over the modules
+        AppHost.tap(company);
+        View list = AppHost.around(company, R.id.lsv_status).findViewById(R.id.lsv_status);
+        assertTrue(list.isShown());
+        assertNotNull("the company list has no background", list.getBackground());
         AppHost.tap(main.findViewById(R.id.rb_me));
         assertTrue(ImHost.shows(main, "Zhang Wei"));
         AppHost.tap(main.findViewById(R.id.rb_message));

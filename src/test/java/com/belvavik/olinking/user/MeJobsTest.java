@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -165,6 +166,7 @@ public class MeJobsTest {
      * pictures, below which the form scrolls to Submit, shows in the history, a tile each.
      */
     @Test
+    @Config(qualifiers = "w320dp")
     public void feedback() throws Exception {
         Activity main = MeSteps.meTab("lina");
         Activity fb = MeSteps.open(main, R.id.rl_feedback);
@@ -188,7 +190,18 @@ public class MeJobsTest {
         AppHost.tap(fb.findViewById(R.id.btn_submit));
         assertTrue(MeSteps.until(() -> MeSteps.finishing(fb), WAIT));
         Activity again = MeSteps.open(main, R.id.rl_feedback);
-        Activity history = MeSteps.open(again, ((TitleView) again.findViewById(R.id.title_feedback)).getChild(TitleView.TEXTVIEW_RIGHT));
+        // on a 320dp-wide phone "Feedback history" reads whole beside the centred title
+        TitleView bar = again.findViewById(R.id.title_feedback);
+        TextView right = (TextView) bar.getChild(TitleView.TEXTVIEW_RIGHT);
+        for (int line = 0; line < right.getLayout().getLineCount(); line++) {
+            assertEquals(0, right.getLayout().getEllipsisCount(line));
+        }
+        assertTrue(right.getTop() >= 0 && right.getBottom() <= ((View) right.getParent()).getHeight() && right.getLayout().getHeight()
+                <= right.getHeight() - right.getCompoundPaddingTop() - right.getCompoundPaddingBottom());
+        View title = bar.getChild(TitleView.VIEW_TITLE);
+        assertEquals(bar.getWidth() / 2f, title.getLeft() + title.getWidth() / 2f, 1);
+        assertTrue(title.getRight() <= ((View) right.getParent()).getLeft() + right.getLeft());
+        Activity history = MeSteps.open(again, right);
         assertTrue(history instanceof FeedbackHistoryActivity);
         assertTrue(MeSteps.waitFor(history, "The calendar shows the wrong week"));
         assertEquals(2, ((ViewGroup) history.findViewById(R.id.attachment)).getChildCount());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -207,6 +208,13 @@ public class NewsJobsTest {
         // each search lists only what its words find
         AppHost.tap(favourites.findViewById(R.id.tv_search));
         Activity search = next(favourites, FavoriteSearchActivity.class);
+        // the box and Cancel share a row at the top, the results come below them
+        Rect box = new Rect(), cancel = new Rect(), results = new Rect();
+        search.findViewById(R.id.et_search).getGlobalVisibleRect(box);
+        search.findViewById(R.id.btn_cancel).getGlobalVisibleRect(cancel);
+        search.findViewById(R.id.rv_search).getGlobalVisibleRect(results);
+        assertTrue(cancel.left >= box.right && cancel.top < box.bottom && box.top < cancel.bottom);
+        assertTrue(results.top >= Math.max(box.bottom, cancel.bottom));
         Screen.search(search, "party");
         assertTrue(Screen.waitFor(search, "Year-end party"));
         Screen.search(search, "office");
