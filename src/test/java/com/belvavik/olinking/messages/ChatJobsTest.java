@@ -128,6 +128,15 @@ public class ChatJobsTest {
         ImHost.tap(chat, recall);
         assertTrue(ImHost.shows(chat, chat.getString(R.string.tips_recalled_message)));
         assertNull(ImHost.text(chat, "Yes, at twelve"));
+        // the recalled row's text stands in the middle of its row, as the chat's time rows do
+        TextView recalled = ImHost.text(chat, chat.getString(R.string.tips_recalled_message));
+        View recalledRow = (View) recalled.getParent();
+        int[] at = new int[2], rowAt = new int[2];
+        recalled.getLocationOnScreen(at);
+        recalledRow.getLocationOnScreen(rowAt);
+        float textMid = at[0] + recalled.getTotalPaddingLeft()
+                + (recalled.getLayout().getLineLeft(0) + recalled.getLayout().getLineRight(0)) / 2;
+        assertEquals(rowAt[0] + recalledRow.getWidth() / 2f, textMid, 4);
         assertTrue("recall routed to Li Na", AppHost.runUntil(() -> server.xmpp().routedTo("10002").stream()
                 .anyMatch(b -> b.contains("\"contentType\":-1") && b.contains(replyId)), 10000));
     }
