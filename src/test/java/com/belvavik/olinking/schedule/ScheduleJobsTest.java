@@ -142,7 +142,10 @@ public class ScheduleJobsTest {
         AppHost.tap(form.findViewById(R.id.sb_ios_allday));
         AppHost.tap(form.findViewById(R.id.siv_pure_date));
         pickDate(form, day);
+        // the reminder's rows show only once its switch is on
+        assertFalse(remindRowsShown(form));
         AppHost.tap(form.findViewById(R.id.sb_ios_remind));
+        assertTrue(remindRowsShown(form));
         AppHost.tap(form.findViewById(R.id.siv_remind_time));
         tapInDialog(form.getResources().getStringArray(R.array.alert_time_arrays)[3]);
         View minutes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -166,6 +169,7 @@ public class ScheduleJobsTest {
         assertEquals(detail.getString(R.string.string_not_public),
                 ((SimpleItemView) detail.findViewById(R.id.siv_public)).getContentText());
         Activity modify = modify(detail);
+        assertTrue(remindRowsShown(modify));
         assertEquals(day.toString(), ((SimpleItemView) modify.findViewById(R.id.siv_pure_date)).getContentText());
         assertEquals(modify.getString(R.string.string_ahead_pointed_minutes, 30),
                 ((SimpleItemView) modify.findViewById(R.id.siv_remind_time)).getContentText());
@@ -211,6 +215,7 @@ public class ScheduleJobsTest {
 
         // renamed, Wang Fang added, reminded by e-mail
         Activity modify = modify(openToday(main, "Budget talk"));
+        assertFalse(remindRowsShown(modify));
         ((EditText) modify.findViewById(R.id.et_theme)).setText("Budget review");
         through(modify, R.id.tv_participate, people -> {
             AppHost.tap(people.findViewById(R.id.title_modify_participant).findViewById(R.id.tv_right));
@@ -278,6 +283,13 @@ public class ScheduleJobsTest {
         AppHost.run(2100);
         AppHost.tap(form.findViewById(R.id.title).findViewById(R.id.tv_right));
         assertTrue(AppHost.runUntil(form::isFinishing, 20000));
+    }
+
+    /** Whether the reminder's time and method rows are shown (both, else neither). */
+    private static boolean remindRowsShown(Activity form) {
+        boolean time = form.findViewById(R.id.siv_remind_time).isShown();
+        assertEquals(time, form.findViewById(R.id.siv_remind_method).isShown());
+        return time;
     }
 
     /** Opens the modify screen from a schedule's menu. */
