@@ -24,6 +24,7 @@ import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -216,6 +217,10 @@ public class ScheduleJobsTest {
         // renamed, Wang Fang added, reminded by e-mail
         Activity modify = modify(openToday(main, "Budget talk"));
         assertFalse(remindRowsShown(modify));
+        // Urgent, then Normal: one of the pair stays checked
+        AppHost.tap(modify.findViewById(R.id.rb_urgency));
+        AppHost.tap(modify.findViewById(R.id.rb_normal));
+        assertFalse(((RadioButton) modify.findViewById(R.id.rb_urgency)).isChecked());
         ((EditText) modify.findViewById(R.id.et_theme)).setText("Budget review");
         through(modify, R.id.tv_participate, people -> {
             AppHost.tap(people.findViewById(R.id.title_modify_participant).findViewById(R.id.tv_right));
