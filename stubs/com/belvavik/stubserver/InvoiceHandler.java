@@ -516,6 +516,8 @@ final class InvoiceHandler {
         if (!v.has("inputDeduction")) {
             v.addProperty("inputDeduction", deductionTypes(st, J.s(inv, "invoiceType", "")).isEmpty() ? 0 : 1);
         }
+        // the status row: 0 not used by an expense form (view_unreimbursed), else in use by one (view_in_reimbursement)
+        v.addProperty("statusStr", J.i(inv, "status", 0) == 0 ? "Not reimbursed" : "Being reimbursed");
         return v;
     }
 

@@ -279,6 +279,10 @@ public class InvoiceJobsTest {
                 && batch.fragments.get(0).getView().findViewById(R.id.confirm_button).isShown(), 20000));
         View first = batch.fragments.get(0).getView();
         assertNull(Ui.find(first, batch.getString(R.string.l08_scan_add))); // the Other receipt form holds its fields only
+        // its "details incomplete" mark is orange, the agent invoice's mark blue
+        assertTrue(first.findViewById(R.id.incomplete_identification).isShown());
+        assertEquals(batch.getColor(R.color.orange), markColour(first, R.id.incomplete_identification));
+        assertEquals(batch.getColor(R.color.color_button_blue), markColour(first, R.id.agent_img));
         Ui.tap(first.findViewById(R.id.confirm_button));
         assertEquals(batch.getString(R.string.require_invoice_amount), Ui.toast());
 
@@ -320,6 +324,7 @@ public class InvoiceJobsTest {
         assertEquals(InvoiceDetailActivity.class, detail.getClass());
         assertTrue(Ui.shows(detail, "033001900111"));
         assertTrue(Ui.shows(detail, "Office supplies"));
+        assertTrue(Ui.shows(detail, detail.getString(R.string.view_unreimbursed)));
         // the deduction type is the first of those the server keeps for a VAT ordinary invoice; the tax comes off the total
         assertTrue(Ui.shows(detail, "Input VAT on the invoice"));
         android.widget.TextView untaxed = detail.findViewById(R.id.untaxed_amount);
@@ -333,6 +338,7 @@ public class InvoiceJobsTest {
         assertTrue(Ui.shows(taxi, "Passenger transport input VAT 9%"));
         assertTrue(Ui.shows(taxi, "3.01"));
         assertTrue(Ui.shows(taxi, "33.49"));
+        assertTrue(Ui.shows(taxi, taxi.getString(R.string.view_unreimbursed)));
     }
 
     // 86: on an invoice's image page the user adds a picture and the paper original from the album; both are kept with the invoice.
@@ -442,6 +448,11 @@ public class InvoiceJobsTest {
         Ui.tapShown(detail, "Not deductible (不可抵扣)");
         assertEquals("0.00", ((android.widget.TextView) detail.findViewById(R.id.deduction_tax)).getText().toString());
         assertEquals("128.00", ((android.widget.TextView) detail.findViewById(R.id.untaxed_amount)).getText().toString());
+    }
+
+    /** The fill colour of a mark's plain shape. */
+    private static int markColour(View page, int id) {
+        return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) page.findViewById(id)).getDrawable()).getColor().getDefaultColor();
     }
 
     /** The list row that holds the view. */
