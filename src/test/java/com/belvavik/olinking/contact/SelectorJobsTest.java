@@ -35,7 +35,8 @@ import java.util.ArrayList;
 public class SelectorJobsTest {
 
     /**
-     * #41: the list's header reads no "Title"; an empty pick is refused; R&D, Back, Sales shows Sales' level
+     * #41: the list's header reads no "Title"; an empty pick is refused; above R&D's level the path bar reads
+     * "Demo Co > R&D", and a tap on Demo Co returns to the company level; R&D, Back, Sales shows Sales' level
      * alone; a person row is one row; a department counts its people and a person one; a ticked department
      * comes back as its people, those of its sub-departments too.
      */
@@ -51,6 +52,13 @@ public class SelectorJobsTest {
         assertEquals(selector.getString(R.string.atleast_choice_one_persion), ShadowToast.getTextOfLatestToast());
         assertFalse(selector.isFinishing());
 
+        ContactsTestHelp.tap(selector, "R&D");
+        assertTrue(waitFor(selector, "Mobile Team"));
+        View path = selector.findViewById(R.id.rv_index);
+        assertTrue(path.getHeight() > 0 && path.getBottom() <= selector.findViewById(R.id.layout_child_fragment).getTop());
+        assertTrue(AppHost.find(path, "R&D") != null);
+        AppHost.tap(AppHost.find(path, "Demo Co  >  "));
+        assertTrue(waitFor(selector, "Sales") && find(selector, "Mobile Team") == null);
         ContactsTestHelp.tap(selector, "R&D");
         assertTrue(waitFor(selector, "Mobile Team"));
         selector.onBackPressed();
