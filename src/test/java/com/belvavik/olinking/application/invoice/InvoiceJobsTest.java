@@ -339,6 +339,13 @@ public class InvoiceJobsTest {
         assertTrue(Ui.shows(taxi, "3.01"));
         assertTrue(Ui.shows(taxi, "33.49"));
         assertTrue(Ui.shows(taxi, taxi.getString(R.string.view_unreimbursed)));
+
+        // the title's right text reads Edit; a tap on it starts editing: save shows, back reads Cancel
+        android.widget.TextView edit = taxi.findViewById(R.id.title).findViewById(R.id.tv_right);
+        assertEquals(taxi.getString(R.string.l08_edit), edit.getText().toString());
+        AppHost.tap(edit);
+        assertEquals(View.VISIBLE, taxi.findViewById(R.id.save_button).getVisibility());
+        assertTrue(Ui.shows(taxi, taxi.getString(R.string.cancel)));
     }
 
     // 86: on an invoice's image page the user adds a picture and the paper original from the album; both are kept with the invoice.
