@@ -57,6 +57,16 @@ public class SelectorJobsTest {
         View path = selector.findViewById(R.id.rv_index);
         assertTrue(path.getHeight() > 0 && path.getBottom() <= selector.findViewById(R.id.layout_child_fragment).getTop());
         assertTrue(AppHost.find(path, "R&D") != null);
+        ContactsTestHelp.tap(selector, "Mobile Team");
+        assertTrue(AppHost.runUntil(() -> AppHost.find(path, "R&D  >  ") != null, 10000));
+        AppHost.idle();
+        android.view.ViewGroup entries = (android.view.ViewGroup) path;
+        assertEquals(3, entries.getChildCount());
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView entry = entries.getChildAt(i).findViewById(R.id.tv_index_name);
+            double text = Math.ceil(android.text.Layout.getDesiredWidth(entry.getText(), entry.getPaint()));
+            assertEquals(entry.getText().toString(), text + entry.getTotalPaddingLeft() + entry.getTotalPaddingRight(), entry.getWidth(), 1);
+        }
         AppHost.tap(AppHost.find(path, "Demo Co  >  "));
         assertTrue(waitFor(selector, "Sales") && find(selector, "Mobile Team") == null);
         ContactsTestHelp.tap(selector, "R&D");
