@@ -7,6 +7,7 @@ import static com.belvavik.olinking.contact.ContactsTestHelp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +69,10 @@ public class ContactsJobsTest {
         assertEquals(AddContactActivity.class.getName(), ContactsTestHelp.started(main).getComponent().getClassName());
     }
 
-    /** #30: company "People and departments" lists its staff; the department view opens R&D. */
+    /**
+     * #30: company "People and departments" lists its staff; the department view opens R&D; opened after going
+     * up (path bar or Back), R&D's level shows alone.
+     */
     @Test
     public void orgChartShowsDepartmentsAndPeople() throws Exception {
         Activity main = ContactsTestHelp.contactsTab("zhangwei");
@@ -80,6 +84,22 @@ public class ContactsJobsTest {
         tap(org, "R&D");
         assertTrue(waitFor(org, "Mobile Team"));
         assertTrue(waitFor(org, "Zhang Wei"));
+        // after going up (Back, then the path bar's "Demo Co"), a department opened shows alone
+        String leaders = org.getString(R.string.string_organization_leader);
+        org.onBackPressed();
+        tap(org, "Sales");
+        assertTrue(waitFor(org, "Wang Fang"));
+        AppHost.tap(AppHost.find(org.findViewById(R.id.rv_index), "Demo Co  >  "));
+        tap(org, "R&D");
+        assertTrue(waitFor(org, "Zhang Wei") && find(org, leaders) != null);
+        assertNull(find(org, "Sales"));
+        org.onBackPressed();
+        tap(org, "Sales");
+        assertTrue(waitFor(org, "Wang Fang"));
+        org.onBackPressed();
+        tap(org, "R&D");
+        assertTrue(waitFor(org, "Zhang Wei") && find(org, leaders) != null);
+        assertNull(find(org, "Sales"));
     }
 
     /** #32: Wang Fang's friends list Chen Jie. */

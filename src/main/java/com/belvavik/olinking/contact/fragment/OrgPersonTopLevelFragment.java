@@ -127,11 +127,12 @@ public class OrgPersonTopLevelFragment extends AbstractBaseFragment {
     }
 
     public boolean popChildFragment() {
-        // Never pops the root entry. popBackStack is asynchronous, while the breadcrumb entry is
-        // removed right away.
+        // Never pops the root entry. popBackStack is asynchronous, while the breadcrumb entry and
+        // mCurrentFragment (the level now on top) are updated right away.
         if (getChildFragmentManager().getBackStackEntryCount() > 1) {
             getChildFragmentManager().popBackStack();
             mAdapter.removeData();
+            mCurrentFragment = (OrgPersonLevelFragment) getChildFragmentManager().findFragmentByTag(mAdapter.getLastIndex());
             return true;
         }
         return false;
