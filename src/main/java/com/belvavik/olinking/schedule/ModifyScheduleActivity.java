@@ -298,9 +298,9 @@ public class ModifyScheduleActivity extends AbstractBaseActivity implements IMod
         scheduleVo.setImportance(rbImportant.isChecked() ? 1 : 0);
         // When no schedule was loaded, the method flags are left unset on scheduleVo.
         if (wranMethod != null) {
-            scheduleVo.setApp(wranMethod[0] ? 1 : 0);
-            scheduleVo.setWeb(wranMethod[1] ? 1 : 0);
-            scheduleVo.setEmail(wranMethod[2] ? 1 : 0);
+            scheduleVo.setApp(rbRemind.isChecked() && wranMethod[0] ? 1 : 0);
+            scheduleVo.setWeb(rbRemind.isChecked() && wranMethod[1] ? 1 : 0);
+            scheduleVo.setEmail(rbRemind.isChecked() && wranMethod[2] ? 1 : 0);
         }
         scheduleVo.setIsShow(rbPublic.isChecked() ? 1 : 0);
         mPresenter.saveModifySchedule(scheduleVo);
@@ -805,8 +805,8 @@ public class ModifyScheduleActivity extends AbstractBaseActivity implements IMod
 
     @OnCheckedChanged(R.id.sb_ios_remind)
     public void remindCheckChanged(CompoundButton view, boolean isChecked) {
-        // Only toggles visibility. wranType and the method flags are still sent on save when the
-        // switch is off.
+        // Only toggles visibility. wranType is still sent on save when the switch is off; the
+        // method flags are then sent as 0.
         tvRemindMethod.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         tvRemindTime.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }

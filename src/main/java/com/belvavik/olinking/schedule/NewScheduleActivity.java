@@ -266,9 +266,9 @@ public class NewScheduleActivity extends AbstractBaseActivity implements INewSch
         }
 
         if (wranMethod != null) {
-            vo.setApp(wranMethod[0] ? 1 : 0);
-            vo.setWeb(wranMethod[1] ? 1 : 0);
-            vo.setEmail(wranMethod[2] ? 1 : 0);
+            vo.setApp(rbRemind.isChecked() && wranMethod[0] ? 1 : 0);
+            vo.setWeb(rbRemind.isChecked() && wranMethod[1] ? 1 : 0);
+            vo.setEmail(rbRemind.isChecked() && wranMethod[2] ? 1 : 0);
         }
         vo.setIsShow(rbPublic.isChecked() ? 1 : 0);
 
@@ -685,9 +685,9 @@ public class NewScheduleActivity extends AbstractBaseActivity implements INewSch
         tvRemindMethod.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         tvRemindTime.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         if (isChecked) {
-            // Switching reminders on resets the shown text to the first entry but leaves wranType
-            // unchanged.
+            // Switching reminders on resets the shown text and wranType to the first entry.
             tvRemindTime.setContent(getResources().getStringArray(R.array.alert_time_arrays)[0]);
+            wranType = 1;
         }
     }
 

@@ -5,6 +5,7 @@ import static com.belvavik.olinking.host.AppHost.find;
 import static com.belvavik.olinking.host.AppHost.openModule;
 import static com.belvavik.olinking.schedule.ScheduleSteps.pickDate;
 import static com.belvavik.olinking.schedule.ScheduleSteps.pickMenu;
+import static com.belvavik.olinking.schedule.ScheduleSteps.pickRemindWay;
 import static com.belvavik.olinking.schedule.ScheduleSteps.showDay;
 import static com.belvavik.olinking.schedule.ScheduleSteps.pickInSelector;
 import static com.belvavik.olinking.schedule.ScheduleSteps.recordVoice;
@@ -100,6 +101,15 @@ public class ScheduleJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1300, 0));
         Activity main = Login.asUser("wangfang", "Test1234");
         Activity form = newForm(main);
+        // 15 minutes before by app, switched off and on again: it shows the first time, and saves it
+        String[] times = form.getResources().getStringArray(R.array.alert_time_arrays);
+        AppHost.tap(form.findViewById(R.id.sb_ios_remind));
+        AppHost.tap(form.findViewById(R.id.siv_remind_time));
+        tapInDialog(times[2]);
+        pickRemindWay(form, 0);
+        AppHost.tap(form.findViewById(R.id.sb_ios_remind));
+        AppHost.tap(form.findViewById(R.id.sb_ios_remind));
+        assertEquals(times[0], ((SimpleItemView) form.findViewById(R.id.siv_remind_time)).getContentText());
         // the detail's input counts the characters left from 300 as it opens, down as typed, from 300 again when emptied
         AppHost.tap(form.findViewById(R.id.sb_ios_more));
         through(form, R.id.siv_detail, input -> {
@@ -123,7 +133,8 @@ public class ScheduleJobsTest {
         recordVoice(form);
         save(form, "Design review");
 
-        RecyclerView page = openToday(main, "Design review").findViewById(R.id.rv_comment);
+        Activity detail = openToday(main, "Design review");
+        RecyclerView page = detail.findViewById(R.id.rv_comment);
         assertTrue(find(page, "Bring the slides") != null);
         assertTrue(page.findViewById(R.id.iv_voice).isShown());
         // the voice note is downloaded and its length shown; the rows read title first, start before end
@@ -132,6 +143,7 @@ public class ScheduleJobsTest {
         int title = page.findViewById(R.id.siv_title).getTop();
         int start = page.findViewById(R.id.siv_start_time).getTop();
         assertTrue(title < start && start < page.findViewById(R.id.siv_end_time).getTop());
+        assertEquals(times[0], ((SimpleItemView) modify(detail).findViewById(R.id.siv_remind_time)).getContentText());
     }
 
     @Test
@@ -140,6 +152,8 @@ public class ScheduleJobsTest {
         Activity form = newForm(main);
         // all day on a day a week ahead, reminded 30 minutes ahead by e-mail; the public switch left off
         LocalDate day = LocalDate.now().plusWeeks(1);
+        // the date row shows only once All day is on
+        assertFalse(form.findViewById(R.id.siv_pure_date).isShown());
         AppHost.tap(form.findViewById(R.id.sb_ios_allday));
         AppHost.tap(form.findViewById(R.id.siv_pure_date));
         pickDate(form, day);
@@ -212,7 +226,12 @@ public class ScheduleJobsTest {
     @Test
     public void modifyThenCancelASchedule() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
-        save(newForm(main), "Budget talk");
+        // a reminder picked (app) and then switched off is saved as none
+        Activity form = newForm(main);
+        AppHost.tap(form.findViewById(R.id.sb_ios_remind));
+        pickRemindWay(form, 0);
+        AppHost.tap(form.findViewById(R.id.sb_ios_remind));
+        save(form, "Budget talk");
 
         // renamed, Wang Fang added, reminded by e-mail
         Activity modify = modify(openToday(main, "Budget talk"));
@@ -246,6 +265,8 @@ public class ScheduleJobsTest {
             confirm();
             AppHost.tap(people.findViewById(R.id.title_back));
         });
+        // the reminder switched off: saved as none, the editor reopens with it off
+        AppHost.tap(modify2.findViewById(R.id.sb_ios_remind));
         pickMenu(modify2, R.id.title, 0);
         assertTrue(AppHost.runUntil(modify2::isFinishing, 20000));
 
@@ -253,6 +274,8 @@ public class ScheduleJobsTest {
         // the page shows the stored copy (same title) until the server's answers
         assertTrue(AppHost.runUntil(() -> find(without.findViewById(R.id.rv_comment), "Wang Fang") == null, 20000));
         Activity modify3 = modify(without);
+        assertFalse(((CompoundButton) modify3.findViewById(R.id.sb_ios_remind)).isChecked());
+        assertFalse(remindRowsShown(modify3));
         pickMenu(modify3, R.id.title, 1);
         confirm();
         assertTrue(AppHost.runUntil(modify3::isFinishing, 20000));

@@ -145,6 +145,13 @@ final class ScheduleSteps {
         AppHost.tap(find(dialog.getWindow().getDecorView(), text));
     }
 
+    /** Picks this entry of the reminder's ways on a schedule form and confirms the sheet. */
+    static void pickRemindWay(Activity form, int entry) {
+        AppHost.tap(form.findViewById(R.id.siv_remind_method));
+        tapInDialog(form.getResources().getStringArray(R.array.alert_way_arrays)[entry]);
+        tapInDialog(form.getString(R.string.confirm));
+    }
+
     /** Records a voice note: taps the microphone and holds the record button a little over a second. */
     static void recordVoice(Activity form) throws InterruptedException {
         AppHost.tap(form.findViewById(R.id.iv_record));
