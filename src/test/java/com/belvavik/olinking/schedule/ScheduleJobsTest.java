@@ -166,9 +166,7 @@ public class ScheduleJobsTest {
         View minutes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) minutes.findViewById(R.id.et_times)).setText("30");
         AppHost.tap(minutes.findViewById(R.id.btn_confirm));
-        AppHost.tap(form.findViewById(R.id.siv_remind_method));
-        tapInDialog(form.getResources().getStringArray(R.array.alert_way_arrays)[2]);
-        tapInDialog(form.getString(R.string.confirm));
+        pickRemindWay(form, 2);
         save(form, "Payroll check");
 
         // listed on that day as all day, with that date in the detail and the editor
@@ -247,9 +245,7 @@ public class ScheduleJobsTest {
             AppHost.tap(people.findViewById(R.id.title_back));
         });
         AppHost.tap(modify.findViewById(R.id.sb_ios_remind));
-        AppHost.tap(modify.findViewById(R.id.siv_remind_method));
-        tapInDialog(modify.getResources().getStringArray(R.array.alert_way_arrays)[2]);
-        tapInDialog(modify.getString(R.string.confirm));
+        pickRemindWay(modify, 2);
         pickMenu(modify, R.id.title, 0);
         assertTrue(AppHost.runUntil(modify::isFinishing, 20000));
 
