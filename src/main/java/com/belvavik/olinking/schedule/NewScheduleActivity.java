@@ -507,14 +507,14 @@ public class NewScheduleActivity extends AbstractBaseActivity implements INewSch
             mWholeDayDate = new Date(System.currentTimeMillis());
         }
         Date startDate = new Date(System.currentTimeMillis());
-        long time = startDate.getTime();
-        // 1000 * 60 * 30 = 1,800,000 ms, half an hour.
+        // the start's date part comes from the chosen day, the time part from the current time
+        String start = DateUtils.format(startDate, datePart + " HH:mm");
+        mRealStartDate = DateUtils.parse(start, "yyyy-MM-dd HH:mm");
+        long time = mRealStartDate.getTime();
+        // 1000 * 60 * 30 = 1,800,000 ms, half an hour after the start, on the next day when it is late
         time += 1000 * 60 * 30;
         Date endDate = new Date(time);
-        // the date part comes from the chosen day, the time part from the current time
-        String start = DateUtils.format(startDate, datePart + " HH:mm");
-        String end = DateUtils.format(endDate, datePart + " HH:mm");
-        mRealStartDate = DateUtils.parse(start, "yyyy-MM-dd HH:mm");
+        String end = DateUtils.format(endDate, "yyyy-MM-dd HH:mm");
         mRealEndDate = DateUtils.parse(end, "yyyy-MM-dd HH:mm");
         tvStartTime.setContent(start);
         tvEndTime.setContent(end);

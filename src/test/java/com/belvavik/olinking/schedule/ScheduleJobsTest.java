@@ -38,6 +38,7 @@ import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.schedule.ScheduleSteps.PhoneCalendar;
 import com.belvavik.olinking.user.MeSteps;
 
+import org.joda.time.DateTimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +51,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Set;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /**
  * P10 schedules and team dynamics, from login. The seed's schedule 73001 "Weekly meeting" is on
@@ -144,6 +148,28 @@ public class ScheduleJobsTest {
         int start = page.findViewById(R.id.siv_start_time).getTop();
         assertTrue(title < start && start < page.findViewById(R.id.siv_end_time).getTop());
         assertEquals(times[0], ((SimpleItemView) modify(detail).findViewById(R.id.siv_remind_time)).getContentText());
+    }
+
+    @Test
+    public void aFormOpenedLateInTheDayEndsTheNextDay() throws Exception {
+        // the phone's clock reads 23:45, so the default end, half an hour on, falls on the next day
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone calendarZone = DateTimeZone.getDefault();
+        long day = Duration.ofDays(1).toMillis();
+        long late = Math.floorMod(Duration.ofMinutes(23 * 60 + 45).toMillis() - System.currentTimeMillis(), day);
+        int offset = (int) (late > day / 2 ? late - day : late);
+        TimeZone.setDefault(new SimpleTimeZone(offset, "late"));
+        DateTimeZone.setDefault(DateTimeZone.forOffsetMillis(offset));
+        try {
+            Activity form = newForm(Login.asUser("lina", "Test1234"));
+            String start = ((SimpleItemView) form.findViewById(R.id.siv_start_time)).getContentText();
+            String end = ((SimpleItemView) form.findViewById(R.id.siv_end_time)).getContentText();
+            assertTrue(start + " to " + end, end.compareTo(start) > 0);
+            save(form, "Late call");
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(calendarZone);
+        }
     }
 
     @Test
