@@ -56,7 +56,7 @@ public class AttendanceJobsTest {
         standAt(116.39750, 39.90880);
         Activity screen = openModule(main, "Attendance");
         TextView clock = screen.findViewById(R.id.text_clock);
-        assertTrue(AppHost.runUntil(() -> clock.getText().length() > 0, 20000));
+        assertTrue(AppHost.runUntil(() -> !clock.getText().toString().equals(screen.getString(R.string.view_text_clock)), 20000));
 
         AppHost.tap(signButton(screen, R.id.start_shifts_sign));
         assertTrue(AppHost.runUntil(() -> toastIs("Clocked in"), 20000));
@@ -77,7 +77,7 @@ public class AttendanceJobsTest {
         standAt(121.47370, 31.23040);
         Activity screen = openModule(main, "Attendance");
         TextView clock = screen.findViewById(R.id.text_clock);
-        assertTrue(AppHost.runUntil(() -> clock.getText().length() > 0, 20000));
+        assertTrue(AppHost.runUntil(() -> !clock.getText().toString().equals(screen.getString(R.string.view_text_clock)), 20000));
 
         AppHost.tap(signButton(screen, R.id.start_shifts_sign));
         String tip = screen.getString(R.string.tip_sign_location_error);
@@ -92,7 +92,7 @@ public class AttendanceJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity screen = openModule(main, "Attendance");
         TextView clock = screen.findViewById(R.id.text_clock);
-        assertTrue(AppHost.runUntil(() -> clock.getText().length() > 0, 20000));
+        assertTrue(AppHost.runUntil(() -> !clock.getText().toString().equals(screen.getString(R.string.view_text_clock)), 20000));
         AppHost.tap(screen.findViewById(R.id.tv_check_on_trip));
         Activity field = AppHost.start(AppHost.nextStarted(screen));
 
@@ -122,7 +122,7 @@ public class AttendanceJobsTest {
         standAt(116.39750, 39.90880);
         Activity screen = openModule(main, "Attendance");
         TextView clock = screen.findViewById(R.id.text_clock);
-        assertTrue(AppHost.runUntil(() -> clock.getText().length() > 0, 20000));
+        assertTrue(AppHost.runUntil(() -> !clock.getText().toString().equals(screen.getString(R.string.view_text_clock)), 20000));
         AppHost.tap(signButton(screen, R.id.start_shifts_sign));
         assertTrue(AppHost.runUntil(() -> toastIs("Clocked in"), 20000));
 
