@@ -342,7 +342,7 @@ public class InvoiceJobsTest {
 
         // the title's right text reads Edit; a tap on it starts editing: save shows, back reads Cancel
         android.widget.TextView edit = taxi.findViewById(R.id.title).findViewById(R.id.tv_right);
-        assertEquals(taxi.getString(R.string.l08_edit), edit.getText().toString());
+        assertEquals(taxi.getString(R.string.view_edit), edit.getText().toString());
         AppHost.tap(edit);
         assertEquals(View.VISIBLE, taxi.findViewById(R.id.save_button).getVisibility());
         assertTrue(Ui.shows(taxi, taxi.getString(R.string.cancel)));
