@@ -554,14 +554,13 @@ public class NewScheduleActivity extends AbstractBaseActivity implements INewSch
                 if (position != 3) {
                     if (position >= 0) {
                         tvRemindTime.setContent(getResources().getStringArray(R.array.alert_time_arrays)[position]);
+                        wranType = position + 1;
                     }
-                    wranType = position + 1;
                     remindTimeAlertView.dismissImmediately();
                 } else {
                     // custom number of minutes in advance
-                    wranType = 4;
-                    // The sheet is not dismissed on this branch, and wranType is already 4 before
-                    // any minutes are confirmed.
+                    // The sheet is not dismissed on this branch; wranType becomes 4 only once the
+                    // minutes are confirmed.
                     showCustomTimeInputWindow();
                 }
             }
@@ -603,8 +602,8 @@ public class NewScheduleActivity extends AbstractBaseActivity implements INewSch
                     }
                     mRemindAheadMinitus = Integer.parseInt(etTime.getText().toString());
                     tvRemindTime.setContent(getString(R.string.string_ahead_pointed_minutes, mRemindAheadMinitus));
-                    // Cancelling instead leaves wranType at 4 and mRemindAheadMinitus at its
-                    // previous value.
+                    wranType = 4;
+                    // Cancelling instead leaves wranType and mRemindAheadMinitus as they were.
                     mCustomMinuteInputWindow.dismiss();
                 }
             });

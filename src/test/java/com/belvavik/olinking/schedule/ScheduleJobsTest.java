@@ -114,6 +114,14 @@ public class ScheduleJobsTest {
         AppHost.tap(form.findViewById(R.id.sb_ios_remind));
         AppHost.tap(form.findViewById(R.id.sb_ios_remind));
         assertEquals(times[0], ((SimpleItemView) form.findViewById(R.id.siv_remind_time)).getContentText());
+        // the time sheet's Cancel, and Custom with its minutes cancelled, keep the shown time (saved, seen in the editor)
+        AppHost.tap(form.findViewById(R.id.siv_remind_time));
+        tapInDialog(form.getString(R.string.common_cancel));
+        AppHost.tap(form.findViewById(R.id.siv_remind_time));
+        tapInDialog(times[3]);
+        AppHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_cancel));
+        assertEquals(times[0], ((SimpleItemView) form.findViewById(R.id.siv_remind_time)).getContentText());
         // the detail's input counts the characters left from 300 as it opens, down as typed, from 300 again when emptied
         AppHost.tap(form.findViewById(R.id.sb_ios_more));
         through(form, R.id.siv_detail, input -> {
