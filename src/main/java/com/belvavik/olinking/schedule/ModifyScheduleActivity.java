@@ -684,8 +684,8 @@ public class ModifyScheduleActivity extends AbstractBaseActivity implements IMod
                 AlertView.Style.ActionSheet, new com.belvavik.olinking.customerview.iosstyledialog.OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
-                // Position 3 is the custom entry. It sets wranType to 4 right away and asks for
-                // minutes. Negative positions change nothing and only dismiss.
+                // Position 3 is the custom entry. It asks for minutes; wranType becomes 4 when they
+                // are confirmed. Negative positions change nothing and only dismiss.
                 if (position != 3) {
                     if (position >= 0) {
                         tvRemindTime.setContent(getResources().getStringArray(R.array.alert_time_arrays)[position]);
@@ -693,7 +693,6 @@ public class ModifyScheduleActivity extends AbstractBaseActivity implements IMod
                     }
                     remindTimeAlertView.dismissImmediately();
                 } else {
-                    wranType = 4;
                     showCustomTimeInputWindow();
                 }
             }
@@ -731,6 +730,7 @@ public class ModifyScheduleActivity extends AbstractBaseActivity implements IMod
                         // These minutes are what saveModify sends as minNumber while wranType is
                         // 4.
                         mRemindAheadMinitus = Integer.parseInt(etTime.getText().toString());
+                        wranType = 4;
                         tvRemindTime.setContent(getString(R.string.string_ahead_pointed_minutes, mRemindAheadMinitus));
                         mCustomMinuteInputWindow.dismiss();
                     }

@@ -272,6 +272,11 @@ public class ScheduleJobsTest {
         });
         AppHost.tap(modify.findViewById(R.id.sb_ios_remind));
         pickRemindWay(modify, 2);
+        // 5 minutes before, then Custom and Cancel in the minutes window: the 5 minutes are kept
+        String[] times = modify.getResources().getStringArray(R.array.alert_time_arrays);
+        AppHost.tap(modify.findViewById(R.id.siv_remind_time));
+        tapInDialog(times[1]);
+        customMinutes(modify, null);
         pickMenu(modify, R.id.title, 0);
         assertTrue(AppHost.runUntil(modify::isFinishing, 20000));
 
@@ -281,6 +286,9 @@ public class ScheduleJobsTest {
         Activity modify2 = modify(changed);
         assertEquals(modify2.getString(R.string.string_email),
                 ((SimpleItemView) modify2.findViewById(R.id.siv_remind_method)).getContentText());
+        assertEquals(times[1], ((SimpleItemView) modify2.findViewById(R.id.siv_remind_time)).getContentText());
+        // Custom with 20 minutes confirmed, saved with the reminder off
+        customMinutes(modify2, "20");
         through(modify2, R.id.tv_participate, people -> {
             View row = AppHost.around(find(people.findViewById(R.id.rv_schedule_participants), "Wang Fang"), R.id.iv_delete);
             AppHost.tap(row.findViewById(R.id.iv_delete));
@@ -298,12 +306,26 @@ public class ScheduleJobsTest {
         Activity modify3 = modify(without);
         assertFalse(((CompoundButton) modify3.findViewById(R.id.sb_ios_remind)).isChecked());
         assertFalse(remindRowsShown(modify3));
+        AppHost.tap(modify3.findViewById(R.id.sb_ios_remind));
+        assertEquals(modify3.getString(R.string.string_ahead_pointed_minutes, 20),
+                ((SimpleItemView) modify3.findViewById(R.id.siv_remind_time)).getContentText());
         pickMenu(modify3, R.id.title, 1);
         confirm();
         assertTrue(AppHost.runUntil(modify3::isFinishing, 20000));
         Activity schedules = openModule(main, "Schedule");
         AppHost.run(2000);
         assertNull(find(schedules.findViewById(R.id.rv_list), "Budget review"));
+    }
+
+    /** Picks Custom as the reminder's time; confirms these minutes in its window, or cancels it (null). */
+    private static void customMinutes(Activity form, String minutes) {
+        AppHost.tap(form.findViewById(R.id.siv_remind_time));
+        tapInDialog(form.getResources().getStringArray(R.array.alert_time_arrays)[3]);
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        if (minutes != null) {
+            ((EditText) window.findViewById(R.id.et_times)).setText(minutes);
+        }
+        AppHost.tap(window.findViewById(minutes == null ? R.id.btn_cancel : R.id.btn_confirm));
     }
 
     @Test
