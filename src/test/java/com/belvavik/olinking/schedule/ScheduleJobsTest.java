@@ -1,6 +1,7 @@
 package com.belvavik.olinking.schedule;
 
 import static com.belvavik.olinking.schedule.ScheduleSteps.confirm;
+import static com.belvavik.olinking.schedule.ScheduleSteps.customMinutes;
 import static com.belvavik.olinking.host.AppHost.find;
 import static com.belvavik.olinking.host.AppHost.openModule;
 import static com.belvavik.olinking.schedule.ScheduleSteps.pickDate;
@@ -117,10 +118,7 @@ public class ScheduleJobsTest {
         // the time sheet's Cancel, and Custom with its minutes cancelled, keep the shown time (saved, seen in the editor)
         AppHost.tap(form.findViewById(R.id.siv_remind_time));
         tapInDialog(form.getString(R.string.common_cancel));
-        AppHost.tap(form.findViewById(R.id.siv_remind_time));
-        tapInDialog(times[3]);
-        AppHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_cancel));
+        customMinutes(form, null);
         assertEquals(times[0], ((SimpleItemView) form.findViewById(R.id.siv_remind_time)).getContentText());
         // the detail's input counts the characters left from 300 as it opens, down as typed, from 300 again when emptied
         AppHost.tap(form.findViewById(R.id.sb_ios_more));
@@ -195,11 +193,7 @@ public class ScheduleJobsTest {
         assertFalse(remindRowsShown(form));
         AppHost.tap(form.findViewById(R.id.sb_ios_remind));
         assertTrue(remindRowsShown(form));
-        AppHost.tap(form.findViewById(R.id.siv_remind_time));
-        tapInDialog(form.getResources().getStringArray(R.array.alert_time_arrays)[3]);
-        View minutes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) minutes.findViewById(R.id.et_times)).setText("30");
-        AppHost.tap(minutes.findViewById(R.id.btn_confirm));
+        customMinutes(form, "30");
         pickRemindWay(form, 2);
         save(form, "Payroll check");
 
@@ -323,17 +317,6 @@ public class ScheduleJobsTest {
         Activity schedules = openModule(main, "Schedule");
         AppHost.run(2000);
         assertNull(find(schedules.findViewById(R.id.rv_list), "Budget review"));
-    }
-
-    /** Picks Custom as the reminder's time; confirms these minutes in its window, or cancels it (null). */
-    private static void customMinutes(Activity form, String minutes) {
-        AppHost.tap(form.findViewById(R.id.siv_remind_time));
-        tapInDialog(form.getResources().getStringArray(R.array.alert_time_arrays)[3]);
-        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        if (minutes != null) {
-            ((EditText) window.findViewById(R.id.et_times)).setText(minutes);
-        }
-        AppHost.tap(window.findViewById(minutes == null ? R.id.btn_cancel : R.id.btn_confirm));
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.provider.CalendarContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -150,6 +151,17 @@ final class ScheduleSteps {
         AppHost.tap(form.findViewById(R.id.siv_remind_method));
         tapInDialog(form.getResources().getStringArray(R.array.alert_way_arrays)[entry]);
         tapInDialog(form.getString(R.string.confirm));
+    }
+
+    /** Picks Custom as the reminder's time; confirms these minutes in its window, or cancels it (null). */
+    static void customMinutes(Activity form, String minutes) {
+        AppHost.tap(form.findViewById(R.id.siv_remind_time));
+        tapInDialog(form.getResources().getStringArray(R.array.alert_time_arrays)[3]);
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        if (minutes != null) {
+            ((EditText) window.findViewById(R.id.et_times)).setText(minutes);
+        }
+        AppHost.tap(window.findViewById(minutes == null ? R.id.btn_cancel : R.id.btn_confirm));
     }
 
     /** Records a voice note: taps the microphone and holds the record button a little over a second. */
