@@ -363,8 +363,8 @@ public class InvoiceChooseListActivity extends AbstractBaseActivity {
             String select_invoice_result = data.getStringExtra("select_invoice_result_key");
             if (!TextUtils.isEmpty(select_invoice_result)) {
                 // Entries returned under request 456 are parsed, given their raw JSON by index,
-                // and appended to list, and then the sections are rebuilt. Entries are not
-                // compared against ones already in list.
+                // and those whose id list does not hold yet are appended; then the sections are
+                // rebuilt.
                 List<InvoiceListChooseBean> list1 = new ArrayList<>(GsonUtils.jsonArray2JavaList(select_invoice_result, InvoiceListChooseBean.class));
                 try {
                     JSONArray jsonArray = new JSONArray(select_invoice_result);
@@ -374,7 +374,15 @@ public class InvoiceChooseListActivity extends AbstractBaseActivity {
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
-                list.addAll(list1);
+                for (InvoiceListChooseBean pick : list1) {
+                    boolean held = false;
+                    for (InvoiceListChooseBean bean : list) {
+                        held |= TextUtils.equals(bean.getId(), pick.getId());
+                    }
+                    if (!held) {
+                        list.add(pick);
+                    }
+                }
                 load();
             }
         }

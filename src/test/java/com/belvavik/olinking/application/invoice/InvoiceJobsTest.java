@@ -457,6 +457,44 @@ public class InvoiceJobsTest {
         assertEquals("128.00", ((android.widget.TextView) detail.findViewById(R.id.untaxed_amount)).getText().toString());
     }
 
+    // 131: the form's chosen invoices, opened in edit mode: an invoice added again stays listed and returned once, a new one joins
+    @Test
+    public void viewAndEditTheChosenInvoices() throws Exception {
+        Activity form = AppHost.openModule(login(), "Expense guide");
+        JSInvoke bridge = (JSInvoke) shadowOf((WebView) form.findViewById(R.id.webView)).getJavascriptInterface("AndroidWebView");
+        String added = AppHost.server().store.add("invoices", new Gson().fromJson("{\"companyId\":\"20001\",\"userId\":\"10001\",\"invoiceType\":\"04\","
+                + "\"invoiceNo\":\"55556666\",\"invoiceTime\":\"2026-12-03\",\"total\":\"20.00\",\"salerName\":\"Print Shop\",\"status\":0,\"checkStatus\":2}",
+                JsonObject.class)).get("id").getAsString();
+        bridge.transferInvoke("InvoiceSelectedAction", "{\"formId\":\"F3\",\"componentId\":\"C1\",\"invoiceIds\":\"\",\"isEdit\":1,\"invoiceArr\":[" + stored("12345678") + "]}");
+        AppHost.idle();
+        Activity chosen = AppHost.start(Login.waitStarted(form));
+        assertTrue(Ui.shows(chosen, "Office Supplies Ltd"));
+        Ui.tap(chosen, R.id.tv_right);
+        Intent asked = Login.waitStarted(chosen);
+        Activity selector = AppHost.start(asked);
+        for (String row : new String[] {"Office Supplies Ltd", "Print Shop"}) {
+            assertTrue(Ui.shows(selector, row));
+            Ui.tap(rowOf(Ui.find(selector, row)).findViewById(R.id.cb_rl));
+        }
+        Ui.tap(selector, R.id.btn_sure);
+        shadowOf(chosen).receiveResult(asked, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        assertTrue(Ui.shows(chosen, "Print Shop"));
+        assertEquals(1, shownCount(chosen.getWindow().getDecorView(), "Office Supplies Ltd"));
+        Ui.tap(chosen, R.id.title_back);
+        String back = shadowOf(chosen).getResultIntent().getStringExtra("select_invoice_result_key");
+        assertTrue(back, back.split("\"id\":\"76001\"").length == 2 && back.split("\"id\":\"" + added + "\"").length == 2);
+        AppHost.server().store.remove("invoices", "id", added);
+    }
+
+    /** How many shown views under root show exactly this text. */
+    private static int shownCount(View root, String text) {
+        int n = root.isShown() && root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText()) ? 1 : 0;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            n += shownCount(((android.view.ViewGroup) root).getChildAt(i), text);
+        }
+        return n;
+    }
+
     /** The fill colour of a mark's plain shape. */
     private static int markColour(View page, int id) {
         return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) page.findViewById(id)).getDrawable()).getColor().getDefaultColor();
