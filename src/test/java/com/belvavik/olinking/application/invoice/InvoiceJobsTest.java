@@ -457,6 +457,28 @@ public class InvoiceJobsTest {
         assertEquals("128.00", ((android.widget.TextView) detail.findViewById(R.id.untaxed_amount)).getText().toString());
     }
 
+    // 131: the chosen invoices list in edit mode: Delete stands below each row's text, whose date reads whole and clear of it
+    @Test
+    public void chosenRowsShowTheDateBesideDelete() throws Exception {
+        Activity form = AppHost.openModule(login(), "Expense guide");
+        JSInvoke bridge = (JSInvoke) shadowOf((WebView) form.findViewById(R.id.webView)).getJavascriptInterface("AndroidWebView");
+        bridge.transferInvoke("InvoiceSelectedAction", "{\"formId\":\"F3\",\"componentId\":\"C1\",\"invoiceIds\":\"\",\"isEdit\":1,\"invoiceArr\":["
+                + "{\"id\":\"76003\",\"userId\":\"10001\",\"invoiceType\":\"003\",\"invoiceTypeName\":\"Taxi receipt\",\"invoiceTime\":\"2026-12-15\",\"total\":\"36.50\"},"
+                + "{\"id\":\"76001\",\"userId\":\"10001\",\"invoiceType\":\"04\",\"salerName\":\"Office Supplies Ltd\",\"invoiceTime\":\"2026-12-05\",\"total\":\"128.00\"}]}");
+        AppHost.idle();
+        Activity chosen = AppHost.start(Login.waitStarted(form));
+        for (String day : new String[] {"2026-12-15", "2026-12-05"}) {
+            assertTrue(Ui.shows(chosen, day));
+            android.widget.TextView date = (android.widget.TextView) Ui.find(chosen, day);
+            android.graphics.Rect d = new android.graphics.Rect();
+            android.graphics.Rect x = new android.graphics.Rect();
+            assertTrue(date.getGlobalVisibleRect(d) && rowOf(date).findViewById(R.id.tv_delete).getGlobalVisibleRect(x));
+            assertFalse(day + " at " + d + " under Delete at " + x, android.graphics.Rect.intersects(d, x));
+            assertEquals(day + " is cut", date.getWidth(), d.width());
+            assertTrue(day + " is cut", date.getLayout().getLineCount() == 1 && date.getLayout().getLineWidth(0) <= date.getWidth());
+        }
+    }
+
     /** The fill colour of a mark's plain shape. */
     private static int markColour(View page, int id) {
         return ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) page.findViewById(id)).getDrawable()).getColor().getDefaultColor();
