@@ -457,7 +457,7 @@ public class InvoiceJobsTest {
         assertEquals("128.00", ((android.widget.TextView) detail.findViewById(R.id.untaxed_amount)).getText().toString());
     }
 
-    // 131: the form's chosen invoices, opened in edit mode: an invoice added again stays listed and returned once, a new one joins
+    // 131: the form's chosen invoices, opened in edit mode: each row's date reads whole, clear of its Delete; an invoice added again stays listed and returned once, a new one joins
     @Test
     public void viewAndEditTheChosenInvoices() throws Exception {
         Activity form = AppHost.openModule(login(), "Expense guide");
@@ -465,10 +465,21 @@ public class InvoiceJobsTest {
         String added = AppHost.server().store.add("invoices", new Gson().fromJson("{\"companyId\":\"20001\",\"userId\":\"10001\",\"invoiceType\":\"04\","
                 + "\"invoiceNo\":\"55556666\",\"invoiceTime\":\"2026-12-03\",\"total\":\"20.00\",\"salerName\":\"Print Shop\",\"status\":0,\"checkStatus\":2}",
                 JsonObject.class)).get("id").getAsString();
-        bridge.transferInvoke("InvoiceSelectedAction", "{\"formId\":\"F3\",\"componentId\":\"C1\",\"invoiceIds\":\"\",\"isEdit\":1,\"invoiceArr\":[" + stored("12345678") + "]}");
+        bridge.transferInvoke("InvoiceSelectedAction", "{\"formId\":\"F3\",\"componentId\":\"C1\",\"invoiceIds\":\"\",\"isEdit\":1,\"invoiceArr\":["
+                + "{\"id\":\"76003\",\"userId\":\"10001\",\"invoiceType\":\"003\",\"invoiceTypeName\":\"Taxi receipt\",\"invoiceTime\":\"2026-12-15\",\"total\":\"36.50\"},"
+                + "{\"id\":\"76001\",\"userId\":\"10001\",\"invoiceType\":\"04\",\"salerName\":\"Office Supplies Ltd\",\"invoiceTime\":\"2026-12-05\",\"total\":\"128.00\"}]}");
         AppHost.idle();
         Activity chosen = AppHost.start(Login.waitStarted(form));
-        assertTrue(Ui.shows(chosen, "Office Supplies Ltd"));
+        for (String day : new String[] {"2026-12-15", "2026-12-05"}) {
+            assertTrue(Ui.shows(chosen, day));
+            android.widget.TextView date = (android.widget.TextView) Ui.find(chosen, day);
+            android.graphics.Rect d = new android.graphics.Rect();
+            android.graphics.Rect x = new android.graphics.Rect();
+            assertTrue(date.getGlobalVisibleRect(d) && rowOf(date).findViewById(R.id.tv_delete).getGlobalVisibleRect(x));
+            assertFalse(day + " at " + d + " under Delete at " + x, android.graphics.Rect.intersects(d, x));
+            assertEquals(day + " is cut", date.getWidth(), d.width());
+            assertTrue(day + " is cut", date.getLayout().getLineCount() == 1 && date.getLayout().getLineWidth(0) <= date.getWidth());
+        }
         Ui.tap(chosen, R.id.tv_right);
         Intent asked = Login.waitStarted(chosen);
         Activity selector = AppHost.start(asked);
