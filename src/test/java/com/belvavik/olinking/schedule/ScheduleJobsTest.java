@@ -2,6 +2,7 @@ package com.belvavik.olinking.schedule;
 
 import static com.belvavik.olinking.schedule.ScheduleSteps.confirm;
 import static com.belvavik.olinking.schedule.ScheduleSteps.customMinutes;
+import static com.belvavik.olinking.schedule.ScheduleSteps.customWindow;
 import static com.belvavik.olinking.host.AppHost.find;
 import static com.belvavik.olinking.host.AppHost.openModule;
 import static com.belvavik.olinking.schedule.ScheduleSteps.pickDate;
@@ -193,7 +194,13 @@ public class ScheduleJobsTest {
         assertFalse(remindRowsShown(form));
         AppHost.tap(form.findViewById(R.id.sb_ios_remind));
         assertTrue(remindRowsShown(form));
-        customMinutes(form, "30");
+        // the Custom minutes window takes no letters typed, only digits
+        View window = customWindow(form);
+        EditText minutes = window.findViewById(R.id.et_times);
+        minutes.getText().append("ten");
+        assertEquals("", minutes.getText().toString());
+        minutes.getText().append("30");
+        AppHost.tap(window.findViewById(R.id.btn_confirm));
         pickRemindWay(form, 2);
         save(form, "Payroll check");
 

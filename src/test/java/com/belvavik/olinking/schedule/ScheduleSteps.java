@@ -153,13 +153,18 @@ final class ScheduleSteps {
         tapInDialog(form.getString(R.string.confirm));
     }
 
-    /** Picks Custom as the reminder's time; confirms these minutes in its window, or cancels it (null). */
-    static void customMinutes(Activity form, String minutes) {
+    /** Picks Custom as the reminder's time; returns its minutes window, open. */
+    static View customWindow(Activity form) {
         AppHost.tap(form.findViewById(R.id.siv_remind_time));
         tapInDialog(form.getResources().getStringArray(R.array.alert_time_arrays)[3]);
-        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Picks Custom as the reminder's time; types and confirms these minutes in its window, or cancels it (null). */
+    static void customMinutes(Activity form, String minutes) {
+        View window = customWindow(form);
         if (minutes != null) {
-            ((EditText) window.findViewById(R.id.et_times)).setText(minutes);
+            ((EditText) window.findViewById(R.id.et_times)).getText().append(minutes);
         }
         AppHost.tap(window.findViewById(minutes == null ? R.id.btn_cancel : R.id.btn_confirm));
     }
