@@ -346,6 +346,21 @@ public class InvoiceJobsTest {
         AppHost.tap(edit);
         assertEquals(View.VISIBLE, taxi.findViewById(R.id.save_button).getVisibility());
         assertTrue(Ui.shows(taxi, taxi.getString(R.string.cancel)));
+
+        // the amount takes no letters a keyboard types, and a number typed after them is saved (with the code the form asks for)
+        android.widget.EditText amount = taxi.findViewById(R.id.et_amounts);
+        amount.getText().insert(0, "abc");
+        amount.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("xyz", 1);
+        assertEquals("36.50", amount.getText().toString());
+        amount.getText().clear();
+        amount.getText().append("42.80");
+        Ui.type(taxi, R.id.et_invoice_code, "033002000311");
+        JsonObject saved = stored("T0002");
+        JsonObject seed = saved.deepCopy();
+        AppHost.tap(taxi.findViewById(R.id.save_button));
+        assertTrue(saved.toString(), AppHost.runUntil(() -> "42.80".equals(saved.get("total").getAsString()), 10000));
+        saved.entrySet().clear();
+        seed.entrySet().forEach(e -> saved.add(e.getKey(), e.getValue()));
     }
 
     // 86: on an invoice's image page the user adds a picture and the paper original from the album; both are kept with the invoice.
