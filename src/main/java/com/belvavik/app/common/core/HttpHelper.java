@@ -31,6 +31,7 @@ import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.logging.Level;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -539,13 +540,8 @@ public class HttpHelper {
 	}
 
 	public static byte[] decodeBase64(String base64) throws Exception {
-		// The decoder class is looked up by name at run time. If it is absent,
-		// ClassNotFoundException goes to the caller.
-		Class clazz = Class
-				.forName("com.sun.org.apache.xerces.internal.impl.dv.util.Base64");
-		Method mainMethod = clazz.getMethod("decode", String.class);
-		mainMethod.setAccessible(true);
-		byte[] bt = (byte[]) mainMethod.invoke(null, base64);
+		// The platform decoder is used. Malformed input throws IllegalArgumentException to the caller.
+		byte[] bt = Base64.decode(base64, Base64.DEFAULT);
 		return bt;
 	}
 
@@ -676,14 +672,16 @@ public class HttpHelper {
 								Log.i("qingqiujieguo",
 										"请求结//////：" + nettyResponseObject.getData());
 								// The data is unwrapped twice: the envelope's data goes into a
-								// ResponseObject, then that object's data, through toString, goes
+								// ResponseObject, then that object's data, written back out as JSON, goes
 								// into ResponseObject<T>.
 								ResponseObject responseObject = GsonUtils
 										.Json2Java(
 												nettyResponseObject.getData(),
 												ResponseObject.class);
-								return GsonUtils.fromJsonObject(responseObject
-										.getData().toString(), clazz);
+								Object data = responseObject.getData();
+								String dataJson = data instanceof Map ? new JSONObject(
+										(Map) data).toString() : String.valueOf(data);
+								return GsonUtils.fromJsonObject(dataJson, clazz);
 							} else {
 								return null;
 							}
