@@ -85,6 +85,13 @@ public abstract class FileCallback extends AbsCallback<File> {
                     lastSize = sum;
                 }
             }
+            if (lastSize != sum) {
+                long interval = Math.max(System.currentTimeMillis() - lastRefreshTime, 1);
+                final long speed = lastRefreshTime == 0 ? 0 : (sum - lastSize) * 1000 / interval;
+                final long current = sum;
+                final float progress = total > 0 ? current * 1.0f / total : 1f;
+                OkGo.getInstance().getDelivery().post(() -> downloadProgress(current, total, progress, speed));
+            }
             fos.flush();
         } finally {
             response.close();
