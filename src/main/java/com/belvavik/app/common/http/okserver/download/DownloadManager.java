@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -89,7 +90,14 @@ public class DownloadManager {
         info.setDownloadLength(0);
         info.setProgress(0);
         info.setState(DownloadInfo.WAITING);
-        futureMap.put(taskKey, executor.submit(() -> download(info)));
+        FutureTask<Void> task = new FutureTask<Void>(() -> download(info), null) {
+            @Override
+            protected void done() {
+                futureMap.remove(taskKey, this);
+            }
+        };
+        futureMap.put(taskKey, task);
+        executor.execute(task);
     }
 
     public void executeDownloadByKey(String taskKey, BaseRequest request, DownloadListener listener, String totalSize) {
@@ -111,8 +119,9 @@ public class DownloadManager {
         }
         File file = new File(info.getTargetPath());
         Response response = null;
+        Call call = null;
         try {
-            Call call = info.getRequest().getRawCall(0);
+            call = info.getRequest().getRawCall(0);
             callMap.put(taskKey, call);
             response = call.execute();
             if (!response.isSuccessful()) {
@@ -161,7 +170,7 @@ public class DownloadManager {
                 }
             });
         } catch (final Exception e) {
-            if (info.getState() == DownloadInfo.PAUSE || !taskMap.containsKey(taskKey)) {
+            if (info.getState() == DownloadInfo.PAUSE || !taskMap.containsKey(taskKey) || callMap.get(taskKey) != call) {
                 return; // 暂停或移除时取消请求引起的异常不算错误
             }
             info.setState(DownloadInfo.ERROR);
@@ -172,8 +181,7 @@ public class DownloadManager {
                 }
             });
         } finally {
-            callMap.remove(taskKey);
-            futureMap.remove(taskKey);
+            callMap.remove(taskKey, call);
             if (response != null) {
                 response.close();
             }
