@@ -65,7 +65,7 @@ public class MessageAccessManager {
      * This one flag ends both the accept loop in start() and ResendThread. Once ResendThread sees
      * it set, that thread finishes for good.
      */
-    public boolean stop = false;
+    public volatile boolean stop = false;
 
     public IMessageAccess messageAccess;
 
@@ -152,8 +152,7 @@ public class MessageAccessManager {
             Intent intent = new Intent(context, MessageAccessService.class);
             Log.i(TAG, "初始化消息连接服务");
             isBindService = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-            // Disconnect sets the latch to null, so a later init() creates a fresh latch that
-            // still has to be released.
+            // Disconnect replaces the latch with a fresh one, which the next connection releases.
             if (mCountDownLatch == null) {
                 mCountDownLatch = new CountDownLatch(1);
             }
@@ -175,9 +174,9 @@ public class MessageAccessManager {
         public void onServiceDisconnected(ComponentName name) {
             Log.i(TAG, "onServiceDisconnected");
             MessageAccessManager.this.messageAccess = null;
-            // Dropping the released latch means the next start() waits for a new connection
+            // Replacing the released latch means the next start() waits for a new connection
             // instead of running against a null binder.
-            mCountDownLatch = null;
+            mCountDownLatch = new CountDownLatch(1);
         }
     };
 
@@ -186,7 +185,7 @@ public class MessageAccessManager {
         if (isBindService) {
             isBindService = false;
             // Android does not call onServiceDisconnected for a deliberate unbind. It is called by
-            // hand here so the binder and latch are cleared.
+            // hand here so the binder is cleared and the latch is reset.
             connection.onServiceDisconnected(componentName);
             context.unbindService(connection);
         }
@@ -259,6 +258,7 @@ public class MessageAccessManager {
         stop = true;
         IMessageAccess messageAccess = this.messageAccess;
         if (messageAccess == null) {
+            stopService(mContext);
             return;
         }
 
@@ -296,8 +296,8 @@ public class MessageAccessManager {
                             // example "u42" becomes "u42_OLinking".
                             result = messageAccess.send(jcsMessage.getFromId(), (jcsMessage.getToId() + "_OLinking"), json, jcsMessage.getFromType());
                         } catch (RemoteException e) {
-                            // A RemoteException goes to the error action, which only logs it.
-                            // Neither the success nor the failure handler runs.
+                            // A RemoteException goes to the error action, which logs it and
+                            // reports the message as failed.
                             Exceptions.propagate(new Throwable(e.toString()));
                         }
                         return result;
@@ -317,6 +317,7 @@ public class MessageAccessManager {
                     @Override
                     public void call(Throwable throwable) {
                         Log.e(TAG, "send_message_fail##" + throwable.getMessage());
+                        onMessageSendFail(msg);
                     }
                 });
     }
@@ -427,7 +428,7 @@ public class MessageAccessManager {
     }
 
     private void onMessageStatusChange(JcsMessage message) {
-        for (MessageListener listener : mListenerList) {
+        for (MessageListener listener : new ArrayList<>(mListenerList)) {
             listener.onMessageStatusChange(message);
         }
     }
@@ -467,8 +468,11 @@ public class MessageAccessManager {
                 }
 
                 FileOutputStream outputStream = new FileOutputStream(file);
-                outputStream.write(bytes);
-                outputStream.close();
+                try {
+                    outputStream.write(bytes);
+                } finally {
+                    outputStream.close();
+                }
                 // If writing fails, content keeps its original Base64 form.
                 message.setContent(file.getAbsolutePath() + "_" + content.split("_")[1]);
             } catch (IOException e) {
@@ -478,7 +482,7 @@ public class MessageAccessManager {
 
         if (mListenerList != null) {
         	Log.i("消息服务","往监听器分发消息listener count: " + mListenerList.size());
-            for (MessageListener listener : mListenerList) {
+            for (MessageListener listener : new ArrayList<>(mListenerList)) {
                 listener.onAcceptMessage(message);
             }
         }
