@@ -40,6 +40,7 @@ import org.jivesoftware.smackx.receipts.DeliveryReceipt;
 import org.jxmpp.jid.impl.JidCreate;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.exceptions.Exceptions;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -72,7 +73,8 @@ public class MessageAccessService extends Service {
     private int reloginCount;
 
     //执行控制
-    private boolean stop = true;
+    private volatile boolean stop = true;
+    private Subscription processSubscription;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -88,6 +90,12 @@ public class MessageAccessService extends Service {
 
     @Override
     public void onDestroy() {
+        stop = false;
+        reconnectTimer.cancel();
+        releaseConnection("out_" + userToken);
+        if (processSubscription != null) {
+            processSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
@@ -130,7 +138,7 @@ public class MessageAccessService extends Service {
     class ReconnectTasker extends TimerTask {
         @Override
         public void run() {
-            if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userToken)) {
+            if (stop && !TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userToken)) {
                 boolean loginSuccess = loginIm(userId, userToken, deviceToken, deviceBrand, host, port);
                 Log.i("消息服务", "openfire重连任务ReconnectTasker：" + loginSuccess);
                 GlobalInfo.getInstance().setOpenfireLogin(loginSuccess);
@@ -195,6 +203,13 @@ public class MessageAccessService extends Service {
                     .setDebuggerEnabled(false)
                     .setSendPresence(false)
                     .build();
+            if (connection != null) {
+                try {
+                    connection.instantShutdown();
+                } catch (Exception e) {
+                    Log.e("消息服务", "关闭旧连接异常： " + e);
+                }
+            }
             //链接并登陆到openfire
             connection = new XMPPTCPConnection(config);
             connection.setPacketReplyTimeout(15000);
@@ -286,6 +301,9 @@ public class MessageAccessService extends Service {
         } catch (Exception e) {
             Log.e("消息服务", "异常----------------offlineManager.getMessages()：" + e.toString());
             e.printStackTrace();
+            if (nodes != null) {
+                throw Exceptions.propagate(e);
+            }
         }
 
         if (offlineMessageList != null && !offlineMessageList.isEmpty()) {
@@ -300,6 +318,9 @@ public class MessageAccessService extends Service {
             } catch (Exception e) {
                 Log.e("消息服务", "异常----------------offlineManager.deleteMessages()：" + e.toString());
                 e.printStackTrace();
+                if (nodes != null) {
+                    throw Exceptions.propagate(e);
+                }
             }
         }
     }
@@ -311,7 +332,7 @@ public class MessageAccessService extends Service {
      *
      */
     private void doProcessAcceptedMessage() {
-        Observable.just(acceptQueue)
+        processSubscription = Observable.just(acceptQueue)
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Action1<Queue<AcceptMessage>>() {
                     @Override
@@ -356,6 +377,9 @@ public class MessageAccessService extends Service {
         }
         Log.i("消息服务", "处理接收到的消息：" + content);
         JcsMessage jcsMessage = GsonUtils.Json2Java(content, JcsMessage.class);
+        if (jcsMessage == null) {
+            return;
+        }
         jcsMessage.setOfflineMark(offlineMark);
         content = GsonUtils.Java2Json(jcsMessage);
         //首先判断转换后的文本是否为空
@@ -522,7 +546,6 @@ public class MessageAccessService extends Service {
         //发送注销回执
         Log.i("消息服务", "注销中---");
         Observable.just(new Message())
-                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<Message>() {
                     @Override
                     public void call(Message rmsg) {
@@ -619,7 +642,7 @@ public class MessageAccessService extends Service {
             public void connectionClosedOnError(Exception exception) {
                 GlobalInfo.getInstance().setOpenfireLogin(false);
                 Log.e("消息服务", "连接异常断开尝试重新建立连接：" + exception);
-                if (!exception.getMessage().equals("stream:error (conflict)")) {
+                if (!"stream:error (conflict)".equals(exception.getMessage())) {
                     reloginCount = 0;
                     releaseConnection("out_" + userToken);
                     reconnectTimer.schedule(new ReconnectTasker(), 7000);
