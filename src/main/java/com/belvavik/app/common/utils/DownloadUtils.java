@@ -29,7 +29,10 @@ public class DownloadUtils {
         final File file;
         try {
             String name = Uri.parse(url).getLastPathSegment();
-            if (TextUtils.isEmpty(name)) {
+            if (name != null) {
+                name = new File(name).getName();
+            }
+            if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
                 name = "download_" + System.currentTimeMillis();
             }
             file = FileUtils.getDownloadPath(context, name);
