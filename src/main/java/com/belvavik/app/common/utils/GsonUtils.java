@@ -14,9 +14,13 @@ import com.belvavik.app.common.core.ResponseObject;
 
 import ikidou.reflect.TypeBuilder;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,9 +45,10 @@ public class GsonUtils {
         }
         try {
             // Any single JSON value passes, not just an object or array; "42" returns true.
-            JsonParser.parseString(json);
-            return true;
-        } catch (JsonParseException e) {
+            JsonReader reader = new JsonReader(new StringReader(json));
+            new Gson().getAdapter(JsonElement.class).read(reader);
+            return reader.peek() == JsonToken.END_DOCUMENT;
+        } catch (IOException | JsonParseException e) {
             return false;
         }
     }
@@ -222,9 +227,8 @@ public class GsonUtils {
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
 
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
 
             String line = "";
             while ((line = bf.readLine()) != null) {
