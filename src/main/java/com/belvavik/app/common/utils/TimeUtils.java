@@ -245,13 +245,14 @@ public class TimeUtils {
         int day1 = mCalendar1.get(Calendar.DAY_OF_MONTH);
         int day2 = mCalendar2.get(Calendar.DAY_OF_MONTH);
 
-        int hour1 = mCalendar1.get(Calendar.HOUR);
-        int hour2 = mCalendar2.get(Calendar.HOUR);
+        int hour1 = mCalendar1.get(Calendar.HOUR_OF_DAY);
+        int hour2 = mCalendar2.get(Calendar.HOUR_OF_DAY);
 
         int minute1 = mCalendar1.get(Calendar.MINUTE);
         int minute2 = mCalendar2.get(Calendar.MINUTE);
 
-        if (day1 == day2 && hour1 == hour2 && minute2 - minute1 <= 1) {
+        if (day1 == day2 && isSameDate(t1, t2) && hour1 == hour2
+                && minute2 - minute1 >= 0 && minute2 - minute1 <= 1) {
             return true;
         } else {
             return false;
