@@ -42,6 +42,7 @@ public class AudioPlayButton extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AudioPlayButton);
         direction = a.getInteger(R.styleable.AudioPlayButton_direction, 0);
         left_text_visibility = a.getInteger(R.styleable.AudioPlayButton_left_text_visibility, 0);
+        a.recycle();
         if (direction == 0) {
             LayoutInflater.from(context).inflate(R.layout.layout_audio_play_button, this, true);
         } else {
