@@ -76,7 +76,7 @@ public class FingerprintIdentify {
                     .build();
         }
         // Any exception from key setup, cipher init or the dialog ends here. It is logged and
-        // toasted, and no IdentifyCallback method is called.
+        // toasted, and reported through onIdentifyError.
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 final BiometricPrompt biometricPrompt = new BiometricPrompt(mActivity, mActivity.getMainExecutor(), new BiometricPrompt.AuthenticationCallback() {
@@ -244,6 +244,7 @@ public class FingerprintIdentify {
         } catch (Exception e) {
             Log.e("指纹调用出错", e.getMessage());
             Toast.makeText(mActivity.getApplicationContext(), "设备指纹调用失败", Toast.LENGTH_SHORT).show();
+            callback.onIdentifyError(BiometricPrompt.ERROR_UNABLE_TO_PROCESS, "设备指纹调用失败");
         }
     }
 
