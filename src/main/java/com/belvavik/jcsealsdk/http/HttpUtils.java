@@ -100,6 +100,16 @@ public class HttpUtils {
                     .build();
         } catch (Exception e) {
             Log.e(TAG, "setCertificates failed: " + e.getMessage());
+            throw new IllegalStateException("setCertificates failed", e);
+        } finally {
+            for (InputStream certificate : certificates) {
+                try {
+                    if (certificate != null) {
+                        certificate.close();
+                    }
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
