@@ -88,7 +88,11 @@ public class RegisterPresenter {
             @Override
             public void onSuccess(int statusCode, SealResponse<String> response) {
                 if (mView != null) {
-                    mView.showRegisterResult(1, response.getData());
+                    if (response.getData() != null) {
+                        mView.showRegisterResult(1, response.getData());
+                    } else {
+                        mView.showRegisterResult(-1, response.getResultMessage());
+                    }
                 }
             }
 
