@@ -50,7 +50,7 @@ public class SealInputPswActivity extends SealBaseActivity implements ISealSignV
     private TextView mTvOpenFingerprintVerification;
     private Dialog mErrorHintDialog;
     private VerifyCodeKeyBoard mKeyboard;
-    private int restCount = SPUtils.restCount;
+    private static int restCount = SPUtils.restCount;
     private SealSignPresenter mPresenter;
     private ArrayList<SignContent> mSignList;
     private static IOnSealResult onSealResult;
@@ -196,6 +196,7 @@ public class SealInputPswActivity extends SealBaseActivity implements ISealSignV
                 Toast.makeText(getApplicationContext(), "没有签章图片，无法审核", Toast.LENGTH_SHORT).show();
                 return;
             }
+            restCount = SPUtils.restCount;
             String ids = modelList.get(curPosition).getId();
             mPresenter.sealSign(ids, (ArrayList<SignContent>) mSignList);
         } else {
@@ -378,6 +379,9 @@ public class SealInputPswActivity extends SealBaseActivity implements ISealSignV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void onFinished() {
