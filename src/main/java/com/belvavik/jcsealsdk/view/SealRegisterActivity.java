@@ -153,7 +153,8 @@ public class SealRegisterActivity extends SealBaseActivity {
             if (mManager.getBackStackEntryCount() == 2) {
                 mTitle.setTitleText(mFirstFragment.getTitle());
             }
-            mManager.popBackStack();
+            mManager.popBackStackImmediate();
+            mCurrentFragment = mManager.findFragmentById(R.id.seal_framelayout_container);
         } else {
             finish();
         }
