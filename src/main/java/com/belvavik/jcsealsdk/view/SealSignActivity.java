@@ -356,5 +356,8 @@ public class SealSignActivity extends SealBaseActivity implements ISealSignView 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
