@@ -184,8 +184,10 @@ public class SendPhoneCodeActivity extends Activity implements SealPswView.Passw
         // Result code 2 is the send limit. cancel() does not invoke onFinish, so it is called by
         // hand to re-enable resend at once. Other codes are ignored here.
         if (resultCode == 2) {
-            timer.cancel();
-            timer.onFinish();
+            if (timer != null) {
+                timer.cancel();
+                timer.onFinish();
+            }
             if (TextUtils.isEmpty(message)) {
                 showToast(getString(R.string.send_verification_code_limit));
             } else {
