@@ -129,7 +129,7 @@ public class ApplicationsFragment extends AbstractBaseFragment implements IAppli
                     IntentUtils.startActivity(mActivity, clazz, bundle);
                 } else if(clazz == TeamDynamicActivity.class) {
                     ToastUtils.showToast(mActivity.getApplicationContext(), getString(R.string.no_calendar_permission));
-                    startActivity(new Intent(mActivity, ScheduleActivity.class));
+                    startActivity(new Intent(mActivity, TeamDynamicActivity.class));
                 }
             }
         });
