@@ -79,9 +79,11 @@ public class ModuleAdapter extends RecyclerView.Adapter {
 		} else {
 			final ModuleViewHolder holders = (ModuleViewHolder) holder;
 			final Module module = moduleList.get(position);
-			// Holders are reused, so an empty name or icon leaves whatever the previous bind set.
+			// Holders are reused, so an empty name or icon must reset what the previous bind set.
 			if (!TextUtils.isEmpty(module.getName())) {
 				holders.item.setText(module.getName());
+			} else {
+				holders.item.setText("");
 			}
 
 			if (!TextUtils.isEmpty(module.getIcon())) {
@@ -133,6 +135,10 @@ public class ModuleAdapter extends RecyclerView.Adapter {
                     // loader.
                     GlideImageLoader.loadIcon(activity, Objects.requireNonNull(UrlConstants.genUrlById(module.getIcon())), holders.icon, R.mipmap.application_no_icon_defaul);
                 }
+			} else {
+				holders.icon.setVisibility(View.VISIBLE);
+				holders.tv_icon.setVisibility(View.GONE);
+				holders.icon.setImageResource(R.mipmap.application_no_icon_defaul);
 			}
 			// The listener is set again on every bind so it captures the module now at this
 			// position.
