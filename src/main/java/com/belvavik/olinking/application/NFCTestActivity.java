@@ -296,8 +296,8 @@ public class NFCTestActivity extends BasicActivity<ActivityNfcTestBinding> {
           // Block 26 is in sector 6 (26 / 4), below that sector's trailer at block 27.
           writeBlock(tag, 26, Arrays.copyOf("9999999999".getBytes(), 16));
         } catch (IOException e) {
-          // Only failures from connect() or close() reach here, because writeBlock catches errors
-          // from authentication and writing.
+          // Failures from connect(), authentication, writing or close() reach here, because
+          // writeBlock rethrows them.
           runOnUiThread(() -> ToastUtils.showToast(getApplicationContext(), "写卡失败"));
         }
       }
@@ -378,6 +378,7 @@ public class NFCTestActivity extends BasicActivity<ActivityNfcTestBinding> {
       }
     } catch (IOException e) {
       e.printStackTrace();
+      throw e;
     } finally {
       mfc.close();
       if (adapter != null) {
