@@ -132,6 +132,7 @@ public class WebActivity extends AppCompatActivity implements IBaseView, Custome
                 TrackerUtils.sendActionEvent(name, "提示摄像头权限");
                 //权限申请失败
                 PopupWindows.requestPermission(this, getString(R.string.refused_camera_permissions), null);
+                cancelPendingFileChooser();
             }
         });
 
@@ -414,12 +415,12 @@ public class WebActivity extends AppCompatActivity implements IBaseView, Custome
             mWebView.loadUrl("http://172.16.2.56:8035/im/index.html?appid=YOUR_APP_ID&orgi=cskefu&client=YOUR_CLIENT_ID&type=text&userid=YOUR_USER_ID&sessionid=YOUR_SESSION_ID&t=1589941227907");
         } else {
             String customerServiceUrl = "http://172.16.1.219:8035/im/text/YOUR_APP_ID.html?"
-                    + "name=" + data.getData().getName() +
+                    + "name=" + Uri.encode(data.getData().getName()) +
                     "&userid=" + GlobalInfoOA.getInstance().getUserId() +
-                    "&phone=" + data.getData().getPhone();
+                    "&phone=" + Uri.encode(data.getData().getPhone());
             LogUtils.d("kefulianjie", "客服链接" + customerServiceUrl);
-            mWebView.setCookies("http://172.16.2.56:8035/im/index.html?appid=YOUR_APP_ID&orgi=cskefu&client=YOUR_CLIENT_ID&type=text&userid=YOUR_USER_ID&sessionid=YOUR_SESSION_ID&t=1589941227907");
-            mWebView.loadUrl("http://172.16.2.56:8035/im/index.html?appid=YOUR_APP_ID&orgi=cskefu&client=YOUR_CLIENT_ID&type=text&userid=YOUR_USER_ID&sessionid=YOUR_SESSION_ID&t=1589941227907");
+            mWebView.setCookies(customerServiceUrl);
+            mWebView.loadUrl(customerServiceUrl);
         }
 
     }
@@ -451,6 +452,7 @@ public class WebActivity extends AppCompatActivity implements IBaseView, Custome
                                                     case 0:
                                                         //拒绝
                                                         PopupWindows.requestPermission(WebActivity.this, getString(R.string.refused_camera_permissions), null);
+                                                        cancelPendingFileChooser();
                                                         break;
                                                     default:
                                                         permissionLauncher.launch(Manifest.permission.CAMERA);
@@ -463,6 +465,7 @@ public class WebActivity extends AppCompatActivity implements IBaseView, Custome
                                 takePhoto();
                                 break;
                             default:
+                                cancelPendingFileChooser();
                                 break;
                         }
                     }
@@ -471,6 +474,17 @@ public class WebActivity extends AppCompatActivity implements IBaseView, Custome
                 .setStyle(AlertView.Style.ActionSheet)
                 .build()
                 .show();
+    }
+
+    private void cancelPendingFileChooser() {
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
+        }
     }
 
     ActivityResultLauncher<String> permissionLauncher;
