@@ -79,7 +79,8 @@ public class AppealActivity extends AbstractBaseActivity implements IAttendanceA
      * Holds one board per attachment, newest first. Each board is tagged with its attachment id so
      * callbacks can find it with findViewWithTag.
      */
-    private static LinearLayout mLayoutAttachment;
+    private LinearLayout mLayoutAttachment;
+    private long mLastLocalAttachId;
     @BindView(R.id.hcv_attachment)
     ScrollView mHcvAttachment;
     @BindView(R.id.tv_limit)
@@ -206,9 +207,10 @@ public class AppealActivity extends AbstractBaseActivity implements IAttendanceA
         attachItem.setAttachName(file.getName());
         attachItem.setType(3);
         attachItem.setSize(file.length());
-        // This is a temporary id that tags the board until the upload result retags it with the
-        // server id.
-        attachItem.setId(String.valueOf(System.currentTimeMillis()));
+        // This is a temporary id, the current time raised past the last one given out, that tags
+        // the board until the upload result retags it with the server id.
+        mLastLocalAttachId = Math.max(System.currentTimeMillis(), mLastLocalAttachId + 1);
+        attachItem.setId(String.valueOf(mLastLocalAttachId));
         // The board must exist before the upload starts so progress callbacks can find it by its
         // tag.
         addAttachmentView(attachItem, true);
@@ -346,7 +348,7 @@ public class AppealActivity extends AbstractBaseActivity implements IAttendanceA
         if (json.startsWith("\"http")) {
             pptData = new PreviewData();
             pptData.setType("html");
-            pptData.setFilePath(json);
+            pptData.setFilePath(GsonUtils.Json2Java(json, String.class));
         } else {
             pptData = GsonUtils.Json2Java(json, PreviewData.class);
         }
