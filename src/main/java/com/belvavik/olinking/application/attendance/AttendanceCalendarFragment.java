@@ -76,9 +76,9 @@ public class AttendanceCalendarFragment extends AbstractBaseFragment implements 
         vCalendar.setOnDateClickListener(new MyCalendarView.OnDateClickListener() {
             @Override
             public void onDateClick(DateTime date) {
-                // Only the month number is compared. A day in the month already loaded is served
+                // The year and month are compared. A day in the month already loaded is served
                 // from calendarMap, and any other month is fetched from the server.
-                if (selectDate.getMonthOfYear() == date.getMonthOfYear()) {
+                if (selectDate.getYear() == date.getYear() && selectDate.getMonthOfYear() == date.getMonthOfYear()) {
                     // An empty map means no month data has arrived yet, so the day list is left as
                     // it is.
                     if (!calendarMap.isEmpty()) {
