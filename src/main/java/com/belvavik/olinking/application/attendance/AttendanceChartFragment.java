@@ -162,6 +162,9 @@ public class AttendanceChartFragment extends AbstractBaseFragment implements IAt
     @Override
     public void showAttendanceChartDataError(String msg) {
         ToastUtils.showToast(getContext(), msg);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
 
     }
 
