@@ -213,6 +213,7 @@ public class AttendanceMainActivity extends BasicActivity<ActivityAttendanceMain
                 int index = now.indexOf(' ') + 1;
                 // checkTime 0, 1 and 2 map to class1, class2 and class3. Any other value skips the
                 // early check.
+                judgeEarly = false;
                 switch (checkTime) {
                     case 0:
                         if (now.length() >= index && index > 0) {
@@ -548,7 +549,8 @@ public class AttendanceMainActivity extends BasicActivity<ActivityAttendanceMain
                         && TextUtils.isEmpty(reverseGeoCodeResult.getAddress())) {
                     return;
                 }
-                location = reverseGeoCodeResult.getSematicDescription();
+                location = TextUtils.isEmpty(reverseGeoCodeResult.getSematicDescription())
+                        ? reverseGeoCodeResult.getAddress() : reverseGeoCodeResult.getSematicDescription();
                 showLocation(point);
             }
         });
