@@ -188,6 +188,7 @@ public class AttendanceRecordDetailActivity extends AbstractBaseActivity impleme
                 // A refresh restarts paging at page 1, so the next response replaces the list
                 // instead of appending.
                 pageIndex = 1;
+                loadMore = true;
                 attendanceRecordDetailPresenter.loadAttendanceRecordDetail(GlobalInfoOA.getInstance().getCompanyId(),
                         GlobalInfoOA.getInstance().getEmpId(),action,year,month,String.valueOf(pageIndex));
             }
@@ -222,6 +223,9 @@ public class AttendanceRecordDetailActivity extends AbstractBaseActivity impleme
     @Override
     public void showAttendanceRecordDataError(String errorMsg) {
         ToastUtils.showToast(getApplicationContext(),errorMsg);
+        if (pageIndex > 1){
+            pageIndex--;
+        }
     }
 
     void showDetailRecord(AttendanceRecordDetailBean attendanceRecordBean){
@@ -254,6 +258,9 @@ public class AttendanceRecordDetailActivity extends AbstractBaseActivity impleme
             }
         }else {
             ToastUtils.showToast(getApplicationContext(),attendanceRecordBean.getMsg());
+            if (pageIndex > 1){
+                pageIndex--;
+            }
         }
     }
 
@@ -279,6 +286,9 @@ public class AttendanceRecordDetailActivity extends AbstractBaseActivity impleme
             }
         }else {
             ToastUtils.showToast(getApplicationContext(),attendanceRecordFieldBean.getMsg());
+            if (pageIndex > 1){
+                pageIndex--;
+            }
         }
     }
 
@@ -304,6 +314,9 @@ public class AttendanceRecordDetailActivity extends AbstractBaseActivity impleme
             }
         }else {
             ToastUtils.showToast(getApplicationContext(),attendanceRecordLeaveBean.getMsg());
+            if (pageIndex > 1){
+                pageIndex--;
+            }
         }
     }
 
@@ -369,6 +382,7 @@ public class AttendanceRecordDetailActivity extends AbstractBaseActivity impleme
     protected void onResume() {
         super.onResume();
         pageIndex = 1;
+        loadMore = true;
         // This runs on every resume, including first start and return from AppealActivity. The
         // list is always reloaded from page 1, so a submitted appeal shows without a manual
         // refresh.
