@@ -204,9 +204,9 @@ public class AttendanceRecordFragment extends AbstractBaseFragment implements IA
         // missing payload all show "0".
         if (null != data) {
             AttendanceRecordBean bean = GsonUtils.Json2Java(data, AttendanceRecordBean.class);
-            // Only code "000000" displays the server counts. Any other code zeroes the counts and
-            // shows the server's message.
-            if (bean.getCode().equals("000000")) {
+            // Only code "000000" displays the server counts. Any other code, or a body that does
+            // not parse, zeroes the counts; a parsed response also shows the server's message.
+            if (null != bean && "000000".equals(bean.getCode())) {
                 if (null != bean.getData()) {//有数据
                     leave.setRightText(bean.getData().getOff() + "");
                     late.setRightText(bean.getData().getLate() + "");
@@ -229,7 +229,9 @@ public class AttendanceRecordFragment extends AbstractBaseFragment implements IA
                 un_checked_in.setRightText("0");
                 un_checked_out.setRightText("0");
                 field_attendance.setRightText("0");
-                ToastUtils.showToast(getContext(), bean.getMsg());
+                if (null != bean) {
+                    ToastUtils.showToast(getContext(), bean.getMsg());
+                }
             }
         } else {
             leave.setRightText("0");
