@@ -63,6 +63,10 @@ public class FieldAttendanceActivity extends AbstractBaseActivity implements IAt
     private static final int RQC_TAKE_PHOTO = 1;
     private AttendanceAttachmentPresenter attendanceAttachmentPresenter;
     List<String> photoList = new ArrayList<>();
+    /**
+     * The photo files in the adapter's order, so a tapped position finds its own photo.
+     */
+    List<File> photoFiles = new ArrayList<>();
     private AttendanceAttachmentAdapter mAdapter;
     /**
      * This value must match the literal 300 used in the length filter and the label. The remaining
@@ -183,8 +187,16 @@ public class FieldAttendanceActivity extends AbstractBaseActivity implements IAt
 
     @Override
     public void clickOnItem(View view, int position, Object item, int taskIdPosition) {
-        // previewData is rebuilt in addPhoto for each newly added photo.
-        PPTPreviewActivity.start(this, previewData);
+        // previewData is rebuilt in addPhoto for each newly added photo; the tapped photo is
+        // previewed from its own file.
+        PreviewData data = previewData;
+        if (position >= 0 && position < photoFiles.size()) {
+            data = new PreviewData();
+            data.setFilePath(photoFiles.get(position).getPath());
+            data.setType("png");
+            data.setSuffix("png");
+        }
+        PPTPreviewActivity.start(this, data);
     }
 
     @Override
@@ -257,6 +269,7 @@ public class FieldAttendanceActivity extends AbstractBaseActivity implements IAt
         if (attachmentId != null && file != null) {
             mAdapter.addData(file);
             photoList.add(attachmentId);
+            photoFiles.add(file);
             previewData = new PreviewData();
             previewData.setFilePath(file.getPath());
             // Every preview is marked as png whatever the captured file is.
@@ -269,6 +282,7 @@ public class FieldAttendanceActivity extends AbstractBaseActivity implements IAt
     public void removePhoto(int position) {
         // List.remove(int) throws IndexOutOfBoundsException for a position outside 0..size-1.
         photoList.remove(position);
+        photoFiles.remove(position);
     }
 
     @Override
