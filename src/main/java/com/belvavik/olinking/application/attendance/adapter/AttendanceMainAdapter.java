@@ -247,7 +247,7 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
             holder.off_shifts_time_tv.setText(off_shifts_time_tv);
 
             // The guide line below this row is shown only when a following slot exists. Row 2
-            // never sets it.
+            // always hides it.
             if (todayDataBean.getClass2() != null) {
                 holder.view_guide_line2.setVisibility(View.VISIBLE);
             } else {
@@ -492,6 +492,9 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
 
             holder.start_shifts_time_tv.setText(start_shifts_time_tv);
             holder.off_shifts_time_tv.setText(off_shifts_time_tv);
+
+            // Row 2 is the last slot, so no guide line follows it.
+            holder.view_guide_line2.setVisibility(View.GONE);
         }
 
     }
