@@ -46,7 +46,7 @@ public class AttendanceRecordLeaveAdapter extends RecyclerView.Adapter {
             h.date_tv.setText(dateWeek);
             String endTime = list.get(position).getEndTime();
             int index = 0;
-            if(endTime.length() < endTime.indexOf(' ')+1){
+            if(endTime.length() <= endTime.indexOf(' ')+1){
                 String time = list.get(position).getStartTime();
                 h.content_tv.setText(time);
             }else {
