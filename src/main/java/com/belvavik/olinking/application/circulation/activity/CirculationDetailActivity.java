@@ -153,7 +153,7 @@ public class CirculationDetailActivity extends CommentBaseActivity
   private boolean isWebViewLoadFinish = false;
   LinearLayout ll_web_view_load_failed;
   LinearLayout ll_web_view_loading;
-  static private LinearLayout mLayoutAttachment;
+  private LinearLayout mLayoutAttachment;
   LinearLayout ll_circulation_buttom_layout;
   LinearLayout layout_comment_list;
   LinearLayout ll_add_attachment;
@@ -1558,7 +1558,7 @@ public class CirculationDetailActivity extends CommentBaseActivity
     if (previewDateJson.startsWith("\"http")) {
       previewData = new PreviewData();
       previewData.setType("html");
-      previewData.setFilePath(previewDateJson);
+      previewData.setFilePath(GsonUtils.Json2Java(previewDateJson, String.class));
     } else {
       previewData = GsonUtils.Json2Java(previewDateJson, PreviewData.class);
     }
@@ -1605,6 +1605,10 @@ public class CirculationDetailActivity extends CommentBaseActivity
 
   @Override
   protected void onDestroy() {
+    if (singleLoginTimer != null) {
+      singleLoginTimer.cancel();
+      singleLoginTimer = null;
+    }
     mWebview.removeAllViews();
     mWebview.destroy();
     mWebview = null;
@@ -1623,8 +1627,11 @@ public class CirculationDetailActivity extends CommentBaseActivity
     public void run() {
       if (singleLoginTimer != null) {
         runOnUiThread(() -> {
+          if (singleLoginTimer == null) {
+            return;
+          }
 
-          for (int i = 0; i < mUploadAttachmentList.size(); i++) {
+          for (int i = 0; i < mUploadAttachmentList.size(); ) {
 
             AttachItem attachItem = mUploadAttachmentList.get(i);
             String id = mUploadAttachmentList.get(i).getId();
@@ -1633,7 +1640,7 @@ public class CirculationDetailActivity extends CommentBaseActivity
             while (itemIterator.hasNext()) {
               if (id.equals(itemIterator.next().getId())) {
                 itemIterator.remove();
-                mfilePresenter.cancelUpload(attachItem.getBusinessId());
+                mfilePresenter.cancelUpload(attachItem.getId());
               }
             }
             if (view != null) {
@@ -1685,15 +1692,15 @@ public class CirculationDetailActivity extends CommentBaseActivity
               });
             }
           }
+          if (singleLoginTimer != null && mUploadAttachmentList.size() == 0) {
+            singleLoginTimer.cancel();
+            singleLoginTimer.purge();
+            singleLoginTimer = null;
+          }
+          if (singleLoginTimer != null) {
+            singleLoginTimer.schedule(new SingleLoginTasker(), 2000L);
+          }
         });
-        if (singleLoginTimer != null && mUploadAttachmentList.size() == 0) {
-          singleLoginTimer.cancel();
-          singleLoginTimer.purge();
-          singleLoginTimer = null;
-        }
-        if (singleLoginTimer != null) {
-          singleLoginTimer.schedule(new SingleLoginTasker(), 2000L);
-        }
       }
     }
   }
