@@ -143,7 +143,7 @@ public class SeachCirculationActivity extends AbstractBaseActivity implements Se
                         // page size of 20, after page 1 the request is page 2. Otherwise it just
                         // stops the load-more indicator.
                         if (15 < mAdapter.getItemCount()) {
-                            mPresenter.getCirculationList(searchType, currentPage + 1, 20, null, true);
+                            mPresenter.getCirculationList(searchType, currentPage + 1, 20, mEtSearch.getText().toString(), true);
                         } else {
                             dismissLoading();
                         }
@@ -202,11 +202,11 @@ public class SeachCirculationActivity extends AbstractBaseActivity implements Se
             String name = mEtSearch.getText().toString();
             // Empty input does nothing beyond hiding the keyboard.
             if (!TextUtils.isEmpty(name)){
-                // Local history keeps at most 10 keywords, newest last. With 10 stored, the oldest
-                // is dropped first. A repeated keyword is moved to the end instead of being stored
-                // twice.
+                // Local history keeps at most 10 keywords, newest last. With 10 stored and the
+                // keyword new, the oldest is dropped first. A repeated keyword is moved to the end
+                // instead of being stored twice.
                 flowlayoutDataList = SPUtils.getDataListWithClass(context, "flowlayoutDataList", String.class);
-                if(flowlayoutDataList.size()==10){
+                if(flowlayoutDataList.size()==10 && !flowlayoutDataList.contains(name)){
                     flowlayoutDataList.remove(0);
                 }
                 if(flowlayoutDataList.contains(name)){
