@@ -184,10 +184,12 @@ public class SendOutCirculationActivity extends AbstractBaseActivity implements 
     @Override
     public void showSendOutResult(ResponseObject response, String deadline) {
         showFailureMsg(response.getCode());
-        if (response.isSuccessfully() || mSavingDraft) {
+        if (response.isSuccessfully()) {
             GlobalInfoOA.getInstance().setRefreshListData(true);
             setResult(RESULT_OK, resultData());
             finish();
+        } else {
+            mSavingDraft = false;
         }
     }
 
