@@ -114,6 +114,9 @@ public class CirculationListFragment extends AbstractBaseFragment implements ICi
         // The string "type" argument is separate from the int type and is only handed to the
         // adapter.
         circulationType = getArguments().getString("type");
+        if (mMessageListener != null) {
+            MessageAccessManager.getInstance().unRegisterListener(mMessageListener);
+        }
         mMessageListener = new MessageAccessManager.MessageListener() {
             @Override
             public void onAcceptMessage(final JcsMessage message) {
