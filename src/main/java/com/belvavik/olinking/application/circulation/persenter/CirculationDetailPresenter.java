@@ -150,8 +150,10 @@ public class CirculationDetailPresenter extends BasePresenterImpl {
                         }
                     }
 
-                }, e ->
-                        sendErrorBackToService("传阅获取附件出错：businessId："+businessId+"##companyId："+companyId+ "##Error："+e.getMessage()));
+                }, e -> {
+                        ToastUtils.showToast(TApplication.getApplication(), TApplication.getApplication().getString(NetWorkTypeUtils.isNetworkAvailable(TApplication.getApplication()) ? R.string.error_network_retry : R.string.error_no_net_work));
+                        circulationDetailView.dismissLoading();
+                        sendErrorBackToService("传阅获取附件出错：businessId："+businessId+"##companyId："+companyId+ "##Error："+e.getMessage());});
     }
 
     /**
