@@ -118,9 +118,9 @@ public class CirculationSendOutPresenter extends BasePresenterImpl {
                         if(300000000 < HttpHelper.getRequestTime()){
                             int speed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
                             // The time is divided by 1000f, e.g. 300000001 shows as about
-                            // 300000.0. The Wi-Fi speed follows the params with no separator, so
-                            // params "a=1" and speed 120 read "a=1120kb/s:".
-                            circulationSendOutView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+speed+"kb/s:",HttpHelper.getRequestInterface());
+                            // 300000.0. The Wi-Fi speed follows the params after a ";", so
+                            // params "a=1" and speed 120 read "a=1;120kb/s:".
+                            circulationSendOutView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+speed+"kb/s:",HttpHelper.getRequestInterface());
                         }
                     }
                 }, new Action1<Throwable>() {
