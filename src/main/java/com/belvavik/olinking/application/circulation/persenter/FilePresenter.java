@@ -185,8 +185,10 @@ public class FilePresenter extends BasePresenterImpl implements ICompanyStorageS
                         }
                         // On success the view gets the server's id and the local file path. On
                         // failure it gets the local id and a null path.
+                        if (uploadFileView != null)
                         uploadFileView.showResultForUploadAttach(code, msg, resultItem.getId(), resultItem, String.valueOf(item.getCreateDate()),item.getFile().getPath());
                     } else {
+                        if (uploadFileView != null)
                         uploadFileView.showResultForUploadAttach(code, msg, item.getId(), item, String.valueOf(item.getCreateDate()),null);
                         sendErrorBackToService("上传文件失败Error：" + code+"******"+msg);
                         LogUtils.d("上传文件", "上传失败：" + item.getId());
@@ -194,6 +196,7 @@ public class FilePresenter extends BasePresenterImpl implements ICompanyStorageS
                 } catch (Exception e) {
                     // Bad JSON or a missing resultCode, resultMessage or data key lands here. It
                     // is reported like a network error, with E00000 and the click-to-upload text.
+                    if (uploadFileView != null)
                     uploadFileView.showResultForUploadAttach("E00000",context.getString(R.string.click_to_upload), item.getId(), item, String.valueOf(item.getCreateDate()),null);
                     sendErrorBackToService("上传文件失败Error：" + e.getMessage());
                     LogUtils.d("上传文件", "上传失败：" + item.getId());
@@ -207,6 +210,7 @@ public class FilePresenter extends BasePresenterImpl implements ICompanyStorageS
                 LogUtils.d("上传文件", "onRequestProgress: currentSize = " + currentSize + " && totalSize = " + totalSize+"&&上传id:"+item.getId());
                 // The 1.0f makes this float division, e.g. 512 of 2048 bytes gives 0.25. A
                 // totalSize of 0 yields NaN or Infinity rather than an exception.
+                if (uploadFileView != null)
                 uploadFileView.updateUploadStatus(item, 1.0f * currentSize / totalSize);
             }
 
@@ -218,6 +222,7 @@ public class FilePresenter extends BasePresenterImpl implements ICompanyStorageS
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (uploadFileView != null)
                 uploadFileView.showResultForUploadAttach("E00000",context.getString(R.string.click_to_upload), item.getId(), item, String.valueOf(item.getCreateDate()), null);
                 if (response != null){
                     sendErrorBackToService("上传文件失败Error："+ response.code()+"******"+ e.getMessage());
@@ -226,8 +231,8 @@ public class FilePresenter extends BasePresenterImpl implements ICompanyStorageS
                     LogUtils.d("上传文件", item.getId()+"上传失败：" + e.getMessage());
                     sendErrorBackToService("上传文件失败Error："+e.getMessage());
                 }
-                // This cancels whatever requests carry the business id as their tag.
-                cancelUpload(item.getBusinessId());
+                // This cancels the requests tagged with this item's id.
+                cancelUpload(item.getId());
             }
         });
     }
@@ -263,7 +268,7 @@ public class FilePresenter extends BasePresenterImpl implements ICompanyStorageS
                 }.getType());
                 // Success needs both resultCode 000000 and dataMap status 1. Anything else is
                 // passed to the view as a failure, together with the server status.
-                if ("000000".equals(object.getCode()) && object.getDataMap().getStatus() == 1) {
+                if ("000000".equals(object.getCode()) && object.getDataMap() != null && object.getDataMap().getStatus() == 1) {
                     AttachItem result = object.getDataMap().getData();
                     // Success without data still reaches the view, carrying the local item and no
                     // path.
@@ -275,7 +280,7 @@ public class FilePresenter extends BasePresenterImpl implements ICompanyStorageS
                         uploadFileView.showResultForUploadOriginal(object.getDataMap().getStatus(), object.getMessage(), result.getId(), result, String.valueOf(item.getCreateDate()), item.getFile().getPath());
                     }
                 } else {
-                    uploadFileView.showResultForUploadOriginal(object.getDataMap().getStatus(), object.getMessage(), item.getId(), item, String.valueOf(item.getCreateDate()), null);
+                    uploadFileView.showResultForUploadOriginal(object.getDataMap() == null ? 0 : object.getDataMap().getStatus(), object.getMessage(), item.getId(), item, String.valueOf(item.getCreateDate()), null);
                     LogUtils.d("上传原始凭证", "上传失败：" + s);
                 }
 
@@ -375,8 +380,11 @@ public class FilePresenter extends BasePresenterImpl implements ICompanyStorageS
             @Override public void call(ResponseObject<String> res) {
                 // A download starts only when the call succeeded and returned a non-empty URL.
                 if (res.isSuccessfully() && !TextUtils.isEmpty(res.getData())){
-                    // A new observer and executor are created for every successful download
-                    // request. The field keeps only the newest observer.
+                    // A new observer and executor replace the previous ones for every successful
+                    // download request. The field keeps only the newest observer.
+                    if (downloadObserver != null) {
+                        FilePresenter.this.context.getContentResolver().unregisterContentObserver(downloadObserver);
+                    }
                     downloadObserver = new DownloadChangeObserver();
                     registerContentObserver();
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(res.getData()));
@@ -537,9 +545,12 @@ public class FilePresenter extends BasePresenterImpl implements ICompanyStorageS
          */
         public DownloadChangeObserver() {
             // onChange is delivered on downLoadHandler's thread. A fresh single-thread executor is
-            // created for every observer and replaces the one held in scheduledExecutorService, so
-            // close() only shuts down the latest one.
+            // created for every observer and replaces the one held in scheduledExecutorService,
+            // which is shut down first.
             super(downLoadHandler);
+            if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
+                scheduledExecutorService.shutdown();
+            }
             scheduledExecutorService = Executors
                     .newSingleThreadScheduledExecutor();
         }
@@ -623,6 +634,12 @@ public class FilePresenter extends BasePresenterImpl implements ICompanyStorageS
             singleLoginTimer.purge();
             singleLoginTimer = null;
         }
+        // The last download observer and its polling thread are released with the caller.
+        if (downloadObserver != null) {
+            context.getContentResolver().unregisterContentObserver(downloadObserver);
+            downloadObserver = null;
+        }
+        close();
     }
     class SingleLoginTasker extends TimerTask {
         @Override
