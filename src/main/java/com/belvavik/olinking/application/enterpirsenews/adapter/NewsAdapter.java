@@ -94,6 +94,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
                 return;
             }
             final BannerViewHolder bvh = (BannerViewHolder) viewHolder;
+            final List<CompanyNews> bannerNews = new ArrayList<>();
             // The banner uses the first five items that have a cover image. For example, with 8
             // items of which 3 lack a cover, the remaining 5 are all used.
             Observable.from(mList).filter(new Func1<CompanyNews, Boolean>() {
@@ -113,6 +114,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
                     // Titles are saved as a side effect and read in the subscriber. No scheduler
                     // is set, so this always runs first.
                     titles = titleList;
+                    bannerNews.addAll(companyNews);
                     return imageList;
                 }
             }).flatMap(new Func1<List<String>, Observable<String>>() {
@@ -139,8 +141,8 @@ public class NewsAdapter extends RecyclerView.Adapter {
                     bvh.banner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {
-                            if (onNewsItemClickListener != null && mList.size() != 0) {
-                                onNewsItemClickListener.onBannerClick(mList.get(position));
+                            if (onNewsItemClickListener != null && bannerNews.size() != 0) {
+                                onNewsItemClickListener.onBannerClick(bannerNews.get(position));
                             }
                         }
                     });
