@@ -128,9 +128,12 @@ public class FavoriteNewsListActivity extends BasicActivity<ActivityFavoriteNews
       binding.srl.setEnableLoadMore(newsCollectList.getList().size() >= 10);
       mAdapter.setDatas(datas, "");
     } else {
-      // An empty later page keeps the rows already shown. Only an empty first page shows the empty
-      // view.
+      // An empty later page keeps the rows already shown. Only an empty first page clears them and
+      // shows the empty view.
+      binding.srl.setEnableLoadMore(false);
       if (page == 1) {
+        mAdapter.getmList().clear();
+        mAdapter.notifyDataSetChanged();
         binding.emptyView.setVisibility(View.VISIBLE);
       }else {
         binding.emptyView.setVisibility(View.GONE);
