@@ -122,6 +122,9 @@ public class NewsCommentSendByMeActivity extends AbstractBaseActivity
       rl_no_data.setVisibility(View.VISIBLE);
       tv_no_comment_data.setText(getString(R.string.fail_send_comment));
     } else {
+      if (comments == null || comments.getRows() == null) {
+        return;
+      }
       // Moves the offset forward by the rows received: 10 rows from offset 0 gives 10.
       currPage = currPage + comments.getRows().size();
       mRecyclerView.setVisibility(View.VISIBLE);
