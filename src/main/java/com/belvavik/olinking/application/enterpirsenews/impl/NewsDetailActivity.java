@@ -169,7 +169,7 @@ public class NewsDetailActivity extends CommentBaseActivity implements SelectVie
     LinearLayout layout_comment_list;
     private RelativeLayout rl_attachment_divider;
     private TextView tv_my_send_comment;
-    private static LinearLayout mLayoutAttachment;
+    private LinearLayout mLayoutAttachment;
     private ScrollView hs_file;
 
     @Override
@@ -290,6 +290,9 @@ public class NewsDetailActivity extends CommentBaseActivity implements SelectVie
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // onReceivedError runs before onPageFinished for the same load. This flag sends
                 // onPageFinished into its failure branch, and that branch clears it again.
                 isWebViewLoadError = true;
@@ -708,6 +711,8 @@ public class NewsDetailActivity extends CommentBaseActivity implements SelectVie
         }
         if (data.getAttachments() != null) {
             mLayoutAttachment.removeAllViews();
+            mAttachmentList.clear();
+            mAttachmentImageList.clear();
             List<AttachItem> attachItems = data.getAttachments();
             Observable.from(attachItems).subscribe((item) -> {
                 addAttachmentView(item);
