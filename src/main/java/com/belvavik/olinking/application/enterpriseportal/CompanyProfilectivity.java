@@ -227,7 +227,9 @@ public class CompanyProfilectivity extends AbstractBaseActivity implements Profi
         // 公司名字
         tv_company_name.setText(profileDetailBean.getName());
         //公司详细介绍
-        tv_look_more_discribe.setText(profileDetailBean.getIntroduce().getContent());
+        if (profileDetailBean.getIntroduce() != null) {
+            tv_look_more_discribe.setText(profileDetailBean.getIntroduce().getContent());
+        }
         //公司所属的行业
         tv_industry.setText(profileDetailBean.getIndustry().getName());
         /**公司地址，展示的是/省/市/区镇信息*/
@@ -242,7 +244,9 @@ public class CompanyProfilectivity extends AbstractBaseActivity implements Profi
                 ll_com_address_content.setVisibility(View.GONE);
             }else{
                 ll_com_address_content.setVisibility(View.VISIBLE);
-                tv_address.setText(regionBean.getProvince()+regionBean.getCity()+regionBean.getRegion());
+                tv_address.setText((regionBean.getProvince()!=null?regionBean.getProvince():"")
+                        +(regionBean.getCity()!=null?regionBean.getCity():"")
+                        +(regionBean.getRegion()!=null?regionBean.getRegion():""));
             }
         }else{
             // A missing region object hides the row, the same as all-empty fields.
@@ -293,7 +297,8 @@ public class CompanyProfilectivity extends AbstractBaseActivity implements Profi
         }
 
         /**展示公司的图片的信息*/
-        HashMap<String, Object> stringStringHashMap = profileDetailBean.getIntroduce().getHashImages();
+        HashMap<String, Object> stringStringHashMap = profileDetailBean.getIntroduce() != null
+                ? profileDetailBean.getIntroduce().getHashImages() : null;
         // Without an image map the banner is never set up.
         if(stringStringHashMap!=null){
             // Keys are image IDs, and HashMap iteration order is unspecified, so banner order need
