@@ -88,6 +88,7 @@ public class DynamicLayoutBanner extends FrameLayout implements ViewPager.OnPage
         // getString returns null when the attribute is absent, which replaces the "无标题"
         // initializer, and the title then shows empty.
         viewPageName = array.getString(2);
+        array.recycle();
         margin = 10;
         // With attachToRoot true the inflated content becomes children of this banner, so the
         // returned view is the banner itself and the lookups below search its children.
@@ -126,6 +127,10 @@ public class DynamicLayoutBanner extends FrameLayout implements ViewPager.OnPage
     private void drawDots() {
         // Each dot takes size + 2 * margin pixels of width, which is 20 + 2 * 10 = 40 with the
         // defaults.
+        for (ImageView oldDot : mDotImageviews) {
+            mDotlayout.removeView(oldDot);
+        }
+        mDotImageviews.clear();
         for (int i = 0; i < count; i++) {
             ImageView imageview = new ImageView(context);
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(size, size);
@@ -151,6 +156,7 @@ public class DynamicLayoutBanner extends FrameLayout implements ViewPager.OnPage
         // Any layoutType other than 2 uses the invoice template. Pages are inflated with
         // attachToRoot false so this banner supplies the layout params while the ViewPager
         // attaches them later.
+        mViewpagerViews.clear();
         for (int i = 0; i < count; i++) {
             if (layoutType == FA_PIAO_TAI_TOU_LAYOUT) {
                 View centerView = LayoutInflater.from(context).inflate(R.layout.fa_piao_tai_tou_of_portal_layout, this, false);
