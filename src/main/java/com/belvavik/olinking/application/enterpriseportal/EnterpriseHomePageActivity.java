@@ -263,13 +263,13 @@ public class EnterpriseHomePageActivity extends AbstractBaseActivity implements 
                         tv_look_more_dongtai.setVisibility(View.GONE);
                     }
                     List<ServiceListBean> dataList = dataMap.getData();
-                    // Unlike the dynamic list, nothing is cleared here. The tab click empties the
-                    // container before this request starts.
+                    // As in the dynamic list, the container is cleared before the rows are added.
                     if (dataMap.getData() != null && dataMap.getData().size() != 0) {
                         if (3 < dataList.size()) {
                             dataList = dataList.subList(0, 3);
                         }
                         SPUtils.setDataList(context, SP_HOME_SERVICE_LIST_KEY + companyId, dataList);
+                        layout_dong_tai_fu_wu.removeAllViews();
                         for (ServiceListBean bean : dataList) {
                             addServiceView(bean);
                         }
@@ -486,7 +486,9 @@ public class EnterpriseHomePageActivity extends AbstractBaseActivity implements 
         this.profileDetailBean = profileDetailBean;
         pv_logo.loadCompanyIcon(profileDetailBean.getIcon(), profileDetailBean.getName());
         tv_company_name.setText(profileDetailBean.getName());
-        tv_discribe.setText(profileDetailBean.getIntroduce().getContent());
+        if (profileDetailBean.getIntroduce() != null) {
+            tv_discribe.setText(profileDetailBean.getIntroduce().getContent());
+        }
         tv_industry.setText(profileDetailBean.getIndustry().getName());
         if (profileDetailBean.getAuthentication() == 1) {
             iv_authentication.setVisibility(View.VISIBLE);
@@ -495,7 +497,9 @@ public class EnterpriseHomePageActivity extends AbstractBaseActivity implements 
         }
         ProfileDetailBean.RegionBean regionBean = profileDetailBean.getRegion();
         if (regionBean != null) {
-            tv_address.setText(regionBean.getProvince() + regionBean.getCity() + regionBean.getRegion());
+            tv_address.setText((regionBean.getProvince() != null ? regionBean.getProvince() : "")
+                    + (regionBean.getCity() != null ? regionBean.getCity() : "")
+                    + (regionBean.getRegion() != null ? regionBean.getRegion() : ""));
         }
 
         // Only 0 and 1 are handled. Any other value leaves the button as it was.
