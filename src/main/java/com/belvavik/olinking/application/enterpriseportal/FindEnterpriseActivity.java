@@ -387,10 +387,10 @@ public class FindEnterpriseActivity extends AbstractBaseActivity implements
         if (flowlayoutDataList == null) {
           flowlayoutDataList = new ArrayList<>();
         }
-        // History is stored oldest-first and capped at five: when full, the oldest entry at index
-        // 0 is dropped before the new term is appended. Example: [a,b,c,d,e] searching f gives
-        // [b,c,d,e,f].
-        if (flowlayoutDataList.size() == 5) {
+        // History is stored oldest-first and capped at five: when full and the term is new, the
+        // oldest entry at index 0 is dropped before the new term is appended. Example: [a,b,c,d,e]
+        // searching f gives [b,c,d,e,f].
+        if (flowlayoutDataList.size() == 5 && !flowlayoutDataList.contains(searchContent)) {
           flowlayoutDataList.remove(0);
         }
         // A repeated term is moved to the end instead of being stored twice, so it becomes the
@@ -469,7 +469,7 @@ public class FindEnterpriseActivity extends AbstractBaseActivity implements
     } else {
       AreaBean.CityBean cityBean = new AreaBean.CityBean();
       cityBean.setName("全部地区");
-      List<AreaBean.CityBean> cityBeans = areaBean.getItems();
+      List<AreaBean.CityBean> cityBeans = new ArrayList<>(areaBean.getItems());
       // An area with no cities leaves the chosen area and the city list unchanged.
       if (!cityBeans.isEmpty()) {
         cityBeans.add(0, cityBean);
