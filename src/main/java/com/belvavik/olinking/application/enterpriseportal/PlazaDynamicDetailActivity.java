@@ -1,8 +1,10 @@
 package com.belvavik.olinking.application.enterpriseportal;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
 import android.view.View;
@@ -141,21 +143,32 @@ public class PlazaDynamicDetailActivity extends AbstractBaseActivity implements 
             }
 
             // This overload reports errors for any resource of the page, not only the main
-            // document. One failing subresource therefore marks the whole load as failed.
+            // document. Only a main-frame failure marks the whole load as failed.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 isLoadError = true;
                 loadFinish = true;
                 LogUtils.i("webViewUtil", "加载失败：" + request.getUrl());
                 showNoDataView();
             }
 
-            // Only logs the URL. Returning the superclass result lets the WebView follow the link
-            // itself.
+            // Logs the URL. Web links are handed to an outside browser so they never load here,
+            // where the "AndroidWebView" object is reachable; others follow the superclass result.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.i("webViewUtil", "加载??_______________________：" + url);
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.i("webViewUtil", "无法打开：" + url);
+                    }
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
