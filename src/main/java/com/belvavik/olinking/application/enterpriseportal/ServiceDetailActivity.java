@@ -149,10 +149,13 @@ public class ServiceDetailActivity extends AbstractBaseActivity implements Profi
     }
 
     /**
-     * All three actions read serviceDetailBean, so they assume showServiceDetail has already run.
+     * All three actions read serviceDetailBean, so they do nothing until showServiceDetail has run.
      */
     @OnClick({R.id.tv_company_simple_name, R.id.ll_chat, R.id.ll_phone})
     public void onViewClick(View view) {
+        if (serviceDetailBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_company_simple_name:
                 EnterpriseHomePageActivity.start(context, serviceDetailBean.getCompany().getId());
