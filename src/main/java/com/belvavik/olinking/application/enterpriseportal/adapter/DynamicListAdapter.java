@@ -91,12 +91,16 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
     }
 
     /**
-     * A null or empty batch is ignored completely, even for page 1, so the old rows stay. Page 1
+     * A null or empty batch adds nothing, and on page 1 it empties the list. Page 1
      * replaces the list, and any other page appends. For example, 10 rows on page 1 and then 10 on
      * page 2 give 20 rows.
      */
     public void setDatas(List<EnterpriseDynamicListBean> datas, String text, int page) {
         if (datas == null || datas.isEmpty()) {
+            if (page == 1) {
+                mList.clear();
+                notifyDataSetChanged();
+            }
             return;
         }
         if (page == 1) {
