@@ -132,10 +132,13 @@ public class MyConcernAdapter extends RecyclerView.Adapter<MyConcernAdapter.Find
 
     /**
      * Appends rather than replaces, so call clearData first to show a fresh result. A null or
-     * empty list returns at once and also leaves the old highlight text in place.
+     * empty list only notifies the RecyclerView and also leaves the old highlight text in place.
      */
     public void setDatas(List<MyConcernBean> list, String hightLightText) {
-        if (list == null || list.isEmpty()) return;
+        if (list == null || list.isEmpty()) {
+            notifyDataSetChanged();
+            return;
+        }
         this.hightLightText = hightLightText;
         this.mList.addAll(list);
         notifyDataSetChanged();
