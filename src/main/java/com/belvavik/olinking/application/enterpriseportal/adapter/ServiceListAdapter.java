@@ -92,12 +92,15 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
     }
 
     /**
-     * Page 1 clears old rows and later pages append. A null or empty list returns before clearing,
-     * so an empty first page keeps the previous rows.
+     * Page 1 clears old rows and later pages append. A null or empty list adds nothing,
+     * so an empty first page leaves the list empty.
      */
     public void setDatas(List<ServiceListBean> list, String hightLightText, int pageIndex) {
-        if (list == null || list.isEmpty()) return;
         if (pageIndex == 1) mList.clear();
+        if (list == null || list.isEmpty()) {
+            notifyDataSetChanged();
+            return;
+        }
         this.hightLightText = hightLightText;
         this.mList.addAll(list);
         notifyDataSetChanged();
