@@ -38,7 +38,7 @@ public class FindPartnerDaoImpl implements IFindPartnerDao {
         // provinceCity and cityCity are sent under the shorter keys province and city.
         request.params("province",provinceCity,new boolean[0]);
         request.params("city",cityCity,new boolean[0]);
-        request.params("region","",new boolean[0]);
+        request.params("region",region,new boolean[0]);
         // Fixed at 20 rows per page. currentPage is passed through unchecked.
         request.params("pageSize",20,new boolean[0]);
         NettyHttpRequestUtils.setPostHeaders(request);
