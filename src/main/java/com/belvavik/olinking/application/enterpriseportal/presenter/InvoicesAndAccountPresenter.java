@@ -29,8 +29,8 @@ public class InvoicesAndAccountPresenter {
      * view.
      */
     public void getInvoiceList(String enterpriseId){
-        dao.getInvoiceList(enterpriseId).observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+        dao.getInvoiceList(enterpriseId).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<com.belvavik.olinking.bean.vo.ResponseObjectOfSecondOneData<PlazaInvoiceBean>>() {
                     @Override
                     public void call(com.belvavik.olinking.bean.vo.ResponseObjectOfSecondOneData<PlazaInvoiceBean> responseObjectOfSecondOneData) {
@@ -49,8 +49,8 @@ public class InvoicesAndAccountPresenter {
      * view.
      */
     public void getAccountList(String enterpriseName){
-        dao.getAccountList(enterpriseName).observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+        dao.getAccountList(enterpriseName).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<com.belvavik.olinking.bean.vo.ResponseObjectOfSecondOneData<AccountBean>>() {
                     @Override
                     public void call(com.belvavik.olinking.bean.vo.ResponseObjectOfSecondOneData<AccountBean> responseObjectOfSecondOneData) {
