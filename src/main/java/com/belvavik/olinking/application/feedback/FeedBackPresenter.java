@@ -83,7 +83,7 @@ public class FeedBackPresenter extends BasePresenterImpl {
 
     public void getFeedbackList(String userId, int source, int pageNo, int pageSize) {
         // Results are observed on the main thread because they touch the view. A null data map
-        // shows an error message. A throwable is only sent to the service log.
+        // shows an error message. A throwable shows a network toast and is sent to the service log.
         iFeedbackDao.getFeedbackList(userId, source, pageNo, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<WorkOrderListBean.DataMapBean>() {
@@ -97,6 +97,8 @@ public class FeedBackPresenter extends BasePresenterImpl {
 
                     }
                 }, throwable -> {
+                    ToastUtils.showToast(TApplication.getApplication(), TApplication.getApplication().getString(
+                            NetWorkTypeUtils.isNetworkAvailable(TApplication.getApplication()) ? R.string.error_network_retry : R.string.error_no_net_work));
                     sendErrorBackToService("获取反馈历史数据出错 /work_order/find_list_by_user\nuserId：" + userId +
                             "##source：" + source + "##pageIndex：" + pageNo + throwable.getMessage());
                 });
