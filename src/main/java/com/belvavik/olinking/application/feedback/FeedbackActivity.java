@@ -98,6 +98,7 @@ public class FeedbackActivity extends AbstractBaseActivity implements IFeedbackV
      */
     private List<AttachItem> mUploadAttachmentList = new ArrayList<>();
     private Timer uploadTimer;
+    private long lastCreateDate;
 
     private FeedBackPresenter feedBackPresenter;
     private String feedbackType;
@@ -255,14 +256,18 @@ public class FeedbackActivity extends AbstractBaseActivity implements IFeedbackV
         }
         AttachItem item = new AttachItem();
         item.setCompanyId(GlobalInfoOA.getInstance().getCompanyId());
-        // The business id is the local path. The retry timer passes it to cancelUpload to identify
-        // the transfer.
+        // The business id is the local path.
         item.setBusinessId(file.getPath());
         item.setFile(file);
         item.setFilePath(file.getPath());
         item.setCreatorName(GlobalInfoOA.getInstance().getUserName());
-        // This timestamp doubles as the row key used by every view lookup.
-        item.setCreateDate(System.currentTimeMillis());
+        // This timestamp doubles as the row key used by every view lookup, so it is kept unique.
+        long createDate = System.currentTimeMillis();
+        if (createDate <= lastCreateDate) {
+            createDate = lastCreateDate + 1;
+        }
+        lastCreateDate = createDate;
+        item.setCreateDate(createDate);
         item.setAttachPath(file.getPath());
         item.setAttachName(file.getName());
         item.setType(0);
@@ -440,7 +445,7 @@ public class FeedbackActivity extends AbstractBaseActivity implements IFeedbackV
             Iterator<AttachItem> itr = mUploadAttachmentList.iterator();
             while (itr.hasNext()) {
                 AttachItem attachItem = itr.next();
-                if (tmpAttachItem.getId().equals(attachItem.getId())) {
+                if (tmpAttachItem.getCreateDate() == attachItem.getCreateDate()) {
                     itr.remove();
                 }
             }
@@ -681,6 +686,10 @@ public class FeedbackActivity extends AbstractBaseActivity implements IFeedbackV
     protected void onDestroy() {
         // Stops the presenter's broadcast receiver before the activity is torn down.
         feedBackPresenter.unregisterBroadcast();
+        if (uploadTimer != null) {
+            uploadTimer.cancel();
+            uploadTimer = null;
+        }
         super.onDestroy();
     }
 
@@ -695,16 +704,16 @@ public class FeedbackActivity extends AbstractBaseActivity implements IFeedbackV
                 runOnUiThread(() -> {
                     // Every item still pending is shown as failed and given retry and delete
                     // actions.
-                    for (int i = 0; i < mUploadAttachmentList.size(); i++) {
+                    for (int i = 0; i < mUploadAttachmentList.size(); ) {
                         final AttachItem uploadAttachItem = mUploadAttachmentList.get(i);
                         String tag = String.valueOf(mUploadAttachmentList.get(i).getCreateDate());
                         final View attachView = mLayoutAttachment.findViewWithTag(tag);
                         Iterator<AttachItem> itr = mUploadAttachmentList.iterator();
                         while (itr.hasNext()) {
                             AttachItem attachItem = itr.next();
-                            if (tag.equals(attachItem.getId())) {
+                            if (tag.equals(String.valueOf(attachItem.getCreateDate()))) {
                                 itr.remove();
-                                feedBackPresenter.cancelUpload(uploadAttachItem.getBusinessId());
+                                feedBackPresenter.cancelUpload(uploadAttachItem.getAttachName());
                             }
                         }
                         if (attachView != null) {
@@ -731,7 +740,7 @@ public class FeedbackActivity extends AbstractBaseActivity implements IFeedbackV
                                 }
                             });
                             ivDeleteAttach.setOnClickListener(v -> {
-                                if (uploadAttachItem == null || uploadAttachItem.getId() == null) {
+                                if (uploadAttachItem == null || uploadAttachItem.getCreateDate() == 0) {
                                     return;
                                 }
                                 String[] items = {getString(R.string.delete_attach_file)};
@@ -751,21 +760,20 @@ public class FeedbackActivity extends AbstractBaseActivity implements IFeedbackV
                             });
                         }
                     }
-                });
-                // This size check runs on the timer thread right after posting the block above,
-                // not after it has run.
-                if (uploadTimer != null && mUploadAttachmentList.size() == 0) {
-                    // A cancelled Timer cannot schedule again, so the field is nulled and
-                    // onUploadFailed can build a new one later.
-                    uploadTimer.cancel();
-                    uploadTimer.purge();
-                    uploadTimer = null;
-                }
+                    // This size check runs on the UI thread after the loop above has run.
+                    if (uploadTimer != null && mUploadAttachmentList.size() == 0) {
+                        // A cancelled Timer cannot schedule again, so the field is nulled and
+                        // onUploadFailed can build a new one later.
+                        uploadTimer.cancel();
+                        uploadTimer.purge();
+                        uploadTimer = null;
+                    }
 
-                if (uploadTimer != null) {
-                    // While uploads are still pending, the task re-arms itself every 2 seconds.
-                    uploadTimer.schedule(new UploadTasker(), 2000L);
-                }
+                    if (uploadTimer != null) {
+                        // While uploads are still pending, the task re-arms itself every 2 seconds.
+                        uploadTimer.schedule(new UploadTasker(), 2000L);
+                    }
+                });
             }
         }
     }
