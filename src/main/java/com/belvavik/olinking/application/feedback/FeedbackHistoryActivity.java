@@ -137,9 +137,10 @@ public class FeedbackHistoryActivity extends AbstractBaseActivity implements IFe
 
     @Override
     public void showHistory(WorkOrderListBean.DataMapBean dataMapBean) {
-        // A null or empty page leaves the list as it is. Page 1 replaces the list, and any other
-        // page is appended.
-        if (dataMapBean.getData() != null && !dataMapBean.getData().isEmpty()) {
+        // A null page, or an empty page after page 1, leaves the list as it is. Page 1 replaces the
+        // list, even when empty, and any other page is appended.
+        if (dataMapBean.getData() != null
+                && (!dataMapBean.getData().isEmpty() || dataMapBean.getCurrPage() == 1)) {
             mAdapter.addData(dataMapBean.getData(), dataMapBean.getCurrPage() != 1);
         }
         // The empty view depends on the adapter's total count, not on this page, so an empty later
