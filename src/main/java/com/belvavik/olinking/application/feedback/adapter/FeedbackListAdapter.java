@@ -79,8 +79,11 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
     // and each is passed unchanged to the click listener.
     if (!TextUtils.isEmpty(dataBean.getAttachments())) {//附件
       List<String> attachs = Arrays.asList(dataBean.getAttachments().split(","));
+      holder.attachment.setVisibility(View.VISIBLE);
       holder.attachment.setList(attachs);
       holder.attachment.setOnItemClickListener((view, index) -> onItemClickListener.onImageItemClick(attachs.get(index)));
+    } else {
+      holder.attachment.setVisibility(View.GONE);
     }
 
     // Status 1 means awaiting a reply and hides the reply block; any other value shows it. Rows
