@@ -403,8 +403,8 @@ public class AirTransportElectronicTicketFragment extends Fragment implements IG
             // useMoney unless it is empty, "null" or "0.00", and fall back to noUseMoney. The
             // amount is editable only when isEdit is 1.
             if ("1".equals(strategyType)) {
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 this.detailData.setUseMoney(noUseMoney);
             } else {
@@ -550,7 +550,9 @@ public class AirTransportElectronicTicketFragment extends Fragment implements IG
                         }
                     }
                 }
-                switchDeductionType(currentDeductionType);
+                if (currentDeductionType != null) {
+                    switchDeductionType(currentDeductionType);
+                }
             }
         } else {
             // A null or empty list hides the whole deduction block, even when the invoice is
