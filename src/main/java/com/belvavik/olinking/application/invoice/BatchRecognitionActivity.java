@@ -183,7 +183,6 @@ public class BatchRecognitionActivity extends BasicActivity<ActivityBatchRecogni
         // cancelled. Any other value ends polling and fills the bar to the total.
         if (batchRecognition.getCheckStatus() == 0) {
             isRecognition = false;
-            Handler handler = new Handler();
             handler.postDelayed(() -> {
                 if (!isCancel) {
                     mPresenter.batchRecognitionProgress(checkType, checkId);
@@ -217,6 +216,7 @@ public class BatchRecognitionActivity extends BasicActivity<ActivityBatchRecogni
     volatile boolean isRecognition;
     volatile boolean isCancel;
     int retryCount = 0;
+    private final Handler handler = new Handler();
 
     @Override
     public void retryRecognition(String message) {
@@ -284,6 +284,13 @@ public class BatchRecognitionActivity extends BasicActivity<ActivityBatchRecogni
     protected void onPause() {
         super.onPause();
         TrackerUtils.sendActionPage("批量识别发票查验", "离开页面");
+    }
+
+    @Override
+    protected void onDestroy() {
+        isCancel = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
