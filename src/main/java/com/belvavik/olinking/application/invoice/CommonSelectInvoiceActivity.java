@@ -314,7 +314,7 @@ public class CommonSelectInvoiceActivity extends AbstractBaseActivity implements
             // Before page 1 replaces the list, the current adapter selection is moved into
             // checkedList. Selections are kept across reloads, and showInvoiceListOfSelector hands
             // each one back to the adapter when its invoice reappears.
-            checkedList.addAll(adapter.getHadChoiceList());
+            keepChecked();
             presenter.getSelectorInvoiceList(companyId, userId,
                     mEtSearch.getText().toString(),
                     mInvoiceType + "",
@@ -330,7 +330,7 @@ public class CommonSelectInvoiceActivity extends AbstractBaseActivity implements
             pageIndex = 1;
             // Same as the no-data refresh: the current selection is kept in checkedList before
             // page 1 is reloaded.
-            checkedList.addAll(adapter.getHadChoiceList());
+            keepChecked();
             presenter.getSelectorInvoiceList(companyId, userId,
                     mEtSearch.getText().toString(),
                     mInvoiceType + "",
@@ -866,7 +866,7 @@ public class CommonSelectInvoiceActivity extends AbstractBaseActivity implements
                     dateH = new DateHeaderBean(bean.getInvoiceList().get(0).getInvoiceTime().substring(0, 7));
 
                     contents = new ArrayList<>();
-                    if (hadChoice.toString().contains(bean.getInvoiceList().get(0).getId())){
+                    if (("," + hadChoice + ",").contains("," + bean.getInvoiceList().get(0).getId() + ",")){
                         bean.getInvoiceList().get(0).setCheck(true);
                         if (!checkedList.isEmpty()){
                             for (InvoiceListChooseBean b:checkedList){
@@ -930,7 +930,7 @@ public class CommonSelectInvoiceActivity extends AbstractBaseActivity implements
                                 displayList.remove(displayList.size() - 1);
                             }
                         }
-                        if (hadChoice.toString().contains(bean.getInvoiceList().get(i).getId())){
+                        if (("," + hadChoice + ",").contains("," + bean.getInvoiceList().get(i).getId() + ",")){
                             bean.getInvoiceList().get(i).setCheck(true);
                             if (!checkedList.isEmpty()){
                                 for (InvoiceListChooseBean b:checkedList){
@@ -1029,7 +1029,7 @@ public class CommonSelectInvoiceActivity extends AbstractBaseActivity implements
             pageIndex = 1;
             // A keyword search also reloads from page 1, so the current selection is kept in
             // checkedList first.
-            checkedList.addAll(adapter.getHadChoiceList());
+            keepChecked();
             presenter.getSelectorInvoiceList(companyId, userId,
                     kw,
                     mInvoiceType + "",
@@ -1051,6 +1051,21 @@ public class CommonSelectInvoiceActivity extends AbstractBaseActivity implements
             adapter.setSelect(scanInvoice.getId());
         }
 
+    }
+
+    private void keepChecked() {
+        for (InvoiceListChooseBean b : adapter.getHadChoiceList()) {
+            boolean kept = false;
+            for (InvoiceListChooseBean c : checkedList) {
+                if (c.getId().equals(b.getId())) {
+                    kept = true;
+                    break;
+                }
+            }
+            if (!kept) {
+                checkedList.add(b);
+            }
+        }
     }
 
     /**
