@@ -228,7 +228,7 @@ public class ConfirmNonVATActivity extends BasicActivity<ActivityConfirmNonVatac
         binding.viewPager.setAdapter(pageAdapter);
         // A limit equal to the page count keeps every page's fragment created once the pager lays
         // out.
-        binding.viewPager.setOffscreenPageLimit(fragments.size());
+        binding.viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
         dismissLoading();
 
     }
