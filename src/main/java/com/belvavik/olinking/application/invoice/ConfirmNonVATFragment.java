@@ -103,9 +103,9 @@ public class ConfirmNonVATFragment extends Fragment implements IAddInvoiceView {
             showLoading("");
             Map<String, Object> map = null;
             // The type codes here must match the ones displayInvoice uses, because each branch
-            // casts fragment to the class created for that code. A code with no branch here,
-            // including any that displayInvoice sends to OtherInvoiceFragment by default, gives a
-            // null map. Nothing is submitted then and only the loading dialog is closed.
+            // casts fragment to the class created for that code. A code with no branch here falls
+            // to the default branch, matching the OtherInvoiceFragment that displayInvoice creates
+            // for it. A null map submits nothing and only the loading dialog is closed.
             switch (invoiceDetail.getInvoiceType()) {
                 case "001":
                     map = ((UniversalPrintFragment) fragment).getInvoiceMap();
@@ -153,7 +153,7 @@ public class ConfirmNonVATFragment extends Fragment implements IAddInvoiceView {
                     map = ((UniversalFixedAmountHandFragment) fragment).getInvoiceMap();
                     break;
                 default:
-                    map = null;
+                    map = ((OtherInvoiceFragment) fragment).getInvoiceMap();
                     break;
             }
             if (map != null) {
