@@ -156,6 +156,7 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
      */
     private boolean isUploadOriginal;
     private Timer uploadTimer;
+    private long lastCreateDate;
     private String filterSuffix;
     private FilePresenter filePresenter;
 
@@ -572,10 +573,11 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
         attachItem.setAttachName(file.getName());
         attachItem.setType(7);
         attachItem.setSize(file.length());
-        long createDate = System.currentTimeMillis();
-        // Local items get the current time in milliseconds as a temporary id, and the row is
-        // tagged with it. onFinishUploadAttachment swaps the tag for the server id once the upload
-        // succeeds.
+        long createDate = Math.max(System.currentTimeMillis(), lastCreateDate + 1);
+        lastCreateDate = createDate;
+        // Local items get the current time in milliseconds, raised past the previous one when
+        // needed, as a temporary id, and the row is tagged with it. onFinishUploadAttachment swaps
+        // the tag for the server id once the upload succeeds.
         attachItem.setId(String.valueOf(createDate));
         attachItem.setCreateDate(createDate);
 
@@ -786,6 +788,7 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
                 attachmentItem.setOnClickListener(v -> {
                     if (!compareUploadList(attachItem.getId())) {
                         mUploadAttachmentList.add(attachItem);
+                        ((InvoiceDetailActivity) mActivity).setOriginalAttachmentsId(attachItem.getId());
                         filePresenter.uploadOriginal(GlobalInfoOA.getInstance().getCompanyId(), invoiceId, invoiceType, attachItem);
                         tvAttachmentInfo.setVisibility(View.GONE);
                     }
@@ -847,7 +850,7 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
             ivDelete.setOnClickListener(v -> {
                 if (attachment.getId() == null)
                     return;
-                deleteAttachment(attachment, oldId);
+                deleteAttachment(attachment, newId);
             });
         }
 
@@ -1158,7 +1161,7 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
         if (strObj.startsWith("\"http")) {
             mPreviewData = new PreviewData();
             mPreviewData.setType("html");
-            mPreviewData.setFilePath(strObj);
+            mPreviewData.setFilePath(String.valueOf(mResponse.getData()));
         } else {
             mPreviewData = GsonUtils.Json2Java(strObj, PreviewData.class);
         }
@@ -1382,9 +1385,9 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
 
     @Override
     public void showAttachList(String invoiceId, List<AttachItem> list) {
-        // The response can arrive after the host activity is gone, and touching views then is
-        // skipped.
-        if(mActivity.isDestroyed()){
+        // The response can arrive after the host activity or this view is gone, and touching
+        // views then is skipped.
+        if(mActivity.isDestroyed() || this.invoiceId == null){
             return;
         }
         // A substring match, because the request may have been sent as "invoiceId,attachmentsId"
@@ -1393,14 +1396,14 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
             if (layoutAttachment != null) {
                 // Rows whose id is still pending upload are kept, so an in-flight upload is not
                 // wiped by a refresh. All other rows are rebuilt from the server list.
-                for (int i = 0; i < layoutAttachment.getChildCount(); i++) {
+                for (int i = layoutAttachment.getChildCount() - 1; i >= 0; i--) {
                     if (!compareUploadList((String) layoutAttachment.getChildAt(i).getTag())) {
                         layoutAttachment.removeView(layoutAttachment.getChildAt(i));
                     }
                 }
             }
             if (layoutOriginalInvoice != null) {
-                for (int i = 0; i < layoutOriginalInvoice.getChildCount(); i++) {
+                for (int i = layoutOriginalInvoice.getChildCount() - 1; i >= 0; i--) {
                     if (!compareUploadList((String) layoutOriginalInvoice.getChildAt(i).getTag())) {
                         layoutOriginalInvoice.removeView(layoutOriginalInvoice.getChildAt(i));
                     }
@@ -1461,6 +1464,10 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
         super.onDestroyView();
         filePresenter.cancelUpload(invoiceId);
         filePresenter.unregisterBroadcast();
+        if (uploadTimer != null) {
+            uploadTimer.cancel();
+            uploadTimer = null;
+        }
         invoiceId = null;
     }
 
@@ -1475,26 +1482,29 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
             if (uploadTimer == null)
                 return;
             mActivity.runOnUiThread(() -> {
-                for (int i = 0; i < mUploadAttachmentList.size(); i++) {
+                if (uploadTimer == null)
+                    return;
+                for (int i = mUploadAttachmentList.size() - 1; i >= 0; i--) {
                     final AttachItem attachItem = mUploadAttachmentList.get(i);
                     final String key = mUploadAttachmentList.get(i).getId();
                     final View attachmentItem;
+                    final boolean isOriginal = !TextUtils.isEmpty(((InvoiceDetailActivity) mActivity).getOriginalAttachmentsId()) &&
+                            ((InvoiceDetailActivity) mActivity).getOriginalAttachmentsId().contains(attachItem.getId());
 
-                    if (!TextUtils.isEmpty(((InvoiceDetailActivity) mActivity).getOriginalAttachmentsId()) &&
-                            ((InvoiceDetailActivity) mActivity).getOriginalAttachmentsId().contains(attachItem.getId())) {
+                    if (isOriginal) {
                         attachmentItem = layoutOriginalInvoice.findViewWithTag(key);
                     } else {
                         attachmentItem = layoutAttachment.findViewWithTag(key);
                     }
 
-                    // Removes the pending entry and cancels uploads by business id, which is the
-                    // invoice id set when the item was created.
+                    // Removes the pending entry and cancels its upload by the tag it was sent with:
+                    // the business id (the invoice id) for an original, the item id otherwise.
                     Iterator<AttachItem> iterator = mUploadAttachmentList.iterator();
                     while (iterator.hasNext()) {
                         String attachid = iterator.next().getId();
                         if (key.equals(attachid)) {
                             iterator.remove();
-                            filePresenter.cancelUpload(attachItem.getBusinessId());
+                            filePresenter.cancelUpload(isOriginal ? attachItem.getBusinessId() : attachItem.getId());
                         }
                     }
 
@@ -1561,18 +1571,17 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
 
                     }
                 }
+                // This check runs on the UI thread after the sweep above. The timer is dropped
+                // once the list is empty, and otherwise one more run is scheduled 2000 ms later.
+                if (uploadTimer != null && mUploadAttachmentList.size() == 0) {
+                    uploadTimer.cancel();
+                    uploadTimer.purge();
+                    uploadTimer = null;
+                }
+                if (uploadTimer != null) {
+                    uploadTimer.schedule(new UploadTimerTasker(), 2000);
+                }
             });
-            // This check runs on the timer thread straight after the block above is posted. That
-            // block may not have emptied the list yet, so one more run can be scheduled 2000 ms
-            // later. The timer is dropped only once a run sees the list empty.
-            if (uploadTimer != null && mUploadAttachmentList.size() == 0) {
-                uploadTimer.cancel();
-                uploadTimer.purge();
-                uploadTimer = null;
-            }
-            if (uploadTimer != null) {
-                uploadTimer.schedule(new UploadTimerTasker(), 2000);
-            }
         }
     }
 
