@@ -138,6 +138,7 @@ public class InvoiceAttachmentFragment2 extends AbstractBaseFragment implements 
      */
     private final List<AttachItem> mUploadAttachmentList = new ArrayList<>();
     private Timer uploadTimer;
+    private long lastCreateDate;
     private final List<AttachItem> mAttachmentList = new ArrayList<>();
     private String filterSuffix;
 
@@ -565,11 +566,12 @@ public class InvoiceAttachmentFragment2 extends AbstractBaseFragment implements 
         attachItem.setAttachName(file.getName());
         attachItem.setType(7);
         attachItem.setSize(file.length());
-        // The current time in milliseconds serves both as the temporary row id and as createDate.
-        // showResultForUploadOriginal matches on createDate and showResultForUploadAttach on the
-        // id, which are the same string for items created here. Two files added within the same
-        // millisecond would share an id, and addAttachmentView would show only the first.
-        long id = System.currentTimeMillis();
+        // The current time in milliseconds, raised past the previous one when needed, serves both
+        // as the temporary row id and as createDate. showResultForUploadOriginal matches on
+        // createDate and showResultForUploadAttach on the id, which are the same string for items
+        // created here.
+        long id = Math.max(System.currentTimeMillis(), lastCreateDate + 1);
+        lastCreateDate = id;
         attachItem.setId(String.valueOf(id));
         attachItem.setCreateDate(id);
         // The id must be registered with the parent before addAttachmentView, because that method
@@ -1100,7 +1102,7 @@ public class InvoiceAttachmentFragment2 extends AbstractBaseFragment implements 
         if (data.startsWith("\"http")) {
             previewData = new PreviewData();
             previewData.setType("html");
-            previewData.setFilePath(data);
+            previewData.setFilePath(String.valueOf(response.getData()));
         } else {
             previewData = GsonUtils.Json2Java(data, PreviewData.class);
         }
@@ -1133,7 +1135,8 @@ public class InvoiceAttachmentFragment2 extends AbstractBaseFragment implements 
 
     @Override
     public void createDownload(String downId, String attId) {
-        String businessId = downloadIdMap.put(downId, attId);
+        downloadIdMap.put(downId, attId);
+        String businessId = attId;
         View view = layoutAttachment.findViewWithTag(attId);
         if (!TextUtils.isEmpty(((RecognitionFragment) getParentFragment()).getOriginalAttachmentsId()) && ((RecognitionFragment) getParentFragment()).getOriginalAttachmentsId().contains(businessId)) {
             view = layoutOriginalInvoice.findViewWithTag(businessId);
@@ -1350,11 +1353,15 @@ public class InvoiceAttachmentFragment2 extends AbstractBaseFragment implements 
         public void run() {
             if (uploadTimer != null) {
                 mActivity.runOnUiThread(() -> {
-                    for (int i = 0; i < mUploadAttachmentList.size(); i++) {
+                    if (uploadTimer == null) {
+                        return;
+                    }
+                    for (int i = 0; i < mUploadAttachmentList.size(); ) {
                         final AttachItem attachItem = mUploadAttachmentList.get(i);
                         final String id = mUploadAttachmentList.get(i).getId();
                         View view0;
-                        if (!TextUtils.isEmpty(((RecognitionFragment) getParentFragment()).getOriginalAttachmentsId()) && ((RecognitionFragment) getParentFragment()).getOriginalAttachmentsId().contains(attachItem.getId())) {
+                        final boolean isOriginal = !TextUtils.isEmpty(((RecognitionFragment) getParentFragment()).getOriginalAttachmentsId()) && ((RecognitionFragment) getParentFragment()).getOriginalAttachmentsId().contains(attachItem.getId());
+                        if (isOriginal) {
                             view0 = layoutOriginalInvoice.findViewWithTag(id);
                         } else {
                             view0 = layoutAttachment.findViewWithTag(id);
@@ -1364,7 +1371,7 @@ public class InvoiceAttachmentFragment2 extends AbstractBaseFragment implements 
                             AttachItem item = iterator.next();
                             if (id.equals(item.getId())) {
                                 iterator.remove();
-                                filePresenter.cancelUpload(attachItem.getBusinessId());
+                                filePresenter.cancelUpload(isOriginal ? attachItem.getBusinessId() : attachItem.getId());
                             }
                         }
                         if (view0 != null) {
@@ -1422,17 +1429,16 @@ public class InvoiceAttachmentFragment2 extends AbstractBaseFragment implements 
                             });
                         }
                     }
+                    // This check runs on the UI thread after the work above has finished.
+                    if (uploadTimer != null && mUploadAttachmentList.size() == 0) {
+                        uploadTimer.cancel();
+                        uploadTimer.purge();
+                        uploadTimer = null;
+                    }
+                    if (uploadTimer != null) {
+                        uploadTimer.schedule(new UploadTimerTasker(), 2000L);
+                    }
                 });
-                // This check runs on the Timer thread right after posting the UI work above, not
-                // after that work has finished.
-                if (uploadTimer != null && mUploadAttachmentList.size() == 0) {
-                    uploadTimer.cancel();
-                    uploadTimer.purge();
-                    uploadTimer = null;
-                }
-                if (uploadTimer != null) {
-                    uploadTimer.schedule(new UploadTimerTasker(), 2000L);
-                }
             }
         }
     }
@@ -1484,6 +1490,10 @@ public class InvoiceAttachmentFragment2 extends AbstractBaseFragment implements 
         // is then null.
         filePresenter.cancelUpload(invoiceId);
         filePresenter.unregisterBroadcast();
+        if (uploadTimer != null) {
+            uploadTimer.cancel();
+            uploadTimer = null;
+        }
         invoiceId=null;
     }
 }
