@@ -218,12 +218,14 @@ public class InvoiceDetailActivity extends BasicActivity<ActivityInvoiceDetialBi
                         binding.tvInvoiceDetail.setBackground(AppCompatResources.getDrawable(InvoiceDetailActivity.this, R.drawable.bg_light_gray_rounded_corner));
                         binding.tvInvoiceDetail.setTextColor(getColor(R.color.textColor_grey_999999));
 
-                        // This reads invoiceDetail, so setInvoiceInfo must already have run. The
+                        // This reads invoiceDetail, so it is skipped until setInvoiceInfo has run. The
                         // listing section is hidden when salesListTotal is -1, and the original
                         // status is recomputed each time this page is shown.
-                        invoiceAttachmentFragment.setInfoData(invoiceDetail.getSignData(), salesListTotal == -1 ? View.GONE : View.VISIBLE,
-                                invoiceDetail.getListingIds(), false);
-                        pretreatmentOriginalStatus();
+                        if (invoiceDetail != null) {
+                            invoiceAttachmentFragment.setInfoData(invoiceDetail.getSignData(), salesListTotal == -1 ? View.GONE : View.VISIBLE,
+                                    invoiceDetail.getListingIds(), false);
+                            pretreatmentOriginalStatus();
+                        }
 
                         break;
                 }
@@ -240,7 +242,7 @@ public class InvoiceDetailActivity extends BasicActivity<ActivityInvoiceDetialBi
             binding.viewPager.setCurrentItem(1);
         });
         // Loading is shown here and dismissed in setFinishModify. Codes not listed below dispatch
-        // nothing.
+        // to OtherInvoiceFragment, as in judge.
         binding.saveButton.setOnClickListener(v -> {
             showLoading("");
             TrackerUtils.sendActionEvent("发票详情","保存修改");
@@ -291,6 +293,9 @@ public class InvoiceDetailActivity extends BasicActivity<ActivityInvoiceDetialBi
                     break;
                 case "018":
                     ((UniversalFixedAmountHandFragment) detailFragment).saveChange();
+                    break;
+                default:
+                    ((OtherInvoiceFragment) detailFragment).saveChange();
                     break;
             }
         });
@@ -349,6 +354,9 @@ public class InvoiceDetailActivity extends BasicActivity<ActivityInvoiceDetialBi
                         break;
                     case "018":
                         ((UniversalFixedAmountHandFragment) detailFragment).disableEdit(true);
+                        break;
+                    default:
+                        ((OtherInvoiceFragment) detailFragment).disableEdit(true);
                         break;
                 }
                 setFinishModify(false);
