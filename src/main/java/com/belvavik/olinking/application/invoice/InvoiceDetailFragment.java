@@ -638,8 +638,8 @@ public class InvoiceDetailFragment extends AbstractBaseFragment implements IGetI
             // saved useMoney, falling back to noUseMoney when it is empty, "null" or "0.00". The
             // field is editable only in edit mode.
             if ("1".equals(strategyType)) {
-                etUseAmount.setText(noUseMoney);
                 etUseAmount.setEnabled(false);
+                etUseAmount.setText(noUseMoney);
                 etUseAmount.setHint("");
                 this.detailData.setUseMoney(noUseMoney);
             } else {
@@ -825,7 +825,9 @@ public class InvoiceDetailFragment extends AbstractBaseFragment implements IGetI
                         }
                     }
                 }
-                switchDeductionType(currentDeductionType);
+                if (currentDeductionType != null) {
+                    switchDeductionType(currentDeductionType);
+                }
 
             }
         }
