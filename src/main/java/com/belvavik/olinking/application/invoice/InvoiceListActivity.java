@@ -751,8 +751,8 @@ public class InvoiceListActivity extends AbstractBaseActivity implements IGetInv
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 mRefreshLayoutOfNoData.setVisibility(View.GONE);
                 // Joins the ids of the items checked before this reload with commas. Items whose
-                // id occurs in this string are marked checked again below, so a selection survives
-                // a refresh or a page append.
+                // id is one of this string's entries are marked checked again below, so a
+                // selection survives a refresh or a page append.
                 StringBuilder id = new StringBuilder();
                 if (adapter.getHadChoiceCount() != 0) {
                     ArrayList<InvoiceListBean> tempList = adapter.getHadChoiceList();
@@ -772,7 +772,7 @@ public class InvoiceListActivity extends AbstractBaseActivity implements IGetInv
 
                 //获取本次刷新的第一年月
                 DateHeaderBean dateHeaderBean = new DateHeaderBean(displayInvoiceList.get(0).getInvoiceTime().substring(0, 7));
-                if (id.toString().contains(displayInvoiceList.get(0).getId())) {
+                if (("," + id + ",").contains("," + displayInvoiceList.get(0).getId() + ",")) {
                     displayInvoiceList.get(0).setCheck(true);
                 }
                 itemList.add(displayInvoiceList.get(0));
@@ -790,7 +790,7 @@ public class InvoiceListActivity extends AbstractBaseActivity implements IGetInv
                             //创建新的子类型列表，用于存放新月份的数据实体
                             itemList = new ArrayList<>();
                         }
-                        if (id.toString().contains(displayInvoiceList.get(i).getId())) {
+                        if (("," + id + ",").contains("," + displayInvoiceList.get(i).getId() + ",")) {
                             displayInvoiceList.get(i).setCheck(true);
                         }
                         itemList.add(displayInvoiceList.get(i));
