@@ -105,7 +105,7 @@ public class LookInvoiceAttachmentActivity extends AbstractBaseActivity  impleme
         companyId = GlobalInfoOA.getInstance().getCompanyId();
         invoiceId = getIntent().getStringExtra("invoiceId");
         isLimitUploadFile = getIntent().getBooleanExtra("isLimitUploadFile" , false);
-        btn_upload.setVisibility(View.GONE);
+        btn_upload.setVisibility(isLimitUploadFile ? View.GONE : View.VISIBLE);
         // registerForActivityResult has to be called before the activity is started, so the
         // launcher is created here and not when the camera item is tapped. If permission is
         // granted, it opens the same camera screen (request 275) as the already-granted branch in
