@@ -153,7 +153,7 @@ public class NonVATAddFragment extends AbstractBaseFragment implements IAddInvoi
                     } else {
                         Intent next_intent = new Intent(mActivity, BatchRecognitionActivity.class);
                         next_intent.putExtra("data", (Serializable) mediaItemList);
-                        next_intent.putExtra("invoice_type", currentType.getTypeNo());
+                        next_intent.putExtra("invoice_type", currentType != null ? currentType.getTypeNo() : "");
                         startActivity(next_intent);
                         AbstractBaseActivity.addActionEvent("拍照识别", 2);
                         // Finishing right after starting the next screen means Back does not
@@ -166,7 +166,7 @@ public class NonVATAddFragment extends AbstractBaseFragment implements IAddInvoi
                     } else {
                         Intent next_intent = new Intent(mActivity, ConfirmNonVATActivity.class);
                         next_intent.putExtra("invoice_distinguish_type", distinguish_type);
-                        next_intent.putExtra("invoice_type", currentType.getTypeNo());
+                        next_intent.putExtra("invoice_type", currentType != null ? currentType.getTypeNo() : "");
                         next_intent.putExtra("invoice_type_name", currentType != null ? currentType.getTypeName() : "");
                         // Only the first captured image is passed on, even if more than one was
                         // returned.
