@@ -287,7 +287,7 @@ public class PreviewInvoiceAddActivity extends BasicActivity<ActivityPreviewInvo
                 // check-code fields get just the lone-dot rule.
                 if (editText.getId() == R.id.et_invoice_code) {
                     // A 10-digit code always means amount only. The check-code row is hidden, and
-                    // the amount is cleared so a value typed for the other layout is not
+                    // the check code is cleared so a value typed for the other layout is not
                     // submitted.
                     if (editText1.length() == 10) {//发票代码为10位
                         if ("91".equals(invoiceType)) {
@@ -299,7 +299,7 @@ public class PreviewInvoiceAddActivity extends BasicActivity<ActivityPreviewInvo
                         }
                         binding.llSixBitsAfterTheCheckCode.setVisibility(View.GONE);// 六位后
                         binding.llTheAmountBeforeTax.setVisibility(View.VISIBLE);// 含税金额
-                        binding.etTheAmountAfterTax.setText("");
+                        binding.etSixBitsAfterTheCheckCode.setText("");
                     } else if (editText1.length() == 12) {//发票代码为12位
                         String firstCode = String.valueOf(editText1.charAt(0));
                         // Indices 10 and 11 are the last two characters. They are safe to read
