@@ -148,10 +148,13 @@ public class TakePhotoDistinguishActivity extends AbstractBaseActivity {
                 file.getParentFile().mkdirs();
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
+                if (!written)
+                    file.delete();
             } catch (IOException e) {
+                file.delete();
             }
 
             // A result is set only when the file exists. Otherwise the activity finishes with
