@@ -374,8 +374,8 @@ public class TrainElectronicTicketFragment extends Fragment implements IGetInvoi
 
             // Strategy "1" fixes the use amount to the unused amount and locks the field.
             if("1".equals(strategyType)) {
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             } else {
@@ -526,7 +526,9 @@ public class TrainElectronicTicketFragment extends Fragment implements IGetInvoi
                 }
                 // Runs calculate once the type is known, so the tax and untaxed fields match the
                 // chosen type.
-                switchDeductionType(currentDeductionType);
+                if (currentDeductionType != null) {
+                    switchDeductionType(currentDeductionType);
+                }
             }
         }
         dismissLoading();
