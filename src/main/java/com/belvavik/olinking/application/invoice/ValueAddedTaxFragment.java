@@ -134,7 +134,7 @@ public class ValueAddedTaxFragment extends AbstractBaseFragment implements IAddI
         et_the_amount_after_tax.addTextChangedListener(new DecimalLimitTextWatcher(et_the_amount_after_tax));
 
         // The chosen type gets the filled background and the other three get the border. "10"
-        // hides the photo and input areas and leaves the invoice code row as it was. Only "01"
+        // hides the photo and input areas and the invoice code row. Only "01"
         // shows the attention text; INVISIBLE keeps its space in the layout.
         rgType.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
@@ -152,6 +152,7 @@ public class ValueAddedTaxFragment extends AbstractBaseFragment implements IAddI
                     break;
                 case R.id.full_electric_invoice://全电发票
                     addType = "10";
+                    invoiceCodeLayout.setVisibility(View.GONE);
                     llPhotoRecognition.setVisibility(View.GONE);
                     inputView.setVisibility(View.GONE);
                     attention.setVisibility(View.INVISIBLE);
@@ -261,9 +262,10 @@ public class ValueAddedTaxFragment extends AbstractBaseFragment implements IAddI
                 if (editText.getId() == R.id.et_invoice_code) {
                     // Only lengths 10 and 12 change the layout, so other lengths keep the rows
                     // from the last match. A 10-character code hides the check code row and shows
-                    // the amount row, with the amount reset.
+                    // the amount row, with the check code and amount reset.
                     if (invoiceCode.length() == 10) {
                         ll_six_bits_after_the_check_code.setVisibility(View.GONE);
+                        et_six_bits_after_the_check_code.setText("");
                         ll_the_amount_before_tax.setVisibility(View.VISIBLE);
                         et_the_amount_after_tax.setText("");
                     } else if (invoiceCode.length() == 12) {
