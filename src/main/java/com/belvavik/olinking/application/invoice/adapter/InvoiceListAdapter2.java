@@ -205,10 +205,11 @@ public class InvoiceListAdapter2 extends PinnedHeaderAdapter<RecyclerView.ViewHo
                     if (invoiceItemClickListener != null) {
                         invoiceItemClickListener.updateCheckDat(item, position, checkIsSelectAll());
                     }
+                    return true;
                 }
 
-                // Returning false leaves the long press unconsumed, so the click listener above
-                // also runs when the finger lifts.
+                // Without a long-press listener the press is left unconsumed, so the click
+                // listener above also runs when the finger lifts.
                 return false;
             });
             if (isEditMode) {
