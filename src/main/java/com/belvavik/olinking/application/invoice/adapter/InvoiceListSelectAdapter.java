@@ -182,8 +182,8 @@ public class InvoiceListSelectAdapter extends QMUIDefaultStickySectionAdapter<Da
             listViewHolder.cbSelectInvoice.setEnabled(false);
         }
 
-        // Lock and discard are exclusive: a locked item shows the lock icon, and only unlocked
-        // items update the discard icon.
+        // Lock and discard are exclusive: a locked item shows the lock icon and hides the discard
+        // icon, and only unlocked items may show the discard icon.
         if ("0".equals(contentBean.getLocked())) {
             listViewHolder.lockImg.setVisibility(View.GONE);
             /*废*/
@@ -200,6 +200,7 @@ public class InvoiceListSelectAdapter extends QMUIDefaultStickySectionAdapter<Da
             }
             /*废*/
         } else {
+            listViewHolder.discardImg.setVisibility(View.GONE);
             listViewHolder.lockImg.setVisibility(View.VISIBLE);
         }
 
@@ -243,9 +244,7 @@ public class InvoiceListSelectAdapter extends QMUIDefaultStickySectionAdapter<Da
             listViewHolder.cbSelectInvoice.setVisibility(View.VISIBLE);
             listViewHolder.bgCheckBox.setVisibility(View.GONE);
 
-            if (listViewHolder.cbSelectInvoice.isEnabled()) {
-                listViewHolder.cbSelectInvoice.setChecked(contentBean.isCheck());
-            }
+            listViewHolder.cbSelectInvoice.setChecked(contentBean.isCheck());
 
         } else {
             listViewHolder.cbRl.setVisibility(View.GONE);
