@@ -1233,17 +1233,17 @@ public class InvoiceListChooseBean implements Comparable<InvoiceListChooseBean>,
     }
 
 
-    // 按开票日期倒序排列，日期无法解析时视为相等
+    // 按开票日期倒序排列，日期无法解析时排在最后
     @Override
     public int compareTo(InvoiceListChooseBean bean) {
         // Only the "yyyy-MM-dd" pattern is used, so two invoices on the same day compare as equal,
         // whatever else invoiceTime holds.
         Date first = DateUtils.parse(invoiceTime,"yyyy-MM-dd");
         Date second = DateUtils.parse(bean.getInvoiceTime(),"yyyy-MM-dd");
-        // If either date cannot be parsed, the pair counts as equal and keeps its relative place
-        // in a stable sort.
+        // A date that cannot be parsed sorts after every parsed date; two such dates count as
+        // equal and keep their relative place in a stable sort.
         if(first==null || second==null){
-            return 0;
+            return first==null ? (second==null ? 0 : 1) : -1;
         }
         // Compares the millisecond values of the two parsed dates, so only the parsed day decides
         // the result.
