@@ -242,8 +242,18 @@ public class InvoiceListOfSelecterBean implements Parcelable,QMUISection.Model<I
 
     @Override
     public boolean isSameContent(InvoiceListOfSelecterBean other) {
-        // Content counts as equal whenever ids match, so edits to total, text or check state alone
-        // are not reported as content changes. A null id throws NullPointerException.
-        return id.equals(other.getId());
+        // Content counts as equal only when the check state and every field copied by
+        // cloneForDiff match; null fields compare safely.
+        return isCheck == other.isCheck()
+                && TextUtils.equals(id, other.id)
+                && TextUtils.equals(total, other.total)
+                && TextUtils.equals(content, other.content)
+                && TextUtils.equals(payerName, other.payerName)
+                && TextUtils.equals(salerName, other.salerName)
+                && TextUtils.equals(invoiceTypeName, other.invoiceTypeName)
+                && TextUtils.equals(invoiceType, other.invoiceType)
+                && TextUtils.equals(invoiceNo, other.invoiceNo)
+                && TextUtils.equals(invoiceTime, other.invoiceTime)
+                && TextUtils.equals(abnormalMessage, other.abnormalMessage);
     }
 }
