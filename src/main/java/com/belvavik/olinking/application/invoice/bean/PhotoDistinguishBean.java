@@ -73,11 +73,11 @@ public class PhotoDistinguishBean {
 
     public String getCheckCode() {
         // Codes longer than six characters after trimming return only a six-character slice. The
-        // slice indices come from the trimmed length but are applied to the untrimmed string. For
+        // slice is the last six characters of the trimmed string. For
         // "12345678901234567890" the result is "567890". Null and short codes come back as stored,
         // and the field is never changed here.
         if (checkCode != null && 6 < this.checkCode.trim().length()) {
-            return this.checkCode.substring(this.checkCode.trim().length() - 6, this.checkCode.trim().length());
+            return this.checkCode.trim().substring(this.checkCode.trim().length() - 6, this.checkCode.trim().length());
         }
         return checkCode;
     }
