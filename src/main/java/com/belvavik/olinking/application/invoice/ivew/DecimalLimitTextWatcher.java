@@ -80,11 +80,11 @@ public class DecimalLimitTextWatcher implements TextWatcher {
                 }
             } else {
                 if ((s.length()) > (maxLength - digits - 1)) {
-                    // Without a dot, everything from start onward is dropped, not only the typed
-                    // text.
-                    CharSequence text = s.subSequence(0, start);
+                    // Without a dot, likewise only the just-typed range is dropped.
+                    CharSequence text = s.subSequence(0, start).toString()
+                            + s.subSequence(start + count, s.length());
                     editText.setText(text);
-                    editText.setSelection(text.length());
+                    editText.setSelection(start);
                 }
             }
         }
