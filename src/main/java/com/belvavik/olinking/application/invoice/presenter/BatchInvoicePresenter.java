@@ -124,11 +124,13 @@ public class BatchInvoicePresenter extends BasePresenterImpl {
                             sendErrorBackToService("发票批量识别确认失败：invoiceDatas:"+invoiceDatas+"##checkId:"+checkId+"##companyId:"+
                                     GlobalInfoOA.getInstance().getCompanyId()+"##"+responseObjectOfSecond.getMessage());
                         }else if(!responseObjectOfSecond.getDataMap().isSuccess()){
-                            // Only the failure case is handled here. When dataMap reports success,
-                            // this handler calls nothing on the view, so this method does not
-                            // dismiss loading.
+                            // The failure case is handled here. When dataMap reports success,
+                            // the branch below dismisses loading and notifies the view.
                             batchInvoiceView.dismissLoading();
                             ToastUtils.showToast(context.getApplicationContext(), responseObjectOfSecond.getMessage());
+                        }else{
+                            batchInvoiceView.dismissLoading();
+                            batchInvoiceView.showRecognitionConfirm();
                         }
                     }
                 }, throwable -> {
