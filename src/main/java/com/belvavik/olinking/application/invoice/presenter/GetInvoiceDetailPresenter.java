@@ -119,7 +119,7 @@ public class GetInvoiceDetailPresenter extends BasePresenterImpl {
                        }else if(invoiceDetailBeanListResponseObjectOfSecond.isSucceessed()){
                             // Only the first invoice of the returned list reaches the view; any
                             // further entries are ignored.
-                            if(invoiceDetailBeanListResponseObjectOfSecond.getDataMap().getData()!=null)
+                            if(invoiceDetailBeanListResponseObjectOfSecond.getDataMap().getData()!=null && !invoiceDetailBeanListResponseObjectOfSecond.getDataMap().getData().isEmpty())
                                 iGetInvoiceDetailView.showInvoiceDetail(invoiceDetailBeanListResponseObjectOfSecond.getDataMap().getData().get(0));
                             else
                                 iGetInvoiceDetailView.showInvoiceDetail(new InvoiceDetailBean());//空数据提供个空数据让其走完整逻辑流程
