@@ -168,8 +168,12 @@ public class ScanPresenter extends BasePresenterImpl {
                     public void call(ResponseObject object) {
                         scanAddView.showWebLoginResult(object);
                     }
-                }, throwable -> sendErrorBackToService("/webLogin.action" + "扫码登录web出错："+ "\nicode:" + icode +
+                }, throwable -> {
+                        scanAddView.dismissLoading();
+                        scanAddView.showErrorMsg(context.getString(R.string.error_service_retry));
+                        sendErrorBackToService("/webLogin.action" + "扫码登录web出错："+ "\nicode:" + icode +
                         "\nstatus:" + status
-                        + "\ncompanyId:" + GlobalInfoOA.getInstance().getCompanyId() + "\nError：" + throwable.getMessage() ));
+                        + "\ncompanyId:" + GlobalInfoOA.getInstance().getCompanyId() + "\nError：" + throwable.getMessage() );
+                });
     }
 }
