@@ -531,6 +531,9 @@ public class AirTransportTicketFragment extends Fragment implements IGetInvoiceD
         // "1000.00*0.09". Renaming a field key here or in the formula source breaks the match
         // silently, and the unreplaced name reaches the calculator.
         String info = bean.getCaculateFormula();
+        if (TextUtils.isEmpty(info)) {
+            return;
+        }
         if (info.contains("fare")) {
             info = info.replace("fare", binding.etFare.getText());
         }
@@ -1039,8 +1042,8 @@ public class AirTransportTicketFragment extends Fragment implements IGetInvoiceD
             // Strategy "1" fixes the use amount to the full unused amount. Any other strategy uses
             // the passed useMoney when it holds a real value, and noUseMoney otherwise.
             if ("1".equals(strategyType)) {
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             } else {
@@ -1091,6 +1094,11 @@ public class AirTransportTicketFragment extends Fragment implements IGetInvoiceD
                 binding.etDeductionTaxRate.setText(TextUtils.isEmpty(invoice.getInputDeductionTaxRate()) ? "0.00" : invoice.getInputDeductionTaxRate());
                 binding.deductionTax.setText(TextUtils.isEmpty(invoice.getInputDeductionTax()) ? "0.00" : invoice.getInputDeductionTax());
                 binding.untaxedAmount.setText(!TextUtils.isEmpty(invoice.getInputDeductionNoTax()) ? invoice.getInputDeductionNoTax() : "0.00");
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(invoice.getInputDeductionTaxRate());
+                }
             } else {
                 // Values restored from the arguments win: they are copied into detailData instead
                 // of the server's.
