@@ -285,6 +285,9 @@ public class BlockchainFragment extends Fragment implements IGetInvoiceDetailVie
             binding.untaxedAmount.setText("0.00");
             return;
         }
+        if(TextUtils.isEmpty(formula)){
+            return;
+        }
         //用输入值替换公式中的变量
         if (formula.contains("total"))
             formula = formula.replace("total", binding.valueTaxTotal.getText());
@@ -653,8 +656,8 @@ public class BlockchainFragment extends Fragment implements IGetInvoiceDetailVie
             // Strategy "1" locks the use amount to the unused money.
             if("1".equals(strategyType)){
                 //不可编辑
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 this.detailData.setUseMoney(noUseMoney);
             }else if(!TextUtils.isEmpty(useMoney)&&!"null".equals(useMoney)&&!"0.00".equals(useMoney)){
@@ -774,6 +777,15 @@ public class BlockchainFragment extends Fragment implements IGetInvoiceDetailVie
             currentDeductionType = list.get(0);
             switchDeductionType(currentDeductionType);
         }else {
+            if(currentDeductionType==null){
+                //从同名类型中取出已保存的抵扣类型
+                for (DeductionTypeBean bean : list) {
+                    if(currentType.equals(bean.getDeductionName())){
+                        currentDeductionType = bean;
+                        break;
+                    }
+                }
+            }
             if(currentDeductionType!=null&&TextUtils.isEmpty(currentDeductionType.getCaculateFormula())){
                 //计算公式为空时，从同名类型中补全
                 for (DeductionTypeBean bean : list) {
