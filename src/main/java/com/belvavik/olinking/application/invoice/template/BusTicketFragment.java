@@ -317,6 +317,9 @@ public class BusTicketFragment extends Fragment implements IGetInvoiceDetailView
         // example, with a fare of 100 and a rate of 0.03, "total*taxRate" becomes "100*0.03"
         // before evaluation.
         String formula = typeBean.getCaculateFormula();
+        if (TextUtils.isEmpty(formula)) {
+            return;
+        }
         if (formula.contains("total")) {
             formula = formula.replace("total", binding.etFare.getText());
         }
@@ -651,8 +654,8 @@ public class BusTicketFragment extends Fragment implements IGetInvoiceDetailView
             // Strategy "1" fixes the amount in use to the unused amount. Other strategies start
             // from useMoney and let it be edited only when isEdit was 1.
             if ("1".equals(strategyType)) {
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             } else {
@@ -715,6 +718,11 @@ public class BusTicketFragment extends Fragment implements IGetInvoiceDetailView
                 binding.etDeductionTaxRate.setText(TextUtils.isEmpty(data.getInputDeductionTaxRate()) ? "0.00" : data.getInputDeductionTaxRate());
                 binding.deductionTax.setText(TextUtils.isEmpty(data.getInputDeductionTax()) ? "0.00" : data.getInputDeductionTax());
                 binding.untaxedAmount.setText(TextUtils.isEmpty(data.getInputDeductionNoTax()) ? "0.00" : data.getInputDeductionNoTax());
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(data.getInputDeductionTaxRate());
+                }
             } else {
                 // Otherwise the caller's values already shown are pushed into the freshly loaded
                 // detail, so the later save carries them.
