@@ -452,6 +452,9 @@ public class CustomsPaymentFragment extends Fragment implements IGetInvoiceDetai
 
 
         String caculateFormula = bean.getCaculateFormula();
+        if(TextUtils.isEmpty(caculateFormula)){
+            return;
+        }
         if(caculateFormula.contains("total")){
             caculateFormula = caculateFormula.replace("total",binding.etInvoiceAmount.getText());
         }
@@ -1151,8 +1154,8 @@ public class CustomsPaymentFragment extends Fragment implements IGetInvoiceDetai
             // field is editable only when isInputDeductionEdit is 1.
             if("1".equals(strategyType)){
 
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             }else if(TextUtils.isEmpty(useMoney) || "null".equals(useMoney) || "0.00".equals(useMoney) ){
@@ -1213,6 +1216,11 @@ public class CustomsPaymentFragment extends Fragment implements IGetInvoiceDetai
                 binding.etDeductionTaxRate.setText(TextUtils.isEmpty(detailData.getInputDeductionTaxRate()) ? "0.00" : detailData.getInputDeductionTaxRate());
                 binding.deductionTax.setText(TextUtils.isEmpty(detailData.getInputDeductionTax()) ? "0.00" : detailData.getInputDeductionTax());
                 binding.untaxedAmount.setText(TextUtils.isEmpty(detailData.getInputDeductionNoTax()) ? "0.00" : detailData.getInputDeductionNoTax());
+                if(!TextUtils.isEmpty(currentType)){
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(data.getInputDeductionTaxRate());
+                }
 
             }else{
                 //已有抵扣类型时，以界面上的抵扣信息为准
