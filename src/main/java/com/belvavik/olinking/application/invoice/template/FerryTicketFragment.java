@@ -291,8 +291,8 @@ public class FerryTicketFragment extends Fragment implements IGetInvoiceDetailVi
 
     /**
      * Recomputes tax and untaxed amount from the selected type's formula. Returns early with zeros
-     * if either input is empty. Beyond that, bean must carry a formula and detailData must be
-     * loaded.
+     * if either input is empty, and with nothing changed while bean has no formula. Beyond that,
+     * detailData must be loaded.
      */
     void calculate(DeductionTypeBean bean) {
         if (bean == null) return;
@@ -312,6 +312,7 @@ public class FerryTicketFragment extends Fragment implements IGetInvoiceDetailVi
         // current field text. A formula "total*taxRate" with 100 and 0.09 becomes "100*0.09",
         // evaluated at 2 decimals.
         String formula = bean.getCaculateFormula();
+        if (TextUtils.isEmpty(formula)) return;
         if (formula.contains("total")) {
             formula = formula.replace("total", binding.etInvoiceAmount.getText());
         }
@@ -596,8 +597,8 @@ public class FerryTicketFragment extends Fragment implements IGetInvoiceDetailVi
             // Strategy "1" fixes the use amount to the whole unused balance and makes it
             // read-only. Other strategies prefer useMoney unless it is empty, "null" or "0.00".
             if ("1".equals(strategyType)) {
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             } else {
@@ -638,6 +639,11 @@ public class FerryTicketFragment extends Fragment implements IGetInvoiceDetailVi
             if (TextUtils.isEmpty(currentType)) {
                 currentType = invoiceDetail.getInputDeductionType();
                 deductionStatus = invoiceDetail.getInputDeductionState();
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(invoiceDetail.getInputDeductionTaxRate());
+                }
 
                 binding.inputDeductionType.setText(TextUtils.isEmpty(currentType) ? "" : currentType);
                 if(!TextUtils.isEmpty(currentType) && currentType.contains("不可抵扣")){
