@@ -88,9 +88,9 @@ public class FinancialElectronicFragment extends Fragment implements IGetInvoice
     String currentType;//当前选中的抵扣类型
     int deductionStatus;//抵扣状态 0未抵扣 1已抵扣
     /**
-     * When built from the arguments it holds only a name and a tax rate. showDeductionType later
-     * copies the formula, type name, id and number from the matching server type, and calculate
-     * cannot work without that formula.
+     * When built from the arguments or the loaded detail it holds only a name and a tax rate.
+     * showDeductionType later copies the formula, type name, id and number from the matching
+     * server type, and calculate computes nothing without that formula.
      */
     DeductionTypeBean currentDeductionType;
 
@@ -358,6 +358,9 @@ public class FinancialElectronicFragment extends Fragment implements IGetInvoice
         // Every "total" and "taxRate" in the formula is replaced by the raw field text. For
         // example, "total*taxRate" with 100 and 0.13 becomes "100*0.13".
         String formula = bean.getCaculateFormula();
+        if (TextUtils.isEmpty(formula)){
+            return;
+        }
         if (formula.contains("total")){
             formula = formula.replace("total",binding.etInvoiceAmount.getText());
         }
@@ -702,8 +705,8 @@ public class FinancialElectronicFragment extends Fragment implements IGetInvoice
             // useMoney unless it is empty, "null" or "0.00", in which case they fall back to the
             // remaining money.
             if ("1".equals(strategyType)){
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             }else{
@@ -756,6 +759,11 @@ public class FinancialElectronicFragment extends Fragment implements IGetInvoice
                 binding.etDeductionTaxRate.setText(TextUtils.isEmpty(invoiceDetail.getInputDeductionTaxRate()) ? "0.00" : invoiceDetail.getInputDeductionTaxRate());
                 binding.deductionTax.setText(TextUtils.isEmpty(invoiceDetail.getInputDeductionTax()) ? "0.00" : invoiceDetail.getInputDeductionTax());
                 binding.untaxedAmount.setText(TextUtils.isEmpty(invoiceDetail.getInputDeductionNoTax()) ? "0.00" : invoiceDetail.getInputDeductionNoTax());
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(invoiceDetail.getInputDeductionTaxRate());
+                }
             }else{
                 detailData.setInputDeductionType(currentType);
                 detailData.setInputDeductionState(deductionStatus);
@@ -910,6 +918,10 @@ public class FinancialElectronicFragment extends Fragment implements IGetInvoice
     public void requestData(String id){
         invoiceId = id;
         if ((null != ruleDetail)  && !TextUtils.isEmpty(ruleDetail) || fromType != 0){
+            Map<String,String> _map = new HashMap<>();
+            _map.put("invoiceIds",invoiceId);
+            _map.put("ruleDetail", TextUtils.isEmpty(ruleDetail) ? "[]" : ruleDetail);
+            ruleList = GsonUtils.Java2Json(_map);
             presenter.getInvoiceDetailRule(ruleList, GlobalInfoOA.getInstance().getCompanyId());
         }else {
             presenter.getInvoiceDetail(invoiceId, GlobalInfoOA.getInstance().getCompanyId());
