@@ -321,6 +321,9 @@ public class OtherInvoiceFragment extends Fragment implements IGetInvoiceDetailV
                 // every occurrence for the field text, so "total*taxRate" with 100 and 0.09
                 // becomes "100*0.09".
                 String formula = deductionTypeBean.getCaculateFormula();
+                if (TextUtils.isEmpty(formula)) {
+                    return;
+                }
                 if (formula.contains("total")) {
                     formula = formula.replace("total", binding.etInvoiceAmount.getText());
                 }
@@ -576,6 +579,10 @@ public class OtherInvoiceFragment extends Fragment implements IGetInvoiceDetailV
     public void requestData(String invoiceId) {
         this.invoiceId = invoiceId;
         if ((ruleDetail != null && !TextUtils.isEmpty(ruleDetail)) || fromType != 0) {
+            Map<String, Object> map1 = new HashMap<>();
+            map1.put("invoiceIds", invoiceId);
+            map1.put("ruleDetail", !TextUtils.isEmpty(ruleDetail) ? ruleDetail : "[]");
+            ruleList = GsonUtils.Java2Json(map1);
             presenter.getInvoiceDetailRule(ruleList, GlobalInfoOA.getInstance().getCompanyId());
         } else {
             presenter.getInvoiceDetail(this.invoiceId, GlobalInfoOA.getInstance().getCompanyId());
@@ -670,8 +677,8 @@ public class OtherInvoiceFragment extends Fragment implements IGetInvoiceDetailV
             }
             // Strategy "1" fixes the use amount at the full unused amount and makes it read-only.
             if ("1".equals(strategyType)) {
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             } else {
@@ -721,6 +728,11 @@ public class OtherInvoiceFragment extends Fragment implements IGetInvoiceDetailV
                 binding.etDeductionTaxRate.setText(TextUtils.isEmpty(data.getInputDeductionTaxRate()) ? "0.00" : data.getInputDeductionTaxRate());
                 binding.deductionTax.setText(TextUtils.isEmpty(data.getInputDeductionTax()) ? "0.00" : data.getInputDeductionTax());
                 binding.untaxedAmount.setText(TextUtils.isEmpty(data.getInputDeductionNoTax()) ? "0.00" : data.getInputDeductionNoTax());
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(data.getInputDeductionTaxRate());
+                }
             } else {
                 detailData.setInputDeductionType(currentType);
                 detailData.setInputDeductionState(deductionStatus);
