@@ -183,8 +183,7 @@ public class RoadBridgeTollFragment extends Fragment implements IGetInvoiceDetai
             fromType = bundle.getInt("fromType", 0);
             ruleDetail = bundle.getString("ruleDetail");
             // The rule query body holds the invoice id from the arguments plus ruleDetail, with
-            // "[]" when ruleDetail is absent. It is built only here, so requestData with another
-            // id still sends this same body.
+            // "[]" when ruleDetail is absent. requestData rebuilds it with the id it is given.
             Map<String, String> invoiceIdMap = new HashMap<>();
             invoiceIdMap.put("invoiceIds", invoiceId);
             if (ruleDetail != null && !TextUtils.isEmpty(ruleDetail)){
@@ -295,6 +294,9 @@ public class RoadBridgeTollFragment extends Fragment implements IGetInvoiceDetai
             return;
         }
         String formularString = currentDeductionType.getCaculateFormula();
+        if (TextUtils.isEmpty(formularString)) {
+            return;
+        }
         // The formula is plain text in which every occurrence of total and taxRate is replaced by
         // the field texts. For example, "total*taxRate" with 100.00 and 0.09 becomes
         // "100.00*0.09".
@@ -580,8 +582,8 @@ public class RoadBridgeTollFragment extends Fragment implements IGetInvoiceDetai
             }
             if("1".equals(strategyType)){
                 //整张
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             }else{
@@ -633,6 +635,11 @@ public class RoadBridgeTollFragment extends Fragment implements IGetInvoiceDetai
                 binding.etDeductionTaxRate.setText(TextUtils.isEmpty(bean.getInputDeductionTaxRate()) ? "0.00" : bean.getInputDeductionTaxRate());
                 binding.deductionTax.setText(TextUtils.isEmpty(bean.getInputDeductionTax()) ? "0.00" : bean.getInputDeductionTax());
                 binding.untaxedAmount.setText(TextUtils.isEmpty(bean.getInputDeductionNoTax()) ? "0.00" : bean.getInputDeductionNoTax());
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(bean.getInputDeductionTaxRate());
+                }
             } else {
                 detailData.setInputDeductionType(currentType);
                 detailData.setInputDeductionState(deductionStatus);
@@ -774,11 +781,14 @@ public class RoadBridgeTollFragment extends Fragment implements IGetInvoiceDetai
     }
 
     /**
-     * Only invoiceId is updated here. The rule path still sends ruleList as it was built in
-     * onViewCreated.
+     * Updates invoiceId and rebuilds ruleList with it, keeping the ruleDetail from the arguments.
      */
     public void requestData(String invoiceId) {
         this.invoiceId = invoiceId;
+        Map<String, String> invoiceIdMap = new HashMap<>();
+        invoiceIdMap.put("invoiceIds", invoiceId);
+        invoiceIdMap.put("ruleDetail", !TextUtils.isEmpty(ruleDetail) ? ruleDetail : "[]");
+        ruleList = GsonUtils.Java2Json(invoiceIdMap);
         if ((ruleDetail != null && !TextUtils.isEmpty(ruleDetail)) || this.fromType != 0){
             //单张规则
             presenter.getInvoiceDetailRule(ruleList, GlobalInfoOA.getInstance().getCompanyId());
