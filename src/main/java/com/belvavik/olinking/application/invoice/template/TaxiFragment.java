@@ -312,9 +312,9 @@ public class TaxiFragment extends Fragment implements IGetInvoiceDetailView {
 
     /**
      * Derives the deduction tax and the untaxed amount from the type's formula, then writes all
-     * deduction fields into detailData so getDetailData returns them. Needs detailData and a
-     * non-null formula on the bean. A type built from the arguments has no formula until
-     * showDeductionType copies one in.
+     * deduction fields into detailData so getDetailData returns them. Needs detailData. A type
+     * built from the arguments or the loaded detail has no formula until showDeductionType copies
+     * one in, and without one nothing is computed.
      */
     void calculate(DeductionTypeBean bean) {
         if (bean == null) {
@@ -333,6 +333,9 @@ public class TaxiFragment extends Fragment implements IGetInvoiceDetailView {
         // Placeholders are replaced as plain text. A formula "total*taxRate" with amount 100 and
         // rate 0.03 becomes "100*0.03" before evaluation.
         String formula = bean.getCaculateFormula();
+        if (TextUtils.isEmpty(formula)) {
+            return;
+        }
         if (formula.contains("total")) {
             formula = formula.replace("total", binding.etAmounts.getText());
         }
@@ -658,8 +661,8 @@ public class TaxiFragment extends Fragment implements IGetInvoiceDetailView {
             // Strategy "1" locks the use amount to noUseMoney. Otherwise useMoney is used, unless
             // it is empty, "null" or "0.00", in which case noUseMoney is used.
             if ("1".equals(strategyType)) {
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             } else {
@@ -707,6 +710,11 @@ public class TaxiFragment extends Fragment implements IGetInvoiceDetailView {
                 binding.etDeductionTaxRate.setText(TextUtils.isEmpty(bean.getInputDeductionTaxRate()) ? "0.00" : bean.getInputDeductionTaxRate());
                 binding.deductionTax.setText(TextUtils.isEmpty(bean.getInputDeductionTax()) ? "0.00" : bean.getInputDeductionTax());
                 binding.untaxedAmount.setText(TextUtils.isEmpty(bean.getInputDeductionNoTax()) ? "0.00" : bean.getInputDeductionNoTax());
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(bean.getInputDeductionTaxRate());
+                }
             } else {
                 detailData.setInputDeductionType(currentType);
                 detailData.setInputDeductionState(deductionStatus);
