@@ -85,7 +85,8 @@ public class TrainTicketFragment extends Fragment implements IGetInvoiceDetailVi
     String noUseMoney;
     String useMoney;
     /**
-     * JSON body for the rule-based detail request, built once from the arguments in onViewCreated.
+     * JSON body for the rule-based detail request, built from the arguments in onViewCreated and
+     * rebuilt for a new id in requestData.
      */
     private String ruleList;
 
@@ -324,6 +325,8 @@ public class TrainTicketFragment extends Fragment implements IGetInvoiceDetailVi
         // The placeholders "total" and "taxRate" are replaced by the field texts. With fare 100.00
         // and rate 0.09, "total*taxRate" becomes "100.00*0.09".
         String formula = deductionTypeBean.getCaculateFormula();
+        if (TextUtils.isEmpty(formula))
+            return;
         if (formula.contains("total"))
             formula = formula.replace("total", binding.etFare.getText());
         if (formula.contains("taxRate"))
@@ -633,8 +636,8 @@ public class TrainTicketFragment extends Fragment implements IGetInvoiceDetailVi
             // Strategy "1" fixes the use amount to noUseMoney. Otherwise a passed useMoney is used
             // unless it is empty, "null" or "0.00", in which case noUseMoney is used.
             if("1".equals(strategyType)){
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             }else {
@@ -682,6 +685,11 @@ public class TrainTicketFragment extends Fragment implements IGetInvoiceDetailVi
                 binding.etDeductionTaxRate.setText(TextUtils.isEmpty(detail.getInputDeductionTaxRate()) ? "0.00" : detail.getInputDeductionTaxRate());
                 binding.deductionTax.setText(TextUtils.isEmpty(detail.getInputDeductionTax()) ? "0.00" : detail.getInputDeductionTax());
                 binding.untaxedAmount.setText(TextUtils.isEmpty(detail.getInputDeductionNoTax()) ? "0.00" : detail.getInputDeductionNoTax());
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(detail.getInputDeductionTaxRate());
+                }
             } else {
                 detailData.setInputDeductionType(currentType);
                 detailData.setInputDeductionState(deductionStatus);
@@ -822,10 +830,14 @@ public class TrainTicketFragment extends Fragment implements IGetInvoiceDetailVi
 
     /**
      * Reloads with the given id, choosing the endpoint by the same rule as onViewCreated. The rule
-     * request still uses ruleList built from the original id.
+     * request uses ruleList rebuilt with the given id.
      */
     public void requestData(String id) {
         this.invoiceId = id;
+        Map<String,String> map = new HashMap<>();
+        map.put("invoiceIds",invoiceId);
+        map.put("ruleDetail", ruleDetail!=null && !TextUtils.isEmpty(ruleDetail) ? ruleDetail : "[]");
+        ruleList = GsonUtils.Java2Json(map);
         if (ruleDetail!=null && !TextUtils.isEmpty(ruleDetail) || fromType!=0) {
             presenter.getInvoiceDetailRule(ruleList, GlobalInfoOA.getInstance().getCompanyId());
         } else {
