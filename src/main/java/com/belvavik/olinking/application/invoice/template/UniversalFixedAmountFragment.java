@@ -180,8 +180,7 @@ public class UniversalFixedAmountFragment extends Fragment implements IGetInvoic
             invoiceId = bundle.getString("id");
             fromType = bundle.getInt("fromType", 0);
             ruleDetail = bundle.getString("ruleDetail");
-            // ruleList is built once, from the argument id. requestData reuses it, so on the rule
-            // path it still carries this id.
+            // ruleList is built here from the argument id. requestData rebuilds it with its own id.
             Map<String, String> map = new HashMap<>();
             map.put("invoiceIds", invoiceId);
             // A null or empty ruleDetail is sent as "[]".
@@ -301,6 +300,9 @@ public class UniversalFixedAmountFragment extends Fragment implements IGetInvoic
             return;
         }
         String calculateFormula = item.getCaculateFormula();
+        if (TextUtils.isEmpty(calculateFormula)) {
+            return;
+        }
         // Plain text replacement of every occurrence, "total" first. Example: a formula
         // "total/(1+taxRate)*taxRate" with amount 113 and rate 0.13 becomes "113/(1+0.13)*0.13".
         if (calculateFormula.contains("total")) {
@@ -576,8 +578,8 @@ public class UniversalFixedAmountFragment extends Fragment implements IGetInvoic
                 binding.viewUseAmount.setVisibility(View.VISIBLE);
             }
             if ("1".equals(strategyType)) {
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             } else if (!TextUtils.isEmpty(useMoney) && !"null".equals(useMoney) && !"0.00".equals(useMoney)) {
@@ -623,6 +625,11 @@ public class UniversalFixedAmountFragment extends Fragment implements IGetInvoic
                 binding.etDeductionTaxRate.setText(TextUtils.isEmpty(detail.getInputDeductionTaxRate()) ? "0.00" : detail.getInputDeductionTaxRate());
                 binding.deductionTax.setText(TextUtils.isEmpty(detail.getInputDeductionTax()) ? "0.00" : detail.getInputDeductionTax());
                 binding.untaxedAmount.setText(TextUtils.isEmpty(detail.getInputDeductionNoTax()) ? "0.00" : detail.getInputDeductionNoTax());
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(detail.getInputDeductionTaxRate());
+                }
             } else {
                 detailData.setInputDeductionType(currentType);
                 detailData.setInputDeductionState(deductionStatus);
@@ -766,11 +773,15 @@ public class UniversalFixedAmountFragment extends Fragment implements IGetInvoic
     }
 
     /**
-     * Reloads with a new id. The rule path still posts the ruleList built from the arguments.
+     * Reloads with a new id. The rule path posts a ruleList rebuilt with the new id.
      */
     public void requestData(String id) {
         invoiceId = id;
         if ((ruleDetail != null && !TextUtils.isEmpty(ruleDetail)) || fromType != 0) {
+            Map<String, String> map = new HashMap<>();
+            map.put("invoiceIds", invoiceId);
+            map.put("ruleDetail", !TextUtils.isEmpty(ruleDetail) ? ruleDetail : "[]");
+            ruleList = GsonUtils.Java2Json(map);
             presenter.getInvoiceDetailRule(ruleList, GlobalInfoOA.getInstance().getCompanyId());
         } else {
             presenter.getInvoiceDetail(invoiceId, GlobalInfoOA.getInstance().getCompanyId());
