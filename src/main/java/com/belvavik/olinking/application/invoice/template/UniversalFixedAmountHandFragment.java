@@ -198,8 +198,8 @@ public class UniversalFixedAmountHandFragment extends Fragment implements IGetIn
             ruleDetail = bundle.getString("ruleDetail");
             Map<String, String> params = new HashMap<>();
             params.put("invoiceIds", invoiceId);
-            // A null or empty ruleDetail is sent as the JSON array "[]". ruleList is built once
-            // here and reused by requestData.
+            // A null or empty ruleDetail is sent as the JSON array "[]". ruleList is built here
+            // and rebuilt by requestData for the id it is given.
             if(ruleDetail != null && !TextUtils.isEmpty(ruleDetail)){
                 params.put("ruleDetail", ruleDetail);
             }else{
@@ -312,6 +312,9 @@ public class UniversalFixedAmountHandFragment extends Fragment implements IGetIn
         }
 
         String formula = bean.getCaculateFormula();
+        if (TextUtils.isEmpty(formula)) {
+            return;
+        }
         if (formula.contains("total")) {
             formula = formula.replace("total", binding.etInvoiceAmount.getText());
         }
@@ -642,8 +645,8 @@ public class UniversalFixedAmountHandFragment extends Fragment implements IGetIn
             // Strategy "1" always uses the full unused amount and cannot be edited.
             if("1".equals(strategyType)){
                 //全额使用不可修改
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             }else if(TextUtils.isEmpty(useMoney) || "null".equals(useMoney) || "0.00".equals(useMoney)){
@@ -701,6 +704,11 @@ public class UniversalFixedAmountHandFragment extends Fragment implements IGetIn
                 binding.untaxedAmount.setText(TextUtils.isEmpty(
                         data.getInputDeductionNoTax()) ? "0.00" : data
                         .getInputDeductionNoTax());
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(data.getInputDeductionTaxRate());
+                }
             } else {
                 detailData.setInputDeductionType(currentType);
                 detailData.setInputDeductionState(deductionStatus);
@@ -850,6 +858,10 @@ public class UniversalFixedAmountHandFragment extends Fragment implements IGetIn
 
     public void requestData(String invoiceId) {
         this.invoiceId = invoiceId;
+        Map<String, String> params = new HashMap<>();
+        params.put("invoiceIds", this.invoiceId);
+        params.put("ruleDetail", ruleDetail != null && !TextUtils.isEmpty(ruleDetail) ? ruleDetail : "[]");
+        ruleList = GsonUtils.Java2Json(params);
         // This uses the same routing as the first load, so a reload keeps the rule-based request
         // when one was used.
         if(ruleDetail != null && !TextUtils.isEmpty(ruleDetail) || fromType != 0){
