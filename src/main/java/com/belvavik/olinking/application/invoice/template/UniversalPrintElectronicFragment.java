@@ -334,6 +334,7 @@ public class UniversalPrintElectronicFragment extends Fragment implements IGetIn
 
         // substitute the current values into the deduction type's formula
         String formula = bean.getCaculateFormula();
+        if (TextUtils.isEmpty(formula)) return;
         // Placeholders are plain text replacements, e.g. total*taxRate with total 200.00 and rate
         // 0.06 becomes 200.00*0.06.
         if (formula.contains("total")) {
@@ -599,8 +600,8 @@ public class UniversalPrintElectronicFragment extends Fragment implements IGetIn
             // Strategy "1" fixes the used amount to the unused amount; any other strategy keeps
             // the earlier used amount unless it is empty, the text "null" or "0.00".
             if("1".equals(strategyType)){
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             }else{
@@ -652,6 +653,11 @@ public class UniversalPrintElectronicFragment extends Fragment implements IGetIn
                 binding.etDeductionTaxRate.setText(TextUtils.isEmpty(data.getInputDeductionTaxRate()) ? "0.00" : data.getInputDeductionTaxRate());
                 binding.deductionTax.setText(TextUtils.isEmpty(data.getInputDeductionTax()) ? "0.00" : data.getInputDeductionTax());
                 binding.untaxedAmount.setText(TextUtils.isEmpty(data.getInputDeductionNoTax()) ? "0.00" : data.getInputDeductionNoTax());
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(data.getInputDeductionTaxRate());
+                }
             } else {
                 detailData.setInputDeductionType(currentType);
                 detailData.setInputDeductionState(deductionStatus);
