@@ -293,6 +293,7 @@ public class UniversalPrintFragment extends Fragment implements IGetInvoiceDetai
         }
 
         String formula = item.getCaculateFormula();
+        if (TextUtils.isEmpty(formula)) return;
         // String.replace substitutes every literal occurrence. For example, "total*taxRate" with
         // amount 100 and rate 0.06 becomes "100*0.06" before evaluation.
         if (formula.contains("total")) {
@@ -566,8 +567,8 @@ public class UniversalPrintFragment extends Fragment implements IGetInvoiceDetai
             }
             // Strategy "1" locks the use amount to the unused amount.
             if ("1".equals(strategyType)) {
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             } else {
@@ -617,6 +618,11 @@ public class UniversalPrintFragment extends Fragment implements IGetInvoiceDetai
                 binding.etDeductionTaxRate.setText(TextUtils.isEmpty(dataBean.getInputDeductionTaxRate()) ? "0.00" : dataBean.getInputDeductionTaxRate());
                 binding.deductionTax.setText(TextUtils.isEmpty(dataBean.getInputDeductionTax()) ? "0.00" : dataBean.getInputDeductionTax());
                 binding.untaxedAmount.setText(TextUtils.isEmpty(dataBean.getInputDeductionNoTax()) ? "0.00" : dataBean.getInputDeductionNoTax());
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(dataBean.getInputDeductionTaxRate());
+                }
             } else {
                 detailData.setInputDeductionType(currentType);
                 detailData.setInputDeductionState(deductionStatus);
@@ -758,6 +764,10 @@ public class UniversalPrintFragment extends Fragment implements IGetInvoiceDetai
 
     public void requestData(String id) {
         invoiceId = id;
+        Map<String, Object> ruleMap = new HashMap<>();
+        ruleMap.put("invoiceIds", invoiceId);
+        ruleMap.put("ruleDetail", TextUtils.isEmpty(ruleDetail) ? "[]" : ruleDetail);
+        ruleList = GsonUtils.Java2Json(ruleMap);
         if ((ruleDetail != null && !TextUtils.isEmpty(ruleDetail))||fromType!=0) {
             presenter.getInvoiceDetailRule(ruleList, GlobalInfoOA.getInstance().getCompanyId());
         } else {
