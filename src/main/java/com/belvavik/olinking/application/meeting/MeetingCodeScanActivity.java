@@ -43,10 +43,22 @@ public class MeetingCodeScanActivity extends AbstractBaseActivity implements Sca
         ToastUtils.showToast(this, result);
     }
 
+    private boolean mCameraStopped;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mCameraStopped) {
+            mCameraStopped = false;
+            mCaptureView.start();
+        }
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
         // Stopping here keeps the camera from running while the screen is not in the foreground.
         mCaptureView.stop();
+        mCameraStopped = true;
     }
 }
