@@ -162,7 +162,10 @@ public class ApprovalListAdapter extends ListAdapter<ApprovalForm, ApprovalListA
             int flag = item.getIsFocus() == 0 ? 1 : 0;
             item.setIsFocus(flag);
             GreenDaoHelper.getDaoSession().getApprovalFormDao().update(item);
-            notifyItemChanged(position);
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                notifyItemChanged(pos);
+            }
         });
         holder.addRemark.setOnClickListener(v -> {
             if (clickListener != null) {
@@ -172,7 +175,10 @@ public class ApprovalListAdapter extends ListAdapter<ApprovalForm, ApprovalListA
             // The mark flag is only flipped in memory here, then the row is rebound.
             int flag = item.getIsMark() == 0 ? 1 : 0;
             item.setIsMark(flag);
-            notifyItemChanged(position);
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                notifyItemChanged(pos);
+            }
         });
         holder.ivTimeOut.setVisibility((item.getIsTimeout() == 1) ? View.VISIBLE : View.GONE);
         // The unread dot shows when getIsRead() is 0. Types 1 and 2 always hide it.
