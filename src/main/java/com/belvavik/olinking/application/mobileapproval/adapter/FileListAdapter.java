@@ -72,6 +72,7 @@ public class FileListAdapter extends ListAdapter<File, FileListAdapter.FileViewH
             holder.tvSize.setText(Formatter.formatFileSize(activity.getApplicationContext(), item.length()));
             // In single-select mode the checkbox is hidden, because a click picks the file
             // immediately.
+            holder.checkBox.setChecked(isSelected(item));
             if (selectLimit != 1) {
                 holder.checkBox.setVisibility(View.VISIBLE);
             } else {
@@ -137,6 +138,15 @@ public class FileListAdapter extends ListAdapter<File, FileListAdapter.FileViewH
             .toList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::submitList);
+    }
+
+    private boolean isSelected(File file) {
+        for (File s : selectedList) {
+            if (s.getAbsolutePath().equals(file.getAbsolutePath())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
