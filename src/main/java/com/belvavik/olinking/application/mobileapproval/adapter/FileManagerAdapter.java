@@ -81,8 +81,10 @@ public class FileManagerAdapter extends RecyclerView.Adapter {
     public void setDatas(List<File> filelist) {
         mDatas.clear();
         // A null or empty list leaves the data cleared and returns here.
-        if (filelist == null || filelist.isEmpty())
+        if (filelist == null || filelist.isEmpty()) {
+            notifyDataSetChanged();
             return;
+        }
 
         // With no scheduler, Observable.from runs synchronously on the calling thread, so mDatas
         // is filled before setDatas returns.
@@ -155,7 +157,7 @@ public class FileManagerAdapter extends RecyclerView.Adapter {
             fileMagViewHolder.tv_folder_name.setVisibility(View.INVISIBLE);
             fileMagViewHolder.layout_file.setVisibility(View.VISIBLE);
             fileMagViewHolder.tv_file_name.setText(_file.getName());
-            fileMagViewHolder.tv_file_date.setText(DateUtils.format(new Date(_file.lastModified()), "yyyy/MM/dd hh:mm"));
+            fileMagViewHolder.tv_file_date.setText(DateUtils.format(new Date(_file.lastModified()), "yyyy/MM/dd HH:mm"));
             fileMagViewHolder.tv_file_size.setText(Formatter.formatFileSize(TApplication.getApplication(), _file.length()));
 
         } else {
@@ -218,6 +220,8 @@ public class FileManagerAdapter extends RecyclerView.Adapter {
             if (mListener == null)
                 return;
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             File _file = mDatas.get(getAdapterPosition());
             if (_file.isDirectory()) {
                 mListener.onItemClick(v, getAdapterPosition(), _file);
