@@ -48,7 +48,7 @@ public class MediaFolderAdapter extends RecyclerView.Adapter<MediaFolderAdapter.
         holder.tvName.setText(folder.getName());
         // The count is the number of media in the folder.
         holder.tvCount.setText(String.valueOf(folder.getMedias().size()));
-        // With no cover, or a type other than 0 or 1, ivLogo is left as it was.
+        // With no cover, or a type other than 0 or 1, ivLogo shows the placeholder.
         MediaItem item = mFolders.get(i).getCover();
 
         // type 0: image, type 1: video
@@ -65,6 +65,9 @@ public class MediaFolderAdapter extends RecyclerView.Adapter<MediaFolderAdapter.
                     .placeholder(R.mipmap.no_img_3x)
                     .error(R.mipmap.no_img_3x)
                     .into(holder.ivLogo);
+        } else {
+            Glide.with(mContext).clear(holder.ivLogo);
+            holder.ivLogo.setImageResource(R.mipmap.no_img_3x);
         }
     }
 
