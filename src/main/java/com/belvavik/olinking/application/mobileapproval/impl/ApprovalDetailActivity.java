@@ -261,7 +261,7 @@ public class ApprovalDetailActivity extends AbstractBaseActivity implements IApp
                 mBtnThird.setTag(buttonType.length != 0 ? buttonType[0] : null);
             } else {
                 mBtnThird.setText(getString(R.string.more));
-                buttonsAll = Arrays.copyOfRange(operators, 1, operators.length);
+                buttonsAll = Arrays.copyOfRange(operators, 0, operators.length);
             }
             mBtnFirst.setVisibility(View.GONE);
             mBtnSecond.setVisibility(View.VISIBLE);
@@ -327,7 +327,8 @@ public class ApprovalDetailActivity extends AbstractBaseActivity implements IApp
 
     private void showMoreButton() {
         new AlertDialog.Builder(this)
-                .setItems(buttonsAll, (dialog, which) -> inputOpinion(buttonsAll[which], null))
+                .setItems(buttonsAll, (dialog, which) -> inputOpinion(buttonsAll[which],
+                        buttonType.length != 0 ? buttonType[which + buttonType.length - buttonsAll.length] : null))
                 .setNegativeButton(R.string.common_cancel, null)
                 .show();
     }
@@ -577,7 +578,7 @@ public class ApprovalDetailActivity extends AbstractBaseActivity implements IApp
         if (info.startsWith("\"http")) {
             data = new PreviewData();
             data.setType("html");
-            data.setFilePath(info);
+            data.setFilePath(String.valueOf(obj.getData()));
         } else {
             data = GsonUtils.Json2Java(info, PreviewData.class);
         }
