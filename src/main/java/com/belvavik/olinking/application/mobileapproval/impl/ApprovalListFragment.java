@@ -905,7 +905,9 @@ public class ApprovalListFragment extends Fragment implements IApprovalListView
                                 // in the SealManager instance, so later calls to
                                 // isUseFingerPrint() return 1. The seal dialog opens 50 ms later,
                                 // after the password dialog has been cancelled.
-                                mInputPasswordDialog.cancel();
+                                if (mInputPasswordDialog != null) {
+                                    mInputPasswordDialog.cancel();
+                                }
                                 SPUtils.putInt(mActivity, "is_use_finger_print_key", 1);
                                 SealManager.getInstance().setUseFingerPrint(1);
                                 ToastUtils.showToast(mActivity.getApplicationContext(), getString(R.string.open_seal_finger_print));
