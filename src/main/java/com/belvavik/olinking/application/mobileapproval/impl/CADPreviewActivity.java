@@ -21,6 +21,7 @@ import com.belvavik.olinking.core.GreenDaoHelper;
 import com.belvavik.olinking.greendao.PreviewDataDao;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import rx.Observable;
@@ -86,7 +87,7 @@ public class CADPreviewActivity extends AbstractBaseActivity {
 
         List<PreviewData> dataList = GreenDaoHelper.getDaoSession().getPreviewDataDao().queryBuilder()
                 .where(PreviewDataDao.Properties.FilePath.eq(mPreviewData.getFilePath())).list();
-        if (dataList != null && !dataList.isEmpty()) {
+        if (dataList != null && !dataList.isEmpty() && new File(dataList.get(0).getLocalPath()).exists()) {
             String pdfFile = dataList.get(0).getLocalPath();
             if (new File(pdfFile).exists()) {
                 openPdf(pdfFile);
@@ -132,11 +133,14 @@ public class CADPreviewActivity extends AbstractBaseActivity {
                     @Override
                     public Bitmap call(String s) {
                         Bitmap bmp = null;
+                        ParcelFileDescriptor fileDescriptor = null;
+                        PdfRenderer renderer = null;
+                        PdfRenderer.Page page = null;
                         try {
-                            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(new File(s), ParcelFileDescriptor.MODE_READ_ONLY);
-                            PdfRenderer renderer = new PdfRenderer(fileDescriptor);
+                            fileDescriptor = ParcelFileDescriptor.open(new File(s), ParcelFileDescriptor.MODE_READ_ONLY);
+                            renderer = new PdfRenderer(fileDescriptor);
                             // Only the first page is rendered.
-                            final PdfRenderer.Page page = renderer.openPage(0);
+                            page = renderer.openPage(0);
                             // say we render for showing on the screen
                             bmp = Bitmap.createBitmap(
                                     getResources().getDisplayMetrics().densityDpi / 72 * page.getWidth(),
@@ -148,6 +152,19 @@ public class CADPreviewActivity extends AbstractBaseActivity {
                             // Exceptions.propagate throws, so a failure reaches the error callback
                             // below instead of returning a null bitmap.
                             Exceptions.propagate(new Throwable(ex));
+                        } finally {
+                            if (page != null) {
+                                page.close();
+                            }
+                            if (renderer != null) {
+                                renderer.close();
+                            }
+                            if (fileDescriptor != null) {
+                                try {
+                                    fileDescriptor.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                         return bmp;
                     }
