@@ -72,7 +72,6 @@ public class DownloadAttachActivity extends AbstractBaseActivity implements IDow
         // The preview result comes back through previewAttach(String), which loads it into the
         // image view.
         mPresenter.previewAttach("app",mAttachPath,GlobalInfoOA.getInstance().getCompanyId());
-        GlideImageLoader.loadPortrait(this,"http://203.0.113.10/edp/02/20171123/png/002017112320180036000001544186.png.0",iv);
     }
 
     private void getBundleValues(){
@@ -101,8 +100,8 @@ public class DownloadAttachActivity extends AbstractBaseActivity implements IDow
 
     @Override
     public void previewAttach(String path) {
-        // The image view shows whatever path the presenter returns, replacing the image loaded in
-        // initData.
+        // The image view shows whatever path the presenter returns, replacing the layout's
+        // placeholder.
         GlideImageLoader.loadPortrait(this,path,iv);
     }
 }
