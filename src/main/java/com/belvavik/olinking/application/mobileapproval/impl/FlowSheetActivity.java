@@ -66,8 +66,8 @@ public class FlowSheetActivity extends AbstractBaseActivity {
         // With no extra present, status keeps its field default of 0.
         status = getIntent().getIntExtra("status", status);
         WebviewUtils.initWebview(mWebView);
-        // en_US is sent only when the locale equals Locale.ENGLISH; every other locale gets zh_CN.
-        String lang = Locale.ENGLISH.equals(getResources().getConfiguration().locale) ? "en_US" : "zh_CN";
+        // en_US is sent whenever the locale's language is English; every other locale gets zh_CN.
+        String lang = Locale.ENGLISH.getLanguage().equals(getResources().getConfiguration().locale.getLanguage()) ? "en_US" : "zh_CN";
 
         String token = "";
 
@@ -104,7 +104,7 @@ public class FlowSheetActivity extends AbstractBaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                LogUtils.i("webViewUtil", "开始加载" + url);
+                LogUtils.i("webViewUtil", "开始加载");
                 // reUrl tracks the last URL seen, but only for the refresh log; reload() works
                 // from the WebView's own current page.
                 reUrl = url;
@@ -114,14 +114,14 @@ public class FlowSheetActivity extends AbstractBaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                LogUtils.i("webViewUtil", "加载成功" + url);
+                LogUtils.i("webViewUtil", "加载成功");
                 reUrl = url;
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                LogUtils.i("webViewUtil", "onReceivedError：" + request.getUrl());
+                LogUtils.i("webViewUtil", "onReceivedError");
                 reUrl = request.getUrl().toString();
                 // Sends the error description to the server. Send failures are only logged, so
                 // they never reach the page.
@@ -136,7 +136,7 @@ public class FlowSheetActivity extends AbstractBaseActivity {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
 
-                LogUtils.i("webViewUtil", "onReceivedHttpError：" + request.getUrl());
+                LogUtils.i("webViewUtil", "onReceivedHttpError");
 
 
             }
