@@ -56,6 +56,7 @@ public class InitiateApprovalActivity extends BasicActivity<ActivityInitiateAppr
     private String[] buttonsAll = new String[0];
     private final ArrayList<String> mLinkedFormIds = new ArrayList<>();
     private String approvalOpinion;
+    private long mLastLocalAttachId;
     /**
      * 0 保存草稿，1 提交
      */
@@ -122,8 +123,10 @@ public class InitiateApprovalActivity extends BasicActivity<ActivityInitiateAppr
         if (TextUtils.isEmpty(binding.etTitle.getText()) && !TextUtils.isEmpty(form.getFormRise())) {
             binding.etTitle.setText(form.getFormRise());
         }
-        binding.selectOrg.setContent(form.getBelongName());
-        mSelectOrgId = form.getBelongId();
+        if (!TextUtils.isEmpty(form.getBelongId())) {
+            binding.selectOrg.setContent(form.getBelongName());
+            mSelectOrgId = form.getBelongId();
+        }
         // 多个提交按钮时第三个按钮为“更多”
         String[] buttons = TextUtils.isEmpty(form.getButtons()) ? new String[0] : form.getButtons().split(",");
         if (buttons.length > 1) {
@@ -338,7 +341,8 @@ public class InitiateApprovalActivity extends BasicActivity<ActivityInitiateAppr
         item.setAttachName(file.getName());
         item.setSize(file.length());
         long createDate = System.currentTimeMillis();
-        item.setId(String.valueOf(createDate));
+        mLastLocalAttachId = Math.max(createDate, mLastLocalAttachId + 1);
+        item.setId(String.valueOf(mLastLocalAttachId));
         item.setCreateDate(createDate);
         addAttachmentView(item);
         mPresenter.uploadAttach(item);
