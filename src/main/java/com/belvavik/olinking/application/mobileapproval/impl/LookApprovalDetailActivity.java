@@ -254,8 +254,9 @@ public class LookApprovalDetailActivity extends CustomCordovaActivity
 
     private Context context;
 
-    private static LinearLayout mLayoutAttachment;
+    private LinearLayout mLayoutAttachment;
     private List<AttachItem> mAttachmentList = new ArrayList<>();
+    private long mLastLocalAttachId;
 
     private List<String> mLinkedFormIds;
 
@@ -495,6 +496,9 @@ public class LookApprovalDetailActivity extends CustomCordovaActivity
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 isWebViewLoadError = true;
                 LogUtils.e("webViewUtil", "加载失败：");
 
@@ -1086,7 +1090,9 @@ public class LookApprovalDetailActivity extends CustomCordovaActivity
                 mBtnFirst.setText(btnState[0]);
                 mBtnSecond.setText(btnState[1]);
                 mBtnThird.setText(getString(R.string.more));
-                buttonType = Arrays.copyOfRange(buttonType, 2, buttonType.length);
+                if (buttonType.length >= 2) {
+                    buttonType = Arrays.copyOfRange(buttonType, 2, buttonType.length);
+                }
                 buttonsAll = Arrays.copyOfRange(btnState, 2, btnState.length);
             }
             setBtnColorFirst(mBtnFirst);
@@ -1902,7 +1908,8 @@ public class LookApprovalDetailActivity extends CustomCordovaActivity
         item.setType(0);
         item.setSize((int) file.length());
         long currentTime = System.currentTimeMillis();
-        item.setId(String.valueOf(currentTime));
+        mLastLocalAttachId = Math.max(currentTime, mLastLocalAttachId + 1);
+        item.setId(String.valueOf(mLastLocalAttachId));
         item.setCreateDate(currentTime);
 
         addAttachmentView(item, true);
@@ -2030,7 +2037,7 @@ public class LookApprovalDetailActivity extends CustomCordovaActivity
         if (dataJson.startsWith("\"http")) {// 自己定制的协议
             previewData = new PreviewData();
             previewData.setType("html");
-            previewData.setFilePath(dataJson);
+            previewData.setFilePath(GsonUtils.Json2Java(dataJson, String.class));
         } else {
             previewData = GsonUtils.Json2Java(dataJson, PreviewData.class);
         }
