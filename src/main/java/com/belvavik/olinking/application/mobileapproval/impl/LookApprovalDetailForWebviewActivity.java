@@ -156,7 +156,7 @@ public class LookApprovalDetailForWebviewActivity extends AbstractBaseActivity i
     @BindView(R.id.hcv_attachment)
     ScrollView mHcvAttachment;
 
-    private static LinearLayout mLayoutAttachment;
+    private LinearLayout mLayoutAttachment;
     @BindView(R.id.iv_add_linked_form)
     ImageView mIvAddLinkedForm;
     @BindView(R.id.layout_linked_form_all)
@@ -211,6 +211,7 @@ public class LookApprovalDetailForWebviewActivity extends AbstractBaseActivity i
     @BindView(R.id.tv_add_attachment)
     TextView mTvAddAttachment;
     private List<AttachItem> mAttachmentList = new ArrayList<>();
+    private long mLastLocalAttachId;
     private List<String> mAttachmentImageList = new ArrayList<>();
     @BindView(R.id.iv_chat)
     TextView mIvChat;
@@ -394,7 +395,11 @@ public class LookApprovalDetailForWebviewActivity extends AbstractBaseActivity i
                         reload = true;
                         mWebviewForm.setVisibility(View.INVISIBLE);
                         Handler mHandler = new Handler();
-                        mHandler.postDelayed(() -> mWebviewForm.reload(), 600);
+                        mHandler.postDelayed(() -> {
+                            if (mWebviewForm != null) {
+                                mWebviewForm.reload();
+                            }
+                        }, 600);
                     } else {
                         LogUtils.i("webViewUtil", "加载结束：" + url);
 
@@ -429,6 +434,9 @@ public class LookApprovalDetailForWebviewActivity extends AbstractBaseActivity i
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 isWebViewLoadError = true;
                 LogUtils.e("webViewUtil", "加载失败：" + error.getDescription());
                 mPresenter.sendErrorToService(error.getDescription());
@@ -912,6 +920,23 @@ public class LookApprovalDetailForWebviewActivity extends AbstractBaseActivity i
             mAvatar.loadImage(icon, form.getCreatorName());
         }
         mDate.setText(getString(R.string.string_approval_start_time, DateUtils.format(new Date(form.getApplTime()))));
+        isAttach = form.getAppIsAttach();
+        isLinked = form.getAppIsLinked();
+        if (mType == 0 && isAttach == 0) {
+            mTvAddAttachment.setVisibility(View.VISIBLE);
+        } else {
+            mTvAddAttachment.setVisibility(View.GONE);
+        }
+        if (mType == 0 && isLinked == 0) {
+            mIvAddLinkedForm.setVisibility(View.VISIBLE);
+        } else {
+            mIvAddLinkedForm.setVisibility(View.GONE);
+        }
+        // When linking is disabled and nothing is linked yet, the linked-form section is hidden.
+        // showAlreadyLinkedForms may show it again once links arrive.
+        if (isLinked == 1 && (mLinkedFormIds == null || mLinkedFormIds.size() == 0)) {
+            mLinkedFormAll.setVisibility(View.GONE);
+        }
         if (form.getStatus() == 0) {
             mBtnFirst.setText(getString(R.string.string_save_as_draft));
             mBtnSecond.setText(getString(R.string.string_revoke));
@@ -994,7 +1019,9 @@ public class LookApprovalDetailForWebviewActivity extends AbstractBaseActivity i
                 mBtnFirst.setText(operators[0]);
                 mBtnSecond.setText(operators[1]);
                 mBtnThird.setText(getString(R.string.more));
-                buttonType = Arrays.copyOfRange(buttonType, 2, buttonType.length);
+                if (buttonType.length != 0) {
+                    buttonType = Arrays.copyOfRange(buttonType, 2, buttonType.length);
+                }
                 buttonsAll = Arrays.copyOfRange(operators, 2, operators.length);
             }
             setBtnColorFirst(mBtnFirst);
@@ -1003,23 +1030,6 @@ public class LookApprovalDetailForWebviewActivity extends AbstractBaseActivity i
             mLayoutOption.setVisibility(View.VISIBLE);
         } else {
             mLayoutOption.setVisibility(View.GONE);
-        }
-        isAttach = form.getAppIsAttach();
-        isLinked = form.getAppIsLinked();
-        if (mType == 0 && isAttach == 0) {
-            mTvAddAttachment.setVisibility(View.VISIBLE);
-        } else {
-            mTvAddAttachment.setVisibility(View.GONE);
-        }
-        if (mType == 0 && isLinked == 0) {
-            mIvAddLinkedForm.setVisibility(View.VISIBLE);
-        } else {
-            mIvAddLinkedForm.setVisibility(View.GONE);
-        }
-        // When linking is disabled and nothing is linked yet, the linked-form section is hidden.
-        // showAlreadyLinkedForms may show it again once links arrive.
-        if (isLinked == 1 && (mLinkedFormIds == null || mLinkedFormIds.size() == 0)) {
-            mLinkedFormAll.setVisibility(View.GONE);
         }
         //底部操作按钮始终隐藏
         mLayoutOption.setVisibility(View.GONE);
@@ -1577,13 +1587,13 @@ public class LookApprovalDetailForWebviewActivity extends AbstractBaseActivity i
                     SpannableStringBuilder style = new SpannableStringBuilder(name);
 
                     for (Integer index : indexes) {
-                        if (4 < index) {
+                        if (4 <= index) {
                             Integer index3 = index + 1;
                             // Colours the five characters that end at each full-width closing
                             // bracket, which is the "（已开封）" or "（未开封）" marker. For "审批（已开封）" the
                             // bracket is at index 6, so index3 is 7 and the span covers 2..7.
-                            // Brackets at index 4 or lower are skipped, because index3 - 5 would
-                            // be negative.
+                            // Brackets at an index lower than 4 are skipped, because index3 - 5
+                            // would be negative.
                             style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.grey_text_of_file_info)), index3 - 5, index3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                         }
                     }
@@ -1836,9 +1846,11 @@ public class LookApprovalDetailForWebviewActivity extends AbstractBaseActivity i
         item.setAttachName(file.getName());
         item.setType(0);
         long time = System.currentTimeMillis();
-        // The current time serves as a temporary id and view tag. When the upload succeeds,
-        // onFinishUploadAttachment swaps in the server tag, looking the row up by this old tag.
-        item.setId(String.valueOf(time));
+        // The current time, raised past the last id given out, serves as a temporary id and view
+        // tag. When the upload succeeds, onFinishUploadAttachment swaps in the server tag, looking
+        // the row up by this old tag.
+        mLastLocalAttachId = Math.max(time, mLastLocalAttachId + 1);
+        item.setId(String.valueOf(mLastLocalAttachId));
         item.setCreateDate(time);
         addAttachmentView(item, true);
 
@@ -1955,12 +1967,12 @@ public class LookApprovalDetailForWebviewActivity extends AbstractBaseActivity i
             }
             PreviewData mPreviewData;
             // Java2Json serialises a plain string with its surrounding quotes, so a leading quote
-            // before "http" marks a bare URL. That URL, still quoted, is shown as an html preview.
-            // Any other value is parsed as a PreviewData object.
+            // before "http" marks a bare URL. That URL, without its quotes, is shown as an html
+            // preview. Any other value is parsed as a PreviewData object.
             if (mInfo.startsWith("\"http")) {
                 mPreviewData = new PreviewData();
                 mPreviewData.setType("html");
-                mPreviewData.setFilePath(mInfo);
+                mPreviewData.setFilePath(GsonUtils.Json2Java(mInfo, String.class));
             } else {
                 mPreviewData = GsonUtils.Json2Java(mInfo, PreviewData.class);
             }
