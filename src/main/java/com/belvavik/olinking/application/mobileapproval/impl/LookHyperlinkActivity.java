@@ -169,7 +169,7 @@ public class LookHyperlinkActivity extends AbstractBaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) return;
                 isWebViewLoadError = true;
                 LogUtils.i("webViewUtil", "加载失败：" + error.getDescription());
                 new CommonDao().sendErrorToService(error.getDescription())
@@ -235,13 +235,13 @@ public class LookHyperlinkActivity extends AbstractBaseActivity {
     void showOperateAttachment(final AttachItem attachItem) {
         final String[] operate;
 
+        if (attachItem == null) return;
         String downInfo = SPUtils.getString(context, attachItem.getId());
         long downId = !TextUtils.isEmpty(downInfo) ? Long.parseLong(downInfo) : 0;
 
         boolean isPreview = (attachItem.getPreview() == 1);
         boolean isDownLoadDown = queryDownTaskIsDownLoad(downId);
 
-        if (attachItem == null) return;
         File attachPath = com.belvavik.olinking.utils.FileUtils.getDownloadPath(attachFileName(attachItem.getAttachName()));
         boolean isDown = attachPath.exists() && attachPath.length() == attachItem.getSize();
 
@@ -331,8 +331,8 @@ public class LookHyperlinkActivity extends AbstractBaseActivity {
                         if (responseObject != null) {
                             if (responseObject.isSuccessfully()) {
                                 previewAttach(responseObject, fileName);
-                            } else if (responseObject.getMsg() == null || !TextUtils.isEmpty(responseObject.getMsg())) {
-                                new BasePresenterImpl().sendErrorBackToService(responseObject.getMsg());
+                            } else if (responseObject.getMsg() != null && !TextUtils.isEmpty(responseObject.getMsg())) {
+                                ToastUtils.showToast(context, responseObject.getMsg());
                             } else {
                                 showFailureMsg(responseObject.getCode());
                             }
@@ -383,6 +383,7 @@ public class LookHyperlinkActivity extends AbstractBaseActivity {
                             downloadManager = (DownloadManager) getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);
                             // 将下载请求放入队列
                             long downId = downloadManager.enqueue(down);
+                            SPUtils.putString(context, attachmentId, String.valueOf(downId));
                             LogUtils.i("下载", String.valueOf(downId));
                         } else {
                             showFailureMsg(responseObject.getCode());
@@ -391,7 +392,7 @@ public class LookHyperlinkActivity extends AbstractBaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        showErrorMsg("LookHyperlinkActivity##downloadAttachment##" + throwable.getMessage());
                     }
                 });
     }
