@@ -82,6 +82,8 @@ public class MusicPlayerActivity extends Activity implements MediaPlayer.OnPrepa
   //播放器
   private MediaPlayer mPlayer;
 
+  private boolean mPrepared;
+
   private ObjectAnimator mNeedleAnimStart;
   private ObjectAnimator mNeedleAnimStop;
   private ObjectAnimator mRotateAnim;
@@ -171,7 +173,8 @@ public class MusicPlayerActivity extends Activity implements MediaPlayer.OnPrepa
   @OnClick(R.id.playing_play)
   public void onPlayClick(View view){
     // The first click creates the player, and playback then starts in onPrepared. Later clicks
-    // resume the existing player.
+    // resume the existing player. Clicks while the player is still preparing are ignored.
+    if (mPlayer != null && !mPrepared) return;
     if (mPlayer == null || !mPlayer.isPlaying()) {
       mBtnPlay.setImageResource(R.mipmap.play_rdi_btn_pause);
       //如果disk旋转动画暂停了 就继续 否则重新开始
@@ -228,6 +231,9 @@ public class MusicPlayerActivity extends Activity implements MediaPlayer.OnPrepa
       mPlayer.prepareAsync();
     } catch (IOException e) {
       ToastUtils.showToast(this, getString(R.string.string_audio_play_error));
+      mPlayer.release();
+      mPlayer = null;
+      onCompletion(null);
     }
   }
 
@@ -295,6 +301,7 @@ public class MusicPlayerActivity extends Activity implements MediaPlayer.OnPrepa
    */
   @Override public void onPrepared(MediaPlayer mp) {
     mDuration.setText(TimeUtils.makeTimeString(mp.getDuration()));
+    mPrepared = true;
     mp.start();
     //初始进入更新进度条
     mSeekBar.postDelayed(mUpdateProgress, 0);
@@ -313,7 +320,7 @@ public class MusicPlayerActivity extends Activity implements MediaPlayer.OnPrepa
   }
 
   @Override public void onBufferingUpdate(MediaPlayer mp, int percent) {
-    mSeekBar.setSecondaryProgress(percent);
+    mSeekBar.setSecondaryProgress(percent * 10);
   }
 
   @Override public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -329,6 +336,7 @@ public class MusicPlayerActivity extends Activity implements MediaPlayer.OnPrepa
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    mSeekBar.removeCallbacks(mUpdateProgress);
     if (mPlayer != null) {
       // Frees the native player, which would otherwise keep its resources after the activity is
       // gone.
