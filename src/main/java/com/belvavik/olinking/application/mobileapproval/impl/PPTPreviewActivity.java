@@ -167,6 +167,12 @@ public class PPTPreviewActivity extends Activity
     super.onResume();
   }
 
+  @Override protected void onDestroy() {
+    if (scheduledExecutorService != null) scheduledExecutorService.shutdown();
+    mPlayFlag = false;
+    super.onDestroy();
+  }
+
   @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
   }
