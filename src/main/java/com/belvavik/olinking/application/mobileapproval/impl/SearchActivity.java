@@ -163,6 +163,8 @@ public class SearchActivity extends AbstractBaseActivity
                 mPresenter.onSearchEvent(mEtSearch.getText().toString(), currentPage, 20, mSearchType);
 
                 mSearchHistoryKeywordPresenter.addSearchHistory(functionNameFlag, userUniqueFlag, mEtSearch.getText().toString());
+            } else {
+                mRefreshLayout.finishRefresh();
             }
         });
         // Load-more advances the zero-based page. showApprovalFormList then appends rather than
@@ -173,6 +175,8 @@ public class SearchActivity extends AbstractBaseActivity
                 mPresenter.onSearchEvent(mEtSearch.getText().toString(), currentPage, 20, mSearchType);
 
                 mSearchHistoryKeywordPresenter.addSearchHistory(functionNameFlag, userUniqueFlag, mEtSearch.getText().toString());
+            } else {
+                mRefreshLayout.finishLoadMore();
             }
         });
 
