@@ -50,7 +50,7 @@ public class SelectMusicFileActivity extends BasicActivity<ActivitySelectMusicFi
             intent = new Intent();
 
             intent.putExtra("fileType", fileType);
-            intent.putExtra("limitQuantity", getIntent().getIntExtra("limitSize", 1));
+            intent.putExtra("limitQuantity", getIntent().getIntExtra("limitQuantity", 1));
             intent.putExtra("name", getIntent().getStringExtra("name"));
             intent.putExtra("limitSize", getIntent().getIntExtra("limitSize", 20));
             intent.putExtra("businessId", getIntent().getStringExtra("businessId"));
