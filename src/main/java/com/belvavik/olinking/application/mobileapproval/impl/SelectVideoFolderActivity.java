@@ -38,6 +38,7 @@ public class SelectVideoFolderActivity extends BasicActivity<ActivitySelectVideo
 
     private Intent intent;
     private MediaFolderAdapter adapter;
+    private List<MediaFolder> mediaFolders;
 
     private int limit;//最多上传张数
     private int currentQuantity = 0;
@@ -95,6 +96,7 @@ public class SelectVideoFolderActivity extends BasicActivity<ActivitySelectVideo
 
     @Override
     public void onImagesLoaded(final List<MediaFolder> imageFolders) {
+        mediaFolders = imageFolders;
         if (adapter == null) {
             adapter = new MediaFolderAdapter(this, imageFolders);
             binding.recyclerView.setAdapter(adapter);
@@ -103,7 +105,7 @@ public class SelectVideoFolderActivity extends BasicActivity<ActivitySelectVideo
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder childViewHolder) {
                     int position = childViewHolder.getLayoutPosition();
-                    String folderPath = imageFolders.get(position).getPath();
+                    String folderPath = mediaFolders.get(position).getPath();
                     // limit and currentQuantity pass through unchanged, as -1 and 0 when the
                     // caller gave none.
                     ImageGridActivity.start(SelectVideoFolderActivity.this, true, false, 1, folderPath, limit, currentQuantity);
