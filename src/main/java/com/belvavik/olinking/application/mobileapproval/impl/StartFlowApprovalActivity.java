@@ -154,10 +154,9 @@ public class StartFlowApprovalActivity extends AbstractBaseActivity implements I
     TextView mIvAddAttachment;
     private Context context;
     /**
-     * This field is static, so it holds the container of the latest instance. initView reassigns
-     * it each time.
+     * This field holds this instance's attachment container. initView assigns it.
      */
-    private static LinearLayout mLayoutAttachment;
+    private LinearLayout mLayoutAttachment;
     LinearLayout ll_web_view_load_failed,ll_web_view_loading;
     //表单是否加载成功
     private boolean isWebViewLoadSuccess = false;
@@ -177,6 +176,8 @@ public class StartFlowApprovalActivity extends AbstractBaseActivity implements I
     private int attachLimit;
     //上传附件列表
     private List<AttachItem> mUploadAttachmentList = new ArrayList<>();
+    //最近一次分配给新附件的临时id
+    private long mLastTempAttachId;
     private HashMap<String,String> donwnloadIdMap=new HashMap<>();
     /**
      * 审批表单Id
@@ -378,10 +379,12 @@ public class StartFlowApprovalActivity extends AbstractBaseActivity implements I
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // This only flags the load. The failure screen is shown later, in onPageFinished
-                // at 100% progress.
-                isWebViewLoadError = true;
-                isWebViewLoadSuccess = false;
+                // Only a main-frame error flags the load. The failure screen is shown later, in
+                // onPageFinished at 100% progress.
+                if (request.isForMainFrame()) {
+                    isWebViewLoadError = true;
+                    isWebViewLoadSuccess = false;
+                }
                 LogUtils.d("webViewUtil","加载失败：");
                 mPresenter.sendErrorToService(error.getDescription());
             }
@@ -935,8 +938,8 @@ public class StartFlowApprovalActivity extends AbstractBaseActivity implements I
             mAttachmentList = new ArrayList<>();
         }
         // The rows are rebuilt, but image entries are added to the front of the existing lists
-        // rather than replacing them. An empty or null answer replaces mAttachmentList with that
-        // value.
+        // rather than replacing them. An empty answer replaces mAttachmentList with that value,
+        // and a null answer with a new empty list.
         if (attachItems != null && !attachItems.isEmpty()) {
             for (AttachItem attachItem : attachItems) {
                 addAttachmentView(attachItem, false, false);
@@ -946,7 +949,7 @@ public class StartFlowApprovalActivity extends AbstractBaseActivity implements I
                 }
             }
         } else {
-            mAttachmentList = attachItems;
+            mAttachmentList = attachItems != null ? attachItems : new ArrayList<>();
         }
 
     }
@@ -1076,13 +1079,13 @@ public class StartFlowApprovalActivity extends AbstractBaseActivity implements I
             return;
         }
         PreviewData previewData;
-        // A bare JSON string that starts with "http is treated as an HTML page link. The whole
-        // JSON text, quotes included, becomes the file path. Any other data is parsed as
+        // A bare JSON string that starts with "http is treated as an HTML page link. The string
+        // value, without its quotes, becomes the file path. Any other data is parsed as
         // PreviewData.
         if (data.startsWith("\"http")) {
             previewData = new PreviewData();
             previewData.setType("html");
-            previewData.setFilePath(data);
+            previewData.setFilePath(GsonUtils.Json2Java(data, String.class));
         } else {
             previewData = GsonUtils.Json2Java(data, PreviewData.class);
         }
@@ -1859,9 +1862,11 @@ public class StartFlowApprovalActivity extends AbstractBaseActivity implements I
         attachItem.setType(0);
         attachItem.setSize(file.length());
         // The current time in milliseconds serves as the row tag and upload id until
-        // onFinishUploadAttachment swaps in the server id. Two files added in the same millisecond
-        // share this id.
-        attachItem.setId(String.valueOf(System.currentTimeMillis()));
+        // onFinishUploadAttachment swaps in the server id. A value already given out is raised by
+        // one, so files added in the same millisecond get distinct ids.
+        long tempId = Math.max(System.currentTimeMillis(), mLastTempAttachId + 1);
+        mLastTempAttachId = tempId;
+        attachItem.setId(String.valueOf(tempId));
 
         addAttachmentView(attachItem, true, true);
         mPresenter.uploadAttach(attachItem);
