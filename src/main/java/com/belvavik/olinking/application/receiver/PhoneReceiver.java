@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PhoneReceiver extends BroadcastReceiver {
 
     //为了监听电话状态的改变
-    private PhoneStateListener listener=new PhoneStateListener(){
+    private static PhoneStateListener listener=new PhoneStateListener(){
         @Override
         public void onCallStateChanged(int state, String incomingNumber){
             super.onCallStateChanged(state,incomingNumber);
