@@ -79,13 +79,14 @@ public class TeamDynamicActivity extends AbstractBaseActivity implements TeamDyn
 
             @Override
             public void onLoadMore() {
-                // Appends the null placeholder that the adapter draws as the loading footer.
+                // Appends the null placeholder that the adapter draws as the loading footer. The
+                // item count then holds the header and that placeholder besides the rows shown.
                 mAdapter.setIsLoading();
                 // Blocks a second page request while one is in flight. showDayScheduleList,
                 // showErrorMsg and showFailureMsg each clear the flag.
                 if (!isLoading) {
                     isLoading = true;
-                    mPresenter.getDynamicList(dateTime, 200, mAdapter.getItemCount(), true);
+                    mPresenter.getDynamicList(dateTime, 200, mAdapter.getItemCount() - 2, true);
                 }
             }
         };
