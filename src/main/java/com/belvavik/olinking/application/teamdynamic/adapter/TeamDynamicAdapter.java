@@ -65,7 +65,7 @@ public class TeamDynamicAdapter extends RecyclerView.Adapter {
 
     public void setIsLoading() {
         // Adds at most one trailing placeholder, so repeated load-more calls don't stack footers.
-        if (mList.get(mList.size()-1) != null) {
+        if (!mList.isEmpty() && mList.get(mList.size()-1) != null) {
             mList.add(null);
         }
         notifyDataSetChanged();
