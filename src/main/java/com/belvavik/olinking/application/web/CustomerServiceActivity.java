@@ -119,6 +119,7 @@ public class CustomerServiceActivity extends AbstractBaseActivity implements IBa
                 takeCamera();
             } else {
                 TrackerUtils.sendActionEvent("客服", "提示摄像头权限");
+                cancelPendingUpload();
                 PopupWindows.requestPermission(this, getString(R.string.refused_camera_permissions), null);
             }
         });
@@ -264,15 +265,15 @@ public class CustomerServiceActivity extends AbstractBaseActivity implements IBa
         String url;
 
         if (responseObject != null && responseObject.getData() != null) {
-            url = "http://test-kefu.service-host.example:8035/im/text/0qqxci.html?name=" + responseObject.getData().getName() + "&" + "userid=" + GlobalInfoOA.getInstance().getUserId() + "&" + "phone=" + responseObject.getData().getPhone();
+            url = "http://test-kefu.service-host.example:8035/im/text/0qqxci.html?name=" + Uri.encode(responseObject.getData().getName()) + "&" + "userid=" + GlobalInfoOA.getInstance().getUserId() + "&" + "phone=" + Uri.encode(responseObject.getData().getPhone());
             if ("test".equals(ApiUtils.getInstance().getChannel())) {
-                url = "https://test-kefu.service-host.example/im/text/0qqxci.html?name=" + responseObject.getData().getName() + "&" + "userid=001" + GlobalInfoOA.getInstance().getUserId() + "&" + "phone=" + responseObject.getData().getPhone();
+                url = "https://test-kefu.service-host.example/im/text/0qqxci.html?name=" + Uri.encode(responseObject.getData().getName()) + "&" + "userid=001" + GlobalInfoOA.getInstance().getUserId() + "&" + "phone=" + Uri.encode(responseObject.getData().getPhone());
             } else if ("develop".equals(ApiUtils.getInstance().getChannel())) {
-                url = "http://172.16.1.219:8035/im/text/0b1dwr.html?name=" + responseObject.getData().getName() + "&" + "userid=01" + GlobalInfoOA.getInstance().getUserId() + "&" + "phone=" + responseObject.getData().getPhone();
+                url = "http://172.16.1.219:8035/im/text/0b1dwr.html?name=" + Uri.encode(responseObject.getData().getName()) + "&" + "userid=01" + GlobalInfoOA.getInstance().getUserId() + "&" + "phone=" + Uri.encode(responseObject.getData().getPhone());
             } else if ("local".equals(ApiUtils.getInstance().getChannel())) {
-                url = "http://172.16.2.56:8035/im/text/0tzwvf.html?name=" + responseObject.getData().getName() + "&" + "userid=01" + GlobalInfoOA.getInstance().getUserId() + "&" + "phone=" + responseObject.getData().getPhone();
+                url = "http://172.16.2.56:8035/im/text/0tzwvf.html?name=" + Uri.encode(responseObject.getData().getName()) + "&" + "userid=01" + GlobalInfoOA.getInstance().getUserId() + "&" + "phone=" + Uri.encode(responseObject.getData().getPhone());
             } else if ("release".equals(ApiUtils.getInstance().getChannel())) {
-                url = "https://ccs.service-host.example:443/im/text/1draw4.html?name=" + responseObject.getData().getName() + "&" + "userid=" + GlobalInfoOA.getInstance().getUserId() + "&" + "phone=" + responseObject.getData().getPhone();
+                url = "https://ccs.service-host.example:443/im/text/1draw4.html?name=" + Uri.encode(responseObject.getData().getName()) + "&" + "userid=" + GlobalInfoOA.getInstance().getUserId() + "&" + "phone=" + Uri.encode(responseObject.getData().getPhone());
             }
             LogUtils.d("kefulianjie", "客服链接" + url);
             mWebView.setCookies(url);//同步cookie
@@ -283,6 +284,17 @@ public class CustomerServiceActivity extends AbstractBaseActivity implements IBa
             progress_bar.setVisibility(View.GONE);
         }
 
+    }
+
+    private void cancelPendingUpload() {
+        if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(null);
+            mUploadMessage = null;
+        }
     }
 
     private void SeleAlbumOrCamera() {
@@ -303,6 +315,7 @@ public class CustomerServiceActivity extends AbstractBaseActivity implements IBa
                                         "", new String[]{getString(R.string.common_cancel), getString(R.string.common_confirm)},
                                         (view, index) -> {
                                             if (index == 0) {
+                                                cancelPendingUpload();
                                                 PopupWindows.requestPermission(this, getString(R.string.refused_camera_permissions), null);
                                             } else {
                                                 permissionLauncher.launch(android.Manifest.permission.CAMERA);
@@ -398,7 +411,7 @@ public class CustomerServiceActivity extends AbstractBaseActivity implements IBa
             if (intent != null && intent.getData() != null) {
                 result = intent.getData();
             }
-            File file = (File) intent.getSerializableExtra("data");
+            File file = intent != null ? (File) intent.getSerializableExtra("data") : null;
             if (result == null && file != null && file.exists()) {
                 result = Uri.fromFile(file);
             }
