@@ -254,7 +254,7 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
     public void resumeToMain(){
         Intent restartIntent = new Intent();
         restartIntent.setClass(this, MainActivity.class);
-        restartIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        restartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(restartIntent);
         this.finish();
     }
@@ -423,6 +423,9 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
     protected void onDestroy() {
         // Cancels any loading dialog so it does not outlive the activity.
         dismissLoading();
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -492,6 +495,7 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
             mPopWidgets.tv_extra.setVisibility(View.GONE);
         }else{
             mPopWidgets.tv_extra.setText(extra);
+            mPopWidgets.tv_extra.setVisibility(View.VISIBLE);
         }
 
         switch (size) {
@@ -507,6 +511,8 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
                 });
                 break;
             case 2:
+                mPopWidgets.vertical_line.setVisibility(View.VISIBLE);
+                mPopWidgets.btn_right.setVisibility(View.VISIBLE);
                 mPopWidgets.tv_content.setText(content);
                 mPopWidgets.btn_left.setText(array[0]);
                 mPopWidgets.btn_right.setText(array[1]);
