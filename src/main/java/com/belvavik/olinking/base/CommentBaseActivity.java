@@ -382,9 +382,9 @@ public abstract class CommentBaseActivity extends AbstractBaseActivity implement
      * 加载第一页评论数据
      */
     public void showDatA() {
-        // The first load fetches 5 rows with clear set, replacing the list. Later scroll loads
+        // The first load fetches 10 rows with clear set, replacing the list. Later scroll loads
         // fetch 10 rows from nextPage.
-        mPresenter.getReplyList(moduleId, businessId, 1, 5, GlobalInfoOA.getInstance().getCompanyId(),
+        mPresenter.getReplyList(moduleId, businessId, 1, 10, GlobalInfoOA.getInstance().getCompanyId(),
                 GlobalInfoOA.getInstance().getEmpId(), true);
     }
 }
