@@ -237,7 +237,7 @@ public class Module extends Object implements Serializable, Comparable<Module> {
     }
 
     //应用跳转信息实体类
-    public static class AppJumpInfo {
+    public static class AppJumpInfo implements Serializable {
         private String appEntrance;     //应用入口:url http 前缀 {01 mpa在线i  02 web应用 }
         private String url;             //跳转地址
         private String ionicHttp;       //网络请求模板：用于通过token访问后台数据
