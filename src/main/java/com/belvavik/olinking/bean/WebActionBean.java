@@ -131,12 +131,12 @@ public class WebActionBean {
     }
 
     /**
-     * When content is null or has no comma, this returns a new array of three null entries.
+     * When currentStr is null or has no comma, this returns a new array of three null entries.
      * Otherwise it splits currentStr on commas, so "2,0,5" gives {"2","0","5"}. Trailing empty
      * pieces are dropped, so "2,0," gives {"2","0"}.
      */
     public String[] getCurrentSelectIndextArray() {
-        if (null == content || !content.contains(",")) {
+        if (null == currentStr || !currentStr.contains(",")) {
             return new String[3];
         }
         String[] s = currentStr.split(",");
