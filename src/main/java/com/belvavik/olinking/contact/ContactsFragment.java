@@ -55,18 +55,21 @@ public class ContactsFragment extends AbstractBaseFragment implements SelectView
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentManager fm = getChildFragmentManager();
-        fragment = new ContactsMainFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("model_key", 0);
-        // Arguments are read from GlobalInfoOA once, when the view is created; a later company
-        // switch does not change them.
-        bundle.putString("companyId", GlobalInfoOA.getInstance().getCompanyId());
-        bundle.putString("empId", GlobalInfoOA.getInstance().getEmpId());
-        bundle.putString("companyName", GlobalInfoOA.getInstance().getCompanyName());
-        fragment.setArguments(bundle);
-        fm.beginTransaction()
-                .add(R.id.layout_content, fragment, "contacts_main")
-                .commit();
+        fragment = (ContactsMainFragment) fm.findFragmentByTag("contacts_main");
+        if (fragment == null) {
+            fragment = new ContactsMainFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("model_key", 0);
+            // Arguments are read from GlobalInfoOA once, when the child is first created; a later
+            // company switch does not change them.
+            bundle.putString("companyId", GlobalInfoOA.getInstance().getCompanyId());
+            bundle.putString("empId", GlobalInfoOA.getInstance().getEmpId());
+            bundle.putString("companyName", GlobalInfoOA.getInstance().getCompanyName());
+            fragment.setArguments(bundle);
+            fm.beginTransaction()
+                    .add(R.id.layout_content, fragment, "contacts_main")
+                    .commit();
+        }
         initSelectView();
         mTitle.setIVRightClickListener(view1 -> mSelectView.changeDialogStatus());
         mTitle.setBackClickListener(view12 -> {
