@@ -238,7 +238,7 @@ public class PartnerManager {
                         }
                     }
 
-                });
+                }, throwable -> { });
     }
 
     // 加载供应商
@@ -289,7 +289,7 @@ public class PartnerManager {
                             suppliersFragment.refreshData(partnerVo);
                         }
                     }
-                });
+                }, throwable -> { });
 
 
     }
@@ -343,7 +343,7 @@ public class PartnerManager {
                             othersFragment.refreshData(partnerVo);
                         }
                     }
-                });
+                }, throwable -> { });
     }
 
     /**
@@ -403,7 +403,7 @@ public class PartnerManager {
                             fragment.refreshData(partnerContactsVo);
                         }
                     }
-                });
+                }, throwable -> { });
 
     }
 
@@ -440,7 +440,7 @@ public class PartnerManager {
                             ourPublicsFragment.refreshData(ourPublicsVo);
                         }
                     }
-                });
+                }, throwable -> { });
     }
     /*
     搜索
