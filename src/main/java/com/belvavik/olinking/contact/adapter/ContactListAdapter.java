@@ -90,8 +90,9 @@ public class ContactListAdapter extends RecyclerView.Adapter {
             // The item is looked up by the holder's current adapter position at click time,
             // because one listener serves every row this holder is reused for.
             state.setOnClickListener(v -> {
-                if (mListener != null){
-                    mListener.onClick(v,state.getState(),mDatas.get(getAdapterPosition()));
+                int pos = getAdapterPosition();
+                if (mListener != null && pos != RecyclerView.NO_POSITION){
+                    mListener.onClick(v,state.getState(),mDatas.get(pos));
                 }
             });
         }
