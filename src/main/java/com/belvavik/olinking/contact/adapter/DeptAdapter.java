@@ -85,9 +85,14 @@ public class DeptAdapter extends RecyclerView.Adapter<DeptAdapter.DeptViewHolder
                         if (TextUtils.isEmpty(deleteIds)){
                             return Boolean.TRUE;
                         }
-                        // deleteIds is tested as a single string, so an item is dropped when its
-                        // id appears anywhere inside it.
-                        return !deleteIds.contains(simpleOrg.getId());
+                        // deleteIds is split into single ids, and an item is dropped only when its
+                        // id equals one of them.
+                        for (String deleteId : deleteIds.split(",")) {
+                            if (deleteId.trim().equals(simpleOrg.getId())) {
+                                return Boolean.FALSE;
+                            }
+                        }
+                        return Boolean.TRUE;
 
                     }
                 })
