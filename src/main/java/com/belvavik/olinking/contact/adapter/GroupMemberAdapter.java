@@ -116,6 +116,9 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
         if (null != member.getUserInfo()) {
             holder.tivAvatar.loadImage(member.getUserInfo().getIcon(),member.getUserInfo().getRealName());
             holder.tvName.setText(member.getUserInfo().getRealName());
+        } else {
+            holder.tivAvatar.setImageResource(-1);
+            holder.tvName.setText("");
         }
         holder.cbCheck.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
