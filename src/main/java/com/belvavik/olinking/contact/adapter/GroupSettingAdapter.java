@@ -130,7 +130,7 @@ public class GroupSettingAdapter extends RecyclerView.Adapter implements View.On
                     groupHolder.ivDelete.setVisibility(View.VISIBLE);
                     groupHolder.ivDelete.setOnClickListener(v->{
                         if(onItemClickListener!=null){
-                            String memberName = groupMember.getUserInfo().getRealName();
+                            String memberName = groupMember.getUserInfo()==null?"":groupMember.getUserInfo().getRealName();
                             onItemClickListener.onRemoveEvent(groupMember.getUserId(),memberName);
                         }
                     });
@@ -218,6 +218,9 @@ public class GroupSettingAdapter extends RecyclerView.Adapter implements View.On
     //设置数据
     public void setData(List<GroupMember> list, int mode) {
         this.mode = mode;
+        if (mode != MODE_MANAGER) {
+            deleteFlag = false;
+        }
         // A null list keeps the current members, but the mode still changes and the list still
         // redraws.
         if (list != null) {
@@ -258,10 +261,10 @@ public class GroupSettingAdapter extends RecyclerView.Adapter implements View.On
         String name = "";
         if (mList != null) {
             for (GroupMember groupMember : mList) {
-                Log.i("yichuderenming", "移除的人的名字："+groupMember.getUserInfo().getRealName());
+                Log.i("yichuderenming", "移除的人的名字："+(groupMember.getUserInfo()==null?"":groupMember.getUserInfo().getRealName()));
                 Log.i("yichuderenming", "移除的人的ID、、、、、、、、、、、、、、：" + groupMember.getUserId()+"和"+userId);
                 if (groupMember.getUserId().equals(userId)) {
-                    name = groupMember.getUserInfo().getRealName();
+                    name = groupMember.getUserInfo()==null?"":groupMember.getUserInfo().getRealName();
                     Log.i("yichuderenming", "移除的人的名字："+name+"ID是："+userId);
                     return name;
                 }
@@ -293,7 +296,7 @@ public class GroupSettingAdapter extends RecyclerView.Adapter implements View.On
         String nickName = "";
         if(mList!=null&&mList.size()!=0){
             for (int i = 0; i < mList.size(); i++) {
-                if(!userName.equals(mList.get(i).getUserInfo().getUserId())){
+                if(mList.get(i).getUserInfo()!=null&&!userName.equals(mList.get(i).getUserInfo().getUserId())){
                     return mList.get(i).getUserInfo().getRealName();
                 }
             }
