@@ -111,6 +111,10 @@ public class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.GroupV
 
         if (mode == 2) {
             holder.vCb.setVisibility(View.VISIBLE);
+            PickBean checkedBean = new PickBean();
+            checkedBean.setUserId(group.getId());
+            holder.vCb.setOnCheckedChangeListener(null);
+            holder.vCb.setChecked(PersonPicker.getInstance().isUserChecked(checkedBean));
             holder.vCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
