@@ -97,8 +97,8 @@ public class OrgPersonListAdapter extends RecyclerView.Adapter<OrgPersonListAdap
             return;
         }
         // Prepending makes distinct keep the new entry over an older one with the same id.
-        mList.addAll(0, list);
-        Observable.from(mList).distinct(new Func1<SimpleUerInfo, String>() {
+        mOriginList.addAll(0, list);
+        Observable.from(mOriginList).distinct(new Func1<SimpleUerInfo, String>() {
             @Override
             public String call(SimpleUerInfo info) {
                 return info.getId();
@@ -106,18 +106,18 @@ public class OrgPersonListAdapter extends RecyclerView.Adapter<OrgPersonListAdap
         }).filter(new Func1<SimpleUerInfo, Boolean>() {
             @Override
             public Boolean call(SimpleUerInfo info) {
-                // Empty deleteIds keeps everyone; otherwise an id is removed when it occurs
-                // anywhere in the string.
+                // Empty deleteIds keeps everyone; otherwise an id is removed when it equals one of
+                // the comma-separated ids.
                 if (TextUtils.isEmpty(deleteIds)) {
                     return true;
                 }
-                return !deleteIds.contains(info.getId());
+                return !("," + deleteIds + ",").contains("," + info.getId() + ",");
             }
         }).toList().subscribe(new Action1<List<SimpleUerInfo>>() {
             @Override
             public void call(List<SimpleUerInfo> simpleUerInfos) {
-                // toList emits after mList has been fully read, so clearing it here does not break
-                // the iteration.
+                // toList emits after mOriginList has been fully read, so clearing it here does not
+                // break the iteration.
                 mList.clear();
                 mOriginList.clear();
                 mList.addAll(simpleUerInfos);
