@@ -99,12 +99,12 @@ public class PartnerEmpAdapter extends RecyclerView.Adapter<PartnerEmpAdapter.Em
         }).filter(new Func1<PartnerContacts, Boolean>() {
             @Override
             public Boolean call(PartnerContacts partnerContacts) {
-                // An empty deleteIds keeps every item. Otherwise any item whose id occurs anywhere
-                // inside the deleteIds string is dropped.
+                // An empty deleteIds keeps every item. Otherwise any item whose id equals one of the
+                // comma-separated deleteIds is dropped.
                 if (TextUtils.isEmpty(deleteIds)) {
                     return true;
                 }
-                return !deleteIds.contains(partnerContacts.getId());
+                return !("," + deleteIds + ",").contains("," + partnerContacts.getId() + ",");
             }
         }).toList().subscribe(new Action1<List<PartnerContacts>>() {
             @Override
@@ -146,8 +146,9 @@ public class PartnerEmpAdapter extends RecyclerView.Adapter<PartnerEmpAdapter.Em
                     if (mode == 1) {
                         cbCheck.setChecked(!cbCheck.isChecked());
                     }else if (mode == 0) {
-                        if (mListener != null) {
-                            mListener.onShortClick(view, mList.get(getAdapterPosition()));
+                        int position = getAdapterPosition();
+                        if (mListener != null && position != RecyclerView.NO_POSITION) {
+                            mListener.onShortClick(view, mList.get(position));
                         }
                     }
                 }
