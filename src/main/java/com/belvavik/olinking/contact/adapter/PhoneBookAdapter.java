@@ -74,10 +74,11 @@ public class PhoneBookAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
+                    int pos = LViewHolder.this.getAdapterPosition();
+                    if (mListener != null && pos != RecyclerView.NO_POSITION) {
                         // Reads the position at click time rather than at bind time, so the bean
                         // matches the row even after items move.
-                        mListener.shortClick(v, mDatas.get(LViewHolder.this.getAdapterPosition()));
+                        mListener.shortClick(v, mDatas.get(pos));
                     }
                 }
             });
