@@ -27,12 +27,12 @@ public class SortBaseAdapter<T extends SortModel> extends MyBaseAdapter<T> imple
     }
 
     /**
-     * Returns the first sort letter's character code as stored, without upper-casing.
+     * Returns the upper-cased first sort letter's character code.
      */
     @Override
     public int getSectionForPosition(int i) {
         SortModel sortModel = (SortModel) getItem(i);
-        return sortModel.getSortLetters().charAt(0);
+        return sortModel.getSortLetters().toUpperCase().charAt(0);
     }
 
     @Override
