@@ -155,6 +155,7 @@ public class PhoneBookActivity extends AbstractBaseActivity implements IAddFrien
             pickBean1.setPhone(phone);
             pickBean.add(pickBean1);
         }
+        cursor.close();
         return pickBean;
     }
 
