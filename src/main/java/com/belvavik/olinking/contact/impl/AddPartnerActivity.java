@@ -102,6 +102,9 @@ public class AddPartnerActivity extends AbstractBaseActivity
             // Blank text sends no request and leaves the current keyword and list as they are.
             if (!TextUtils.isEmpty(mEtSearch.getText().toString())) {
                 searchKetwords = mEtSearch.getText().toString();
+                begin = 0;
+                companyList.clear();
+                mAdapter.setDatas(companyList);
                 mPresenter.searchSupplier(searchKetwords, 0, 20);
             }
         }
