@@ -96,7 +96,7 @@ public class CompanyPersonSelectActivity extends AbstractBaseActivity implements
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mPresenter.getCompanyEmployeeList(companyId);
         // Registered before the picked list is read, so the strip shows picks made earlier. Paired
-        // with unregister in onPause.
+        // with unregister in onDestroy.
         PersonPicker.getInstance().register(mLayoutPicked, this);
         // Picks carried over from earlier show their count on the confirm button and keep the
         // strip visible.
@@ -202,9 +202,9 @@ public class CompanyPersonSelectActivity extends AbstractBaseActivity implements
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Stops PersonPicker from calling back into this screen once it is paused.
+    protected void onDestroy() {
+        // Stops PersonPicker from calling back into this screen once it is gone.
         PersonPicker.getInstance().unregister(mLayoutPicked, this);
+        super.onDestroy();
     }
 }
