@@ -77,6 +77,7 @@ public class ContactsInfoActivity extends AbstractBaseActivity implements IUserV
     private List<UserEmpInfo> mUserEmpInfoList;
     private UserPresenter mUserPresenter;
     private String phone;
+    private String mCallPhone;
     private String userId;
     private String userName;
     private String userIcon;
@@ -137,7 +138,7 @@ public class ContactsInfoActivity extends AbstractBaseActivity implements IUserV
                 new ActivityResultContracts.RequestPermission(),
                 isGranted -> {
                     if (isGranted) {
-                        IntentUtils.dialNumber(this, phone);
+                        IntentUtils.dialNumber(this, mCallPhone);
                     } else {
                         ToastUtils.showToast(getApplicationContext(), getString(R.string.refused_call_permissions));
                     }
@@ -219,9 +220,9 @@ public class ContactsInfoActivity extends AbstractBaseActivity implements IUserV
                 // request arrives in the launcher callback registered in initData.
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) ==
                         PackageManager.PERMISSION_GRANTED) {
-                    IntentUtils.dialNumber(this, phone);
+                    IntentUtils.dialNumber(this, phoneNumber);
                 } else {
-
+                    mCallPhone = phoneNumber;
                     permissionLauncher.launch(Manifest.permission.CALL_PHONE);
                 }
 
@@ -245,7 +246,7 @@ public class ContactsInfoActivity extends AbstractBaseActivity implements IUserV
                     ToastUtils.showToast(this, getString(R.string.number_hidden));
                     return;
                 }
-                IntentUtils.sendSMS(this, phone);
+                IntentUtils.sendSMS(this, phoneNumber1);
                 break;
             case R.id.tv_point_schedule:
                 addActionEvent("查看日程", 1);
