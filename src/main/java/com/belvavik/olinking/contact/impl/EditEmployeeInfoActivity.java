@@ -175,6 +175,9 @@ public class EditEmployeeInfoActivity extends AbstractBaseActivity
                         }
                     }
                 }
+                if (mEmpOrgPosVo == null) {
+                    return;
+                }
                 mEmpOrgPosVo.setJobNo(mJobNo.getText().toString());
                 mEmpOrgPosVo.setPhone(mPhoneNum.getText().toString());
                 mEmpOrgPosVo.setTel(mJobPhoneNum.getText().toString());
@@ -318,7 +321,9 @@ public class EditEmployeeInfoActivity extends AbstractBaseActivity
                 boolean check = executive_mode.isChecked();
                 executive_mode.setChecked(!check);
                 int user_executive = check == true ? 1:0;
-                mEmpOrgPosVo.setExecutive(user_executive);
+                if (mEmpOrgPosVo != null) {
+                    mEmpOrgPosVo.setExecutive(user_executive);
+                }
                 addActionEvent("\u9ad8\u7ba1\u6a21\u5f0f", 3);
                 break;
             case R.id.tv_add_org_and_position:
