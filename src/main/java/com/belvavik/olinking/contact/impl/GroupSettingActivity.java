@@ -363,15 +363,15 @@ public class GroupSettingActivity extends AbstractBaseActivity implements
             String names = data.getStringExtra("result_name_key");
             ArrayList<PickBean> list = data.getParcelableArrayListExtra
                     ("PickBeanList");
-            StringBuilder userIds = new StringBuilder();
+            StringBuilder userIds = new StringBuilder(",");
             StringBuilder userNames = new StringBuilder();
             // Comma list of current member ids, so that people already in the group are left out
             // of the names.
             for (GroupMember m: mAdapter.getmList()) {
-                userIds.append(m.getUserInfo().getUserId()).append(',');
+                userIds.append(m.getUserId()).append(',');
             }
             for (int i = 0; i < list.size(); i++) {
-                if (!userIds.toString().contains(list.get(i).getUserId())) {
+                if (!userIds.toString().contains("," + list.get(i).getUserId() + ",")) {
                     userNames.append(list.get(i).getName()).append(',');
                 }
             }
