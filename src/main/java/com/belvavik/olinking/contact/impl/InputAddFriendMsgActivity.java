@@ -123,9 +123,9 @@ public class InputAddFriendMsgActivity extends AbstractBaseActivity implements I
     public void showAddFriendResult(ResponseObject responseObject) {
         mTitle.getChild(5).setClickable(true);
         mTitle.getChild(5).setEnabled(true);
-        // Unregistered targets always get the success toast, whatever the code. Registered ones
+        // Unregistered targets get the success toast when the request succeeded. Registered ones
         // get it only on the success code.
-        if (!isRegister) {
+        if (!isRegister && responseObject.isSuccessfully()) {
             ToastUtils.showToast(this, getString(R.string.string_add_unregister_friend_successfully));
         } else if ("000000".equals(responseObject.getCode())) {
             ToastUtils.showToast(this, getString(R.string.string_add_unregister_friend_successfully));
