@@ -55,9 +55,9 @@ public class JoinGroupActivity extends AbstractBaseActivity implements IJoinGrou
         groupInfo = getIntent().getStringExtra(KEY_GROUP_ID);
         if (!TextUtils.isEmpty(groupInfo)) {
             // the extra holds the group id and the group name joined by "_"
-            String[] parts = groupInfo.split("_");
+            String[] parts = groupInfo.split("_", 2);
             // Example: "g1_Team" gives groupId "g1" and groupName "Team". A name that itself
-            // contains "_" keeps only its first piece, so "g1_My_Team" gives "My".
+            // contains "_" is kept whole, so "g1_My_Team" gives "My_Team".
             groupId = parts[0];
             if (parts.length > 1) {
                 groupName = parts[1];
