@@ -311,7 +311,7 @@ public class MyGroupActivity extends AbstractBaseActivity implements IGroupView
     @OnClick(R.id.tv_search)
     public void searchContacts(View v) {
         if (fileList != null && fileList.size() != 0) {
-            SearchContactsActivity.start(this, mode, fileListPic);
+            SearchContactsActivity.start(this, mode, fileList);
         } else if (module != null) {
             SearchContactsActivity.start(this, mode, module);
         } else {
