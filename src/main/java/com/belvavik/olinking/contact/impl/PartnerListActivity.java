@@ -109,11 +109,6 @@ public class PartnerListActivity extends AbstractBaseActivity implements IPartne
                     finish();
                 }
             });
-            mTitle.setTvRightClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                }
-            });
             PersonPicker.getInstance().register(null, new PersonPicker.OnAvatarClickListener() {
                 @Override
                 public void onDataChange(int count) {
