@@ -331,10 +331,12 @@ public class ScanActivity extends BasicActivity<ActivityScanBinding> implements 
                                         onRestartScan();
                                     }
                                 });
+                        return;
                     }
                 }
             }
         }
+        onRestartScan();
     }
 
     @Override
@@ -422,6 +424,7 @@ public class ScanActivity extends BasicActivity<ActivityScanBinding> implements 
     protected void onDestroy() {
         // The timer is shut down before super.onDestroy().
         inactivityTimer.shutdown();
+        barcodeScanner.close();
         super.onDestroy();
     }
 }
