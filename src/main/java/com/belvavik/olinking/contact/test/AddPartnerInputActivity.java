@@ -96,10 +96,10 @@ public class AddPartnerInputActivity extends AbstractBaseActivity {
                                     ToastUtils.showToast(AddPartnerInputActivity.this, getString(R.string.E04008, Integer.valueOf(responseObject.getData().toString())));
                                 } else
                                     showFailureMsg(responseObject.getCode());
-                                // The result is set here too, so the caller sees the same result
-                                // code once this screen is later closed, even though it stays open
+                                // The result is set to cancelled here, so the caller does not treat
+                                // the add as done once this screen is later closed; it stays open
                                 // now.
-                                setResult(ResultCodeCnsts.ACTIVITY(AddPartnerInputActivity.class));
+                                setResult(RESULT_CANCELED);
                             }
                         } else {
                             // A null response and a thrown error both end in the same toast, with
