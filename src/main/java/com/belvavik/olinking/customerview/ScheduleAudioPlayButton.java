@@ -40,6 +40,7 @@ public class ScheduleAudioPlayButton extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AudioPlayButton);
         direction = typedArray.getInteger(0, 0);
         left_text_visibility = typedArray.getInteger(1, 0);
+        typedArray.recycle();
 
         // 0 selects the right-hand layout; any other value uses the left-hand one.
         if(direction == 0) {
