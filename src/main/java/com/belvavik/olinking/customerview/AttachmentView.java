@@ -57,6 +57,7 @@ public class AttachmentView extends LinearLayout {
         String title = typedArray.getString(1);
         mTitle.setText(title);
         boolean hasoperation = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         if (hasoperation) {
             mAdd = new ImageView(context);
             // 80dp square with 22dp padding on each side leaves 80 - 44 = 36dp for the icon.
