@@ -321,6 +321,7 @@ public class InputBlankView extends LinearLayout implements View.OnClickListener
 
         // Divider visibility comes from attribute index 0; the default of 0 means VISIBLE.
         int visibility = a.getInteger(0, 0);
+        a.recycle();
         divider_line.setVisibility(VISIBILITY[visibility]);
     }
 
