@@ -33,6 +33,7 @@ import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.logging.Level;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -787,8 +788,9 @@ public class HttpHelper {
                             Exceptions.propagate(new Throwable("E00000_" + nettyResponseObject.getResultMessage()));
                         }
                         // Unwraps twice: envelope data to ResponseObject, then that object's data,
-                        // turned to a string with toString(), to ResponseObject<T>.
-                        return GsonUtils.fromJsonObject(GsonUtils.Json2Java(nettyResponseObject.getData(), ResponseObject.class).getData().toString(), clazz);
+                        // written back out as JSON, to ResponseObject<T>.
+                        Object data = GsonUtils.Json2Java(nettyResponseObject.getData(), ResponseObject.class).getData();
+                        return GsonUtils.fromJsonObject(data instanceof Map ? new JSONObject((Map) data).toString() : String.valueOf(data), clazz);
                     } else {
                         return null;
                     }
