@@ -142,6 +142,19 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aChatMessageWithNoTextDoesNotStopLaterOnes() throws Exception {
+        ImHost.imServiceInProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        assertTrue("IM login", ImHost.imLoggedIn());
+
+        // a chat message whose body holds no text, then Li Na's text
+        AppHost.server().notifyUser("10001", "");
+        AppHost.run(2000);
+        ImHost.textFrom("10002", "Li Na", "10001", "Are you there?");
+        assertTrue(ImHost.shows(main, "Are you there?"));
+    }
+
+    @Test
     public void markReadAndDeleteConversations() throws Exception {
         ImHost.imServiceInProcess();
         Activity main = Login.asUser("zhangwei", "Test1234");
