@@ -147,8 +147,10 @@ public class SealInputCodeFragment extends SealBaseFragment implements IRegister
     @Override
     public void showSendCodeResult(int errorCode, String errorMessage) {
         if (errorCode == 2) {
-            timer.cancel();
-            timer.onFinish();
+            if (timer != null) {
+                timer.cancel();
+                timer.onFinish();
+            }
             if (TextUtils.isEmpty(errorMessage)) {
                 showToast(getString(R.string.send_verification_code_limit));
             } else {
