@@ -185,7 +185,7 @@ public class AppsJobsTest {
         assertEquals(CustomerServiceActivity.class.getName(), next.getComponent().getClassName());
         Activity chat = AppHost.start(next);
         String url = loadedUrl(chat.findViewById(R.id.webView));
-        assertTrue(url, url.contains("name=Zhang Wei") && url.contains("phone=13800000001"));
+        assertTrue(url, url.contains("name=Zhang%20Wei") && url.contains("phone=13800000001"));
     }
 
     /** Logs in, turns debug mode on (five taps on the version in About) and comes back to the Me tab. */
