@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.attendance.AttendanceMainActivity;
 import com.belvavik.olinking.application.enterpriseportal.EnterprisePortalActivity;
+import com.belvavik.olinking.application.teamdynamic.activity.TeamDynamicActivity;
 import com.belvavik.olinking.application.web.CustomerServiceActivity;
 import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.host.AppHost;
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ActivityReflector;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +116,17 @@ public class AppsJobsTest {
         assertTrue(title.getChild(TitleView.VIEW_TITLE).getRight() <= ((View) name.getParent()).getLeft() + name.getLeft());
 
         open(main, "Enterprise portal", EnterprisePortalActivity.class);
+    }
+
+    // 49: refusing the calendar permission still opens the team calendar the user tapped
+    @Test
+    public void teamCalendarOpensWithoutCalendarPermission() throws Exception {
+        Activity main = appsTab();
+        AppHost.run(900);
+        Screen.tap(Screen.appsTab(main), "Team calendar");
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(TeamDynamicActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
     }
 
     // 50: a web module opens in the plain WebView at the module's page
