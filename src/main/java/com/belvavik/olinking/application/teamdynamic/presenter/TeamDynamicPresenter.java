@@ -49,7 +49,7 @@ public class TeamDynamicPresenter extends BasePresenterImpl {
                             }
                             if (HttpHelper.getRequestTime() > 300000000L) {
                                 int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                                teamDynamicView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
+                                teamDynamicView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                             }
                         }
                     }, new Action1<Throwable>() {
