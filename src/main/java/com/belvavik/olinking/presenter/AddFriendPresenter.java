@@ -56,12 +56,12 @@ public class AddFriendPresenter extends BasePresenterImpl {
                                 // It is printed divided by 1000 as a float, so very large values
                                 // lose precision.
                                 if (300000000L < HttpHelper.getRequestTime()) {
-                                    // The wifi speed is appended straight after the request
-                                    // parameters, with no separator before the value.
+                                    // The wifi speed follows the request parameters after a
+                                    // ";" separator.
                                     int speed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
                                     // The request interface is passed as the second argument,
                                     // separate from the message.
-                                    iAddFriendView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000.0f + "秒;参数:" + HttpHelper.getRequestParams() + speed + "kb/s:", HttpHelper.getRequestInterface());
+                                    iAddFriendView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000.0f + "秒;参数:" + HttpHelper.getRequestParams() + ";" + speed + "kb/s:", HttpHelper.getRequestInterface());
                                 }
                             }
                         }
