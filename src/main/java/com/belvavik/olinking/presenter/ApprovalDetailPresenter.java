@@ -463,7 +463,7 @@ public class ApprovalDetailPresenter extends BasePresenterImpl {
                         }
                         if (300000000 < HttpHelper.getRequestTime()) {
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            iApprovalDetailView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
+                            iApprovalDetailView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
                 }, new Action1<Throwable>() {
