@@ -59,10 +59,10 @@ public class AttendanceRecordDetailPresenter extends BasePresenterImpl {
                         if (300000000 < HttpHelper.getRequestTime()) {
                             //慢请求
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            // Params and wifi speed are joined with no separator. The interface
+                            // Params and wifi speed are joined with a ";". The interface
                             // name goes as the second argument.
                             iAttendanceRecordDetailView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;"
-                                    + "参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
+                                    + "参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
