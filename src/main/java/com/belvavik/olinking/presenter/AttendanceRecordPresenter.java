@@ -58,7 +58,7 @@ public class AttendanceRecordPresenter extends BasePresenterImpl {
                             //慢请求
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
                             iAttendanceRecordView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;"
-                                    + "参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
+                                    + "参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
