@@ -65,7 +65,7 @@ public class BindPhonePresenter extends BasePresenterImpl{
                         if (300000000 < HttpHelper.getRequestTime()) {
                             //慢请求
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            sendErrorBackToService("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;" + "参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
+                            sendErrorBackToService("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;" + "参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
@@ -95,7 +95,7 @@ public class BindPhonePresenter extends BasePresenterImpl{
                 if (300000000 < HttpHelper.getRequestTime()) {
                     //慢请求
                     int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                    sendErrorBackToService("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;" + "参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
+                    sendErrorBackToService("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;" + "参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                 }
             }
         }, new Action1<Throwable>() {
@@ -125,7 +125,7 @@ public class BindPhonePresenter extends BasePresenterImpl{
                 if (300000000 < HttpHelper.getRequestTime()) {
                     //慢请求
                     int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                    sendErrorBackToService("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;" + "参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
+                    sendErrorBackToService("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;" + "参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                 }
             }
         }, new Action1<Throwable>() {
@@ -152,7 +152,7 @@ public class BindPhonePresenter extends BasePresenterImpl{
                     if (300000000 < HttpHelper.getRequestTime()) {
                         //慢请求
                         int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                        sendErrorBackToService("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;" + "参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
+                        sendErrorBackToService("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;" + "参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                     }
                 }, throwable -> {
                     sendErrorBackToService("BindPhonePresenter##checkMobile2"+throwable.getMessage());
