@@ -51,7 +51,7 @@ public class ConcentrationPresenter extends BasePresenterImpl{
                         //慢请求
                         int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
                         concentrationView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;"
-                                + "参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
+                                + "参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                     }
                 }, throwable -> {
                     // The view first gets a fixed failure text, then the detailed message with the
