@@ -39,7 +39,7 @@ public class EditEmpInfoPresenter extends BasePresenterImpl {
                         // triggers above 300000000, which prints as 300000.0.
                         if (300000000L < HttpHelper.getRequestTime()) {
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            iEditEmpInfoView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
+                            iEditEmpInfoView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
                 }, e -> iEditEmpInfoView.showErrorMsg("EditEmpInfoPresenter##getUserInfo##" + e.getMessage()));
@@ -52,7 +52,7 @@ public class EditEmpInfoPresenter extends BasePresenterImpl {
                     // Same slow-request check as getUserInfo.
                     if (300000000L < HttpHelper.getRequestTime()) {
                         int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                        iEditEmpInfoView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
+                        iEditEmpInfoView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                     }
                 }, e -> iEditEmpInfoView.showErrorMsg("EditEmpInfoPresenter##updateUserInfo##" + e.getMessage()));
     }
