@@ -77,7 +77,7 @@ public class EnterprisePresenter extends BasePresenterImpl {
                         // EditEmpInfoPresenter.
                         if (300000000L < HttpHelper.getRequestTime()) {
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            enterpriseView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
+                            enterpriseView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
                 }, e -> enterpriseView.showErrorMsg("EnterprisePresenter##getEnterpriseInfo" + e.getMessage()));
