@@ -45,7 +45,7 @@ public class FriendSearchPresenter extends BasePresenterImpl {
                         // params, the wifi speed and the interface.
                         if (300000000L < HttpHelper.getRequestTime()) {
                             int speed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            iSearchContactsView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" + HttpHelper.getRequestParams()  + speed + "kb/s:", HttpHelper.getRequestInterface());
+                            iSearchContactsView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" + HttpHelper.getRequestParams()  + ";" + speed + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
                 }, e -> iSearchContactsView.showErrorMsg("FriendSearchPresenter##onSearchFriends##" + e.getMessage()));
