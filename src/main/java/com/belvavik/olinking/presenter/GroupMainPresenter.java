@@ -106,7 +106,7 @@ public class GroupMainPresenter extends BasePresenterImpl {
                         // success and failure.
                         if (300000000L < HttpHelper.getRequestTime()) {
                             int speed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            iGroupView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" +HttpHelper.getRequestParams() +  speed + "kb/s:", HttpHelper.getRequestInterface());
+                            iGroupView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;参数:" +HttpHelper.getRequestParams() + ";" +  speed + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
                 }, e -> iGroupView.showErrorMsg("GroupMainPresenter##startGroupChat##"+e.getMessage()));
