@@ -80,7 +80,7 @@ public class GroupSettingPresenter extends BasePresenterImpl {
                         // parameters and the wifi speed.
                         if (HttpHelper.getRequestTime()>5*60*1000*1000) {
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            iGroupSettingView.showErrorMsg("慢请求:"+(float)HttpHelper.getRequestTime()/1000+"秒;参数:"+HttpHelper.getRequestParams() + wifiSpeed + "kb/s:",HttpHelper.getRequestInterface());
+                            iGroupSettingView.showErrorMsg("慢请求:"+(float)HttpHelper.getRequestTime()/1000+"秒;参数:"+HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:",HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
@@ -103,7 +103,7 @@ public class GroupSettingPresenter extends BasePresenterImpl {
                         }
                         if (HttpHelper.getRequestTime()>5*60*1000*1000) {
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            iGroupSettingView.showErrorMsg("慢请求:"+(float)HttpHelper.getRequestTime()/1000+"秒;参数:"+HttpHelper.getRequestParams() + wifiSpeed + "kb/s:",HttpHelper.getRequestInterface());
+                            iGroupSettingView.showErrorMsg("慢请求:"+(float)HttpHelper.getRequestTime()/1000+"秒;参数:"+HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:",HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
@@ -126,7 +126,7 @@ public class GroupSettingPresenter extends BasePresenterImpl {
                         }
                         if (HttpHelper.getRequestTime()>5*60*1000*1000) {
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            iGroupSettingView.showErrorMsg("慢请求:"+(float)HttpHelper.getRequestTime()/1000+"秒;参数:"+HttpHelper.getRequestParams() + wifiSpeed + "kb/s:",HttpHelper.getRequestInterface());
+                            iGroupSettingView.showErrorMsg("慢请求:"+(float)HttpHelper.getRequestTime()/1000+"秒;参数:"+HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:",HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
@@ -317,7 +317,7 @@ public class GroupSettingPresenter extends BasePresenterImpl {
 
                         if (HttpHelper.getRequestTime()>5*60*1000*1000) {
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            iGroupSettingView.showErrorMsg("慢请求:"+(float)HttpHelper.getRequestTime()/1000+"秒;参数:"+HttpHelper.getRequestParams() + wifiSpeed + "kb/s:",HttpHelper.getRequestInterface());
+                            iGroupSettingView.showErrorMsg("慢请求:"+(float)HttpHelper.getRequestTime()/1000+"秒;参数:"+HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:",HttpHelper.getRequestInterface());
                         }
 
                     }
