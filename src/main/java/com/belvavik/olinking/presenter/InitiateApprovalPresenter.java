@@ -423,7 +423,7 @@ public class InitiateApprovalPresenter extends BasePresenterImpl {
                         if (HttpHelper.getRequestTime() > 300000000l) {
                             int speed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
                             iStartFlowApprovalView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000F + "秒;" + "参数:"
-                                    + HttpHelper.getRequestParams() + speed + "kb/s:", HttpHelper.getRequestInterface());
+                                    + HttpHelper.getRequestParams() + ";" + speed + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> iStartFlowApprovalView.showErrorMsg("InitiateApprovalPresenter##delLinkedApplicationForm##" + throwable.getMessage()));
