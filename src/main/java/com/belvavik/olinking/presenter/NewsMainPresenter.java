@@ -42,7 +42,7 @@ public class NewsMainPresenter extends BasePresenterImpl {
                         if(300000000L <requestTime)
                         {
                             int wifiSpeed =NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            iNewsMainView.showErrorMsg("慢请求:"+(requestTime/1000f)+ "秒;参数:"+HttpHelper.getRequestParams()+wifiSpeed+"kb/s:",HttpHelper.getRequestInterface());
+                            iNewsMainView.showErrorMsg("慢请求:"+(requestTime/1000f)+ "秒;参数:"+HttpHelper.getRequestParams()+";"+wifiSpeed+"kb/s:",HttpHelper.getRequestInterface());
                         }
                     }
                 }, e -> iNewsMainView.showErrorMsg("NewsMainPresenter##getOrSearchNewsList##" + e.getMessage()));
