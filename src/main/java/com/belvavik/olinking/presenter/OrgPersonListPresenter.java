@@ -83,7 +83,7 @@ public class OrgPersonListPresenter extends BasePresenterImpl {
                         if (300000000 < HttpHelper.getRequestTime()) {
                             int netType = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
                             iOrgPersonListView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;" +
-                                            "参数:" + HttpHelper.getRequestParams() + netType + "kb/s:"
+                                            "参数:" + HttpHelper.getRequestParams() + ";" + netType + "kb/s:"
                                     , HttpHelper.getRequestInterface());
                         }
 
