@@ -115,7 +115,7 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                                   // int range either way.
                                   if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
                                       int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                                      forgetPasswordView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+splitTime+"kb/s:",HttpHelper.getRequestInterface());
+                                      forgetPasswordView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"kb/s:",HttpHelper.getRequestInterface());
                                   }
 
                               }
@@ -152,7 +152,7 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                                                   registerAccountView.showResultForGetIdentifyCode(o);
                                                   if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
                                                       int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                                                      registerAccountView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+splitTime+"kb/s:",HttpHelper.getRequestInterface());
+                                                      registerAccountView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"kb/s:",HttpHelper.getRequestInterface());
                                                   }
                                               }
                                           }
@@ -184,7 +184,7 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                                                   registerAccountView.showResultForCheckIdentifyCode(o);
                                                   if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
                                                       int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                                                      registerAccountView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+splitTime+"kb/s:",HttpHelper.getRequestInterface());
+                                                      registerAccountView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"kb/s:",HttpHelper.getRequestInterface());
                                                   }
                                               }
                                           }
@@ -219,7 +219,7 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                         forgetPasswordView.showResultForCheckMobile(o, phoneNumber);
                         if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
                             int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            forgetPasswordView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+splitTime+"Mbps",HttpHelper.getRequestInterface());
+                            forgetPasswordView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"Mbps",HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
@@ -249,7 +249,7 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                         registerAccountView.showResultForCheckMobile(o);
                         if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
                             int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            registerAccountView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+splitTime+"kb/s:",HttpHelper.getRequestInterface());
+                            registerAccountView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"kb/s:",HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
@@ -375,7 +375,7 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                         }
                         if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
                             int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            registerEnterpriseView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+splitTime+"kb/s:",HttpHelper.getRequestInterface());
+                            registerEnterpriseView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"kb/s:",HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
@@ -399,7 +399,7 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                         registerEnterpriseView.showDataForIndustry(industries);
                         if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
                             int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            registerEnterpriseView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+splitTime+"Mbps",HttpHelper.getRequestInterface());
+                            registerEnterpriseView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"Mbps",HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
