@@ -50,6 +50,7 @@ public class ResetPasswordPresenter extends BasePresenterImpl {
                         if (300000000L < HttpHelper.getRequestTime()) {
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
                             resetPasswordView.showErrorMsg("慢请求:" + (HttpHelper.getRequestTime() / 1000.0f) + "秒;参数:" + HttpHelper.getRequestParams()
+                                    + ";"
                                     + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
@@ -83,6 +84,7 @@ public class ResetPasswordPresenter extends BasePresenterImpl {
                         if (300000000L < HttpHelper.getRequestTime()) {
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
                             resetPasswordView.showErrorMsg("慢请求:" + (HttpHelper.getRequestTime() / 1000.0f) + "秒;参数:" + HttpHelper.getRequestParams()
+                                    + ";"
                                     + wifiSpeed + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
