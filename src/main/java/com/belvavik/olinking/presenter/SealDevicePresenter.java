@@ -76,7 +76,7 @@ public class SealDevicePresenter extends BasePresenterImpl {
                       + HttpHelper.getRequestTime() / 1000.0f
                       + "秒;"
                       + "参数:"
-                      + HttpHelper.getRequestParams() + downloadSpeed
+                      + HttpHelper.getRequestParams() + ";" + downloadSpeed
                       + "Mbps", HttpHelper.getRequestInterface());
             }
           }
