@@ -347,7 +347,7 @@ public class StartFlowApprovalPresenter extends BasePresenterImpl {
                         if (HttpHelper.getRequestTime() > 300000000) {
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
                             iStartFlowApprovalView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;" +
-                                            "参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:"
+                                            "参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:"
                                     , HttpHelper.getRequestInterface());
                         }
 
@@ -427,7 +427,7 @@ public class StartFlowApprovalPresenter extends BasePresenterImpl {
                         if (HttpHelper.getRequestTime() > 300000000) {
                             int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
                             iStartFlowApprovalView.showErrorMsg("慢请求:" + HttpHelper.getRequestTime() / 1000f + "秒;" +
-                                            "参数:" + HttpHelper.getRequestParams() + wifiSpeed + "kb/s:"
+                                            "参数:" + HttpHelper.getRequestParams() + ";" + wifiSpeed + "kb/s:"
                                     , HttpHelper.getRequestInterface());
                         }
                     }
