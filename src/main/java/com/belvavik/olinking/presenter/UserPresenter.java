@@ -231,7 +231,7 @@ public class UserPresenter extends BasePresenterImpl{
                         // speed is sent to the view.
                         if (300000000L < HttpHelper.getRequestTime()) {
                             int error = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            userView.showErrorMsg("慢请求:" + (HttpHelper.getRequestTime() / 1000f) + "秒;参数:" + HttpHelper.getRequestParams() + error + "kb/s:", HttpHelper.getRequestInterface());
+                            userView.showErrorMsg("慢请求:" + (HttpHelper.getRequestTime() / 1000f) + "秒;参数:" + HttpHelper.getRequestParams() + ";" + error + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
                 }, e -> userView.showErrorMsg("UserPresenter##getUserInfo##" + e.getMessage()));
@@ -251,7 +251,7 @@ public class UserPresenter extends BasePresenterImpl{
 
                         if (300000000L < HttpHelper.getRequestTime()) {
                             int error = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            userView.showErrorMsg("慢请求:" + (HttpHelper.getRequestTime() / 1000f) + "秒;参数:" + HttpHelper.getRequestParams() + error + "kb/s:", HttpHelper.getRequestInterface());
+                            userView.showErrorMsg("慢请求:" + (HttpHelper.getRequestTime() / 1000f) + "秒;参数:" + HttpHelper.getRequestParams() + ";" + error + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
                 }, e -> userView.showErrorMsg("UserPresenter##getUserInfoEditNoCompany##" + e.getMessage()));
@@ -288,7 +288,7 @@ public class UserPresenter extends BasePresenterImpl{
 
                         if (300000000L < HttpHelper.getRequestTime()) {
                             int error = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            userView.showErrorMsg("慢请求:" + (HttpHelper.getRequestTime() / 1000f) + "秒;参数:" + HttpHelper.getRequestParams() + error + "kb/s:", HttpHelper.getRequestInterface());
+                            userView.showErrorMsg("慢请求:" + (HttpHelper.getRequestTime() / 1000f) + "秒;参数:" + HttpHelper.getRequestParams() + ";" + error + "kb/s:", HttpHelper.getRequestInterface());
                         }
                     }
                 }, e -> {
