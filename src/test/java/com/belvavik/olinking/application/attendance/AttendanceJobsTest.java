@@ -6,6 +6,7 @@ import static com.belvavik.olinking.application.attendance.AttendanceSteps.stand
 import static com.belvavik.olinking.application.attendance.AttendanceSteps.toMonth;
 import static com.belvavik.olinking.application.attendance.AttendanceSteps.toastIs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.olinking.R;
+import com.belvavik.olinking.bean.PreviewData;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 
@@ -114,6 +116,37 @@ public class AttendanceJobsTest {
         Activity stats = AppHost.start(AppHost.nextStarted(screen));
         View outer = stats.findViewById(R.id.field_attendance);
         assertTrue(AppHost.runUntil(() -> find(outer, "1") != null, 20000));
+    }
+
+    @Test
+    @Config(shadows = AttendanceSteps.PhoneGeocoder.class)
+    public void aTappedTripPhotoIsTheOnePreviewed() throws Exception {
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        standAt(116.40000, 39.91500);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity screen = openModule(main, "Attendance");
+        TextView clock = screen.findViewById(R.id.text_clock);
+        assertTrue(AppHost.runUntil(() -> !clock.getText().toString().equals(screen.getString(R.string.view_text_clock)), 20000));
+        AppHost.tap(screen.findViewById(R.id.tv_check_on_trip));
+        Activity field = AppHost.start(AppHost.nextStarted(screen));
+        RecyclerView photos = field.findViewById(R.id.rv);
+        for (int n = 1; n <= 2; n++) {
+            AppHost.tap(field.findViewById(R.id.tv_add_attachment));
+            Intent camera = shadowOf(field).getNextStartedActivityForResult().intent;
+            shadowOf(field).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo()));
+            int count = n;
+            assertTrue(AppHost.runUntil(() -> photos.getAdapter().getItemCount() == count, 20000));
+        }
+        String[] shown = new String[2];
+        for (int row = 0; row < 2; row++) {
+            int at = row;
+            photos.scrollToPosition(at); // the list is wider than the screen
+            assertTrue(AppHost.runUntil(() -> photos.findViewHolderForAdapterPosition(at) != null, 20000));
+            shadowOf(field).clearNextStartedActivities();
+            AppHost.tap(photos.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv));
+            shown[row] = ((PreviewData) AppHost.nextStarted(field).getSerializableExtra("data")).getFilePath();
+        }
+        assertNotEquals("each photo previews itself", shown[0], shown[1]);
     }
 
     @Test
