@@ -209,6 +209,24 @@ public class MeJobsTest {
         assertNotNull("attachments: " + sent, AppHost.server().store.find("attachments", "id", sent));
     }
 
+    /** 117: a picture the file cloud refuses (its upload token has run out) stays listed, to be sent again. */
+    @Test
+    public void feedbackPictureRefusedStaysToRetry() throws Exception {
+        Activity main = MeSteps.meTab("lina");
+        GlobalInfoOA.getInstance().setSystemAppToken(null);
+        Activity fb = MeSteps.open(main, R.id.rl_feedback);
+        assertTrue(MeSteps.until(() -> GlobalInfoOA.getInstance().getSystemAppToken() != null, WAIT));
+        AppHost.server().store.dropTokens("file:" + GlobalInfoOA.getInstance().getSystemAppId());
+        AppHost.tap(fb.findViewById(R.id.rl_add_attachment));
+        AppHost.tap(AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fb.getString(R.string.string_photo)));
+        MediaItem picture = new MediaItem();
+        picture.setPath(AppHost.shot(fb, new File(fb.getCacheDir(), "screen.png")).getPath());
+        shadowOf(fb).receiveResult(MeSteps.nextScreen(fb), 284, new Intent().putExtra("data", new ArrayList<>(List.of(picture))));
+        ViewGroup rows = fb.findViewById(R.id.layout_attachment);
+        TextView info = rows.getChildAt(0).findViewById(R.id.tv_attachment_info);
+        assertTrue(MeSteps.until(() -> fb.getString(R.string.click_to_upload).contentEquals(info.getText()), WAIT));
+    }
+
     /**
      * 118: the approval password changes only with the right old one (a wrong one is named); a
      * forgotten one is set anew after an SMS code to the user's phone.
