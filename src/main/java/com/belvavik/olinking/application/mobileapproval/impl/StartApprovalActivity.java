@@ -196,6 +196,7 @@ public class StartApprovalActivity extends CustomCordovaActivity implements ISta
     private List<AttachItem> mUploadAttachmentList = new ArrayList<>();// 元素为正在上传的附件
     private HashMap<String, String> downloadIdMap = new HashMap<>();// 下载的附件
     private List<AttachItem> mAttachmentList = new ArrayList<>();// 已有附件和上传列表
+    private long mLastLocalAttachId;
     private List<String> mAttachmentImageList = new ArrayList<>();  //保存已有附件+上传成功的文件list图片列表；
     private List<AttachItem> mPreviewUploadAttachmentList = new ArrayList<>();  //保存 上传新附件list图片列表；
     private IonicReceiver ionicReceiver;
@@ -502,6 +503,9 @@ public class StartApprovalActivity extends CustomCordovaActivity implements ISta
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // Only records the failure. The failure view is shown later by onPageFinished or
                 // by the height listener.
                 isWebViewLoadError = true;
@@ -1405,7 +1409,7 @@ public class StartApprovalActivity extends CustomCordovaActivity implements ISta
             if (json.startsWith("\"http")) {
                 data = new PreviewData();
                 data.setType("html");
-                data.setFilePath(json);
+                data.setFilePath(GsonUtils.Json2Java(json, String.class));
             } else {
                 data = GsonUtils.Json2Java(json, PreviewData.class);
             }
@@ -2287,9 +2291,11 @@ public class StartApprovalActivity extends CustomCordovaActivity implements ISta
         attachItem.setType(0);
         int fileSize = (int) file.length();
         attachItem.setSize(fileSize);
-        // A time-based id is only temporary. The new row is tagged with it, and
-        // onFinishUploadAttachment retags the row with the id returned by the upload.
-        attachItem.setId(String.valueOf(System.currentTimeMillis()));
+        // A time-based id, raised past the last one given out, is only temporary. The new row is
+        // tagged with it, and onFinishUploadAttachment retags the row with the id returned by the
+        // upload.
+        mLastLocalAttachId = Math.max(System.currentTimeMillis(), mLastLocalAttachId + 1);
+        attachItem.setId(String.valueOf(mLastLocalAttachId));
         addAttachmentView(attachItem, true, true);
         mPresenter.uploadAttach(attachItem);
     }
