@@ -241,6 +241,9 @@ public class EditRitchTextCirculationDraftsActivity extends AbstractBaseActivity
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 webUrl = request.getUrl().toString();
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
