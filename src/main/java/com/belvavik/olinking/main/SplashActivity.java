@@ -204,6 +204,9 @@ public class SplashActivity extends UmengNotifyClickActivity implements ISplashV
       @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+          return;
+        }
         isWebViewLoadError = true;
         LogUtils.i("webViewUtil", "加载失败：");
         mPresenter.sendErrorToService(error.getDescription());
