@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 /** P09 jobs 88-92: the company news feed, an article, favourites with tags, my comments. */
@@ -155,6 +160,28 @@ public class NewsJobsTest {
 
         assertTrue(comment(detail, "Count me in"));
         assertEquals(1, AppHost.server().store.where("comments", "businessId", "75002").size());
+    }
+
+    // 89: a picture of the article that fails to load leaves the article shown
+    @Test
+    public void articleStaysShownWhenAPictureFails() throws Exception {
+        Activity detail = article();
+        WebView page = ReflectionHelpers.getField(detail, "mWebview");
+        WebResourceRequest picture = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false : Uri.parse("http://127.0.0.1/a.png"));
+        shadowOf(page).getWebViewClient().onReceivedError(page, picture, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+        shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
+        assertTrue(page.isShown());
     }
 
     // 90: after collecting, the user tags the article; the tag is stored with the collection
