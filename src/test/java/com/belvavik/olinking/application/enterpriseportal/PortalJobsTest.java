@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -194,10 +196,20 @@ public class PortalJobsTest {
         // the update's text is the page its web view shows
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("A new branch opens."));
 
-        // a load that fails shows the failed panel; tapping it loads the page again, which then shows
+        // a load of the page itself that fails shows the failed panel; tapping it loads the page again, which then shows
         WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false : Uri.EMPTY);
-        shadowOf(page).getWebViewClient().onReceivedError(page, request, null);
+                new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> m.getReturnType() == boolean.class ? m.getName().equals("isForMainFrame") : Uri.EMPTY);
+        shadowOf(page).getWebViewClient().onReceivedError(page, request, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
         shadowOf(page).getWebViewClient().onPageFinished(page, "about:blank");
         AppHost.tap(detail.findViewById(R.id.ll_web_view_load_failed));
         assertEquals(1, shadowOf(page).getReloadInvocations());
