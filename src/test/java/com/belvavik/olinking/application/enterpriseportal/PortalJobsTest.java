@@ -19,9 +19,11 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.belvavik.app.common.utils.SPUtils;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.application.enterpriseportal.adapter.PartnerFragmentAdapter;
+import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
@@ -114,6 +116,19 @@ public class PortalJobsTest {
         Screen.search(find, "freight");
         assertTrue(Screen.waitFor(find, "Freight forwarding"));
         assertNull(Screen.text(find, "Office software"));
+    }
+
+    // 94: searching again a word of a full history moves it to the end and keeps the other four
+    @Test
+    public void searchHistoryKeepsFiveWords() throws Exception {
+        Activity portal = portal();
+        AppHost.tap(portal.findViewById(R.id.ll_find_enterprise));
+        Activity find = next(portal, FindEnterpriseActivity.class);
+        for (String word : new String[] {"alpha", "bravo", "charlie", "delta", "echo", "charlie"}) {
+            Screen.search(find, word);
+        }
+        assertEquals("[alpha, bravo, delta, echo, charlie]", SPUtils.getDataListWithClass(find,
+                "findEnterpriseDataKey" + GlobalInfoOA.getInstance().getUserId(), String.class).toString());
     }
 
     // 95: each tab lists my company's cooperation partners of its kind: Partner Trading is Demo Co's customer
