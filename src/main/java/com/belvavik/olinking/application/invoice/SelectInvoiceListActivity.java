@@ -901,8 +901,8 @@ public class SelectInvoiceListActivity extends AbstractBaseActivity implements I
                 mRefreshLayoutOfNoData.setVisibility(View.GONE);
                 StringBuilder ids = new StringBuilder();
                 // Selections carried over from before a refresh are joined into one
-                // comma-separated id string, for example "a,b". Any incoming item whose id occurs
-                // in that string is shown as checked again.
+                // comma-separated id string, for example "a,b". Any incoming item whose id is one
+                // of that string's entries is shown as checked again.
                 if (!checkedList.isEmpty()) {
                     for (InvoiceListChooseBean bean : checkedList) {
                         if (!TextUtils.isEmpty(ids)) {
@@ -921,7 +921,7 @@ public class SelectInvoiceListActivity extends AbstractBaseActivity implements I
                     // characters.
                     headerBean = new DateHeaderBean(ruleInvoiceListBean.getInvoiceList().get(0).getInvoiceTime().substring(0, 7));
                     contents = new ArrayList<>();
-                    if (ids.toString().contains(ruleInvoiceListBean.getInvoiceList().get(0).getId())) {
+                    if (("," + ids + ",").contains("," + ruleInvoiceListBean.getInvoiceList().get(0).getId() + ",")) {
                         ruleInvoiceListBean.getInvoiceList().get(0).setCheck(true);
                         if (!checkedList.isEmpty()) {
                             for (InvoiceListChooseBean checkedBean : checkedList) {
@@ -1001,7 +1001,7 @@ public class SelectInvoiceListActivity extends AbstractBaseActivity implements I
                                 // item.
                                 displayList.remove(displayList.size() - 1);
                             }
-                            if (ids.toString().contains(ruleInvoiceListBean.getInvoiceList().get(index).getId())) {
+                            if (("," + ids + ",").contains("," + ruleInvoiceListBean.getInvoiceList().get(index).getId() + ",")) {
                                 ruleInvoiceListBean.getInvoiceList().get(index).setCheck(true);
                                 if (!checkedList.isEmpty()) {
                                     for (InvoiceListChooseBean checkedBean : checkedList) {
