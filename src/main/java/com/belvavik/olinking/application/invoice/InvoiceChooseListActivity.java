@@ -129,7 +129,7 @@ public class InvoiceChooseListActivity extends AbstractBaseActivity {
                     ids.append(occupyInvoice);
                 }
                 for (InvoiceListChooseBean bean : list) {
-                    if (ids.length() == 0 || ids.toString().contains(bean.getId())) {
+                    if (ids.length() == 0 || ("," + ids + ",").contains("," + bean.getId() + ",")) {
                         if (ids.length() == 0) {
                             ids.append(bean.getId());
                         }
