@@ -558,4 +558,46 @@ public class InvoiceJobsTest {
         shadowOf(scanner).receiveResult(album, 284, new Intent().putExtra("data", picture));
         AppHost.idle();
     }
+
+    // 80: a fully digital invoice has no code: the other fields the form shows are enough to add it by hand
+    @Test
+    public void addFullyDigitalByHand() throws Exception {
+        Activity wallet = openWallet();
+        Ui.tap(wallet, R.id.iv_new_invoice);
+        Activity add = Ui.next(wallet);
+        Ui.tap(add, R.id.full_electric_invoice);
+        assertTrue(add.findViewById(R.id.et_invoice_number).isShown());
+        Ui.type(add, R.id.et_invoice_number, "26442000000012345678");
+        Ui.type(add, R.id.tv_invoice_date, "2026-12-01");
+        Ui.type(add, R.id.et_six_bits_after_the_check_code, "345678");
+        Ui.type(add, R.id.et_the_amount_after_tax, "88.00");
+        Ui.tap(add, R.id.btn_sure);
+        assertTrue(storedSoon("26442000000012345678"));
+    }
+
+    // 83: a receipt of a kind without a form of its own shows on the generic form; confirming it adds it
+    @Test
+    public void confirmReceiptOfOtherKind() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity wallet = openWallet();
+        Ui.tap(wallet, R.id.iv_new_invoice);
+        Activity add = Ui.next(wallet);
+        Ui.tap(Ui.find(add, add.getString(R.string.non_vat_invoice)));
+        assertTrue(AppHost.runUntil(() -> Ui.find(add, "General machine-printed invoice") != null, 10000));
+        Ui.tap(add, R.id.ll_photo_mix_recognition);
+        shadowOf(add).receiveResult(Login.waitStarted(add), Activity.RESULT_OK, photoResult(qrPhoto(
+                "{\"invoiceType\":\"006\",\"invoiceNo\":\"M-2026-7\",\"total\":\"30.00\",\"invoiceTime\":\"2026-12-14\",\"content\":\"Museum ticket\"}")));
+        Activity confirm = Ui.next(add);
+        assertTrue(Ui.shows(confirm, "Museum ticket"));
+        AppHost.run(1000);
+        Ui.tap(confirm, R.id.btn_sure);
+        assertTrue(AppHost.runUntil(() -> {
+            try {
+                return !AppHost.server().store.where("invoices", o -> "Museum ticket".equals(o.has("content") ? o.get("content").getAsString() : null)).isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 10000));
+        AppHost.server().store.remove("invoices", "content", "Museum ticket");
+    }
 }
