@@ -331,6 +331,7 @@ public class TaxPaymentFragment extends Fragment implements IGetInvoiceDetailVie
         // String.replace substitutes every occurrence. Example: "total*taxRate" with amount 100
         // and rate 0.06 becomes "100*0.06".
         String formula = typeBean.getCaculateFormula();
+        if (TextUtils.isEmpty(formula)) return;
         if (formula.contains("total")) {
             formula = formula.replace("total", binding.etInvoiceAmount.getText());
         }
@@ -639,8 +640,8 @@ public class TaxPaymentFragment extends Fragment implements IGetInvoiceDetailVie
             }
 
             if ("1".equals(strategyType)){//抵扣额度=可使用金额
-                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setEnabled(false);
+                binding.etUseAmount.setText(noUseMoney);
                 binding.etUseAmount.setHint("");
                 detailData.setUseMoney(noUseMoney);
             }else if (!TextUtils.isEmpty(useMoney) && !"null".equals(useMoney) && !"0.00".equals(useMoney)){//抵扣额度≥0.01
@@ -688,6 +689,11 @@ public class TaxPaymentFragment extends Fragment implements IGetInvoiceDetailVie
                 binding.etDeductionTaxRate.setText(TextUtils.isEmpty(detailData.getInputDeductionTaxRate()) ? "0.00" : detailData.getInputDeductionTaxRate());
                 binding.deductionTax.setText(TextUtils.isEmpty(detailData.getInputDeductionTax()) ? "0.00" : detailData.getInputDeductionTax());
                 binding.untaxedAmount.setText(TextUtils.isEmpty(detailData.getInputDeductionNoTax()) ? "0.00" : detailData.getInputDeductionNoTax());
+                if (!TextUtils.isEmpty(currentType)) {
+                    currentDeductionType = new DeductionTypeBean();
+                    currentDeductionType.setDeductionName(currentType);
+                    currentDeductionType.setTaxRate(detailData.getInputDeductionTaxRate());
+                }
             } else {
                 detailData.setInputDeductionType(currentType);
                 detailData.setInputDeductionState(deductionStatus);
