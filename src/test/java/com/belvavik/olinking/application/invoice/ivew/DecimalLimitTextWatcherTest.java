@@ -39,4 +39,12 @@ public class DecimalLimitTextWatcherTest {
         editText.getText().insert(0, "9");
         assertEquals("123.4", editText.getText().toString());
     }
+
+    @Test
+    public void keepsTheDigitsAfterOneTypedPastTheLimitWithoutADot() {
+        EditText editText = amountField(6);
+        editText.setText("123");
+        editText.getText().insert(1, "9");
+        assertEquals("123", editText.getText().toString());
+    }
 }
