@@ -131,6 +131,34 @@ public class InvoiceJobsTest {
         assertNotNull(stored("12345678"));
     }
 
+    // 85: a chosen taxi receipt the server keeps with an "other" deduction type, opened to edit: a new rate recomputes its tax
+    @Test
+    public void editTheSavedDeductionRate() throws Exception {
+        String type = AppHost.server().store.add("deductionTypes", new Gson().fromJson("{\"typeNo\":\"9\",\"typeName\":\"Other input VAT\","
+                + "\"deductionName\":\"Other input VAT (其他)\",\"taxRate\":\"9\",\"caculateFormula\":\"total/(1+taxRate/100)*taxRate/100\","
+                + "\"invoiceTypes\":[\"003\"]}", JsonObject.class)).get("id").getAsString();
+        JsonObject taxi = stored("T0002");
+        taxi.addProperty("inputDeductionType", "Other input VAT (其他)");
+        taxi.addProperty("inputDeductionTaxRate", "9");
+        Activity form = AppHost.openModule(login(), "Expense guide");
+        JSInvoke bridge = (JSInvoke) shadowOf((WebView) form.findViewById(R.id.webView)).getJavascriptInterface("AndroidWebView");
+        bridge.transferInvoke("InvoiceSelectedAction", "{\"formId\":\"F4\",\"componentId\":\"C1\",\"invoiceIds\":\"\",\"isEdit\":1,\"invoiceArr\":["
+                + "{\"id\":\"76002\",\"userId\":\"10001\",\"isEdit\":1,\"invoiceType\":\"003\",\"invoiceTypeName\":\"Taxi receipt\",\"invoiceTime\":\"2026-12-08\",\"total\":\"36.50\"}]}");
+        AppHost.idle();
+        Activity chosen = AppHost.start(Login.waitStarted(form));
+        assertTrue(Ui.shows(chosen, "2026-12-08"));
+        Ui.tap(Ui.find(chosen, "2026-12-08"));
+        Activity detail = Ui.next(chosen);
+        assertTrue(Ui.shows(detail, "Other input VAT (其他)"));
+        AppHost.run(900);
+        assertTrue(detail.findViewById(R.id.et_deduction_tax_rate).isEnabled());
+        Ui.type(detail, R.id.et_deduction_tax_rate, "3");
+        assertEquals("1.06", ((android.widget.TextView) detail.findViewById(R.id.deduction_tax)).getText().toString());
+        taxi.remove("inputDeductionType");
+        taxi.remove("inputDeductionTaxRate");
+        AppHost.server().store.remove("deductionTypes", "id", type);
+    }
+
     // 80: add a VAT invoice by hand; a code of the wrong length is refused first
     @Test
     public void addByHand() throws Exception {
