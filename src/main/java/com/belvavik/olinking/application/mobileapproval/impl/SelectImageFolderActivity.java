@@ -65,6 +65,7 @@ public class SelectImageFolderActivity extends BasicActivity<ActivitySelectImage
     }
 
     private MediaFolderAdapter adapter;
+    private List<MediaFolder> mediaFolders;
     private boolean isCrop;//是否裁剪
 
     private boolean multiMode = true;
@@ -147,6 +148,7 @@ public class SelectImageFolderActivity extends BasicActivity<ActivitySelectImage
     public void onImagesLoaded(final List<MediaFolder> imageFolders) {
         // Adapter, divider and touch listener are attached on the first load only. Later loads
         // just refresh the data, so the divider and listener are never added twice.
+        mediaFolders = imageFolders;
         if (adapter == null) {
             adapter = new MediaFolderAdapter(this, imageFolders);
             binding.recyclerView.setAdapter(adapter);
@@ -155,7 +157,7 @@ public class SelectImageFolderActivity extends BasicActivity<ActivitySelectImage
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder childViewHolder) {
                     int position = childViewHolder.getLayoutPosition();
-                    String folderPath = imageFolders.get(position).getPath();
+                    String folderPath = mediaFolders.get(position).getPath();
                     ImageGridActivity.start(SelectImageFolderActivity.this, multiMode, isCrop, 0,
                             folderPath, limit, currentQuantity);
                 }
