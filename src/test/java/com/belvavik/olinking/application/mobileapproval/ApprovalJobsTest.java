@@ -427,6 +427,26 @@ public class ApprovalJobsTest {
         assertEquals(link, shadowOf(findWeb(linked.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
+    /** 76: a drawing opened once opens again after the app's cache is cleared (its downloaded copy is gone). */
+    @Test
+    public void drawingOpensAgainAfterCacheCleared() throws Exception {
+        store().putFile("72411", "bytes of site.dwg".getBytes());
+        store().add("attachments", com.google.gson.JsonParser.parseString("{\"id\": \"72411\", \"attachName\": \"site.dwg\", \"attachPath\": \"72411\","
+                + " \"size\": 20, \"suffix\": \"dwg\", \"businessId\": \"72201\", \"companyId\": \"20001\", \"creatorName\": \"Li Na\"}").getAsJsonObject());
+        Activity home = loginAndApproval("lina");
+        AppHost.tap(home.findViewById(R.id.rb_my_start_approval));
+        Activity detail = opened(home, "Leave request - Li Na");
+        for (int i = 0; i < 2; i++) {
+            assertTrue(shows(detail, "site.dwg"));
+            tap(detail, "site.dwg");
+            Activity cad = next(detail, "CADPreviewActivity");
+            assertTrue(AppHost.runUntil(() -> cad.findViewById(R.id.progress_bar).getVisibility() == View.GONE, 10000));
+            cad.finish();
+            // Me > Settings > General > Clear cache empties the app's data folder, downloads included
+            com.belvavik.app.common.utils.FileUtils.delAllFile(com.belvavik.app.common.utils.FileUtils.getDataDirPath(cad, ""), false);
+        }
+    }
+
     /** 77: pick a local file for a new form's attachments; it is uploaded to the form. */
     @Test
     public void pickLocalFileAndAttach() throws Exception {
