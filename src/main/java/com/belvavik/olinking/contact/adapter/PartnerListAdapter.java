@@ -85,12 +85,12 @@ public class PartnerListAdapter extends RecyclerView.Adapter<PartnerListAdapter.
                     @Override
                     public Boolean call(Partner partner) {
                         // An empty deleteIds keeps everything; otherwise a partner is dropped when
-                        // its getId() occurs anywhere inside that string. This test reads getId(),
+                        // its getId() equals one of the comma-separated ids. This test reads getId(),
                         // while deduplication uses getPartnerId().
                         if (TextUtils.isEmpty(deleteIds)) {
                             return true;
                         } else {
-                            return !deleteIds.contains(partner.getId());
+                            return !("," + deleteIds + ",").contains("," + partner.getId() + ",");
                         }
                     }
                 })
