@@ -79,9 +79,9 @@ public class SuppersAdapter extends RecyclerView.Adapter<SuppersAdapter.PartnerV
 		}).filter(new Func1<Partner, Boolean>() {
 			@Override
 			public Boolean call(Partner partner) {
-				// deleteIds is matched with String.contains, not split into separate ids. A null
-				// or empty deleteIds keeps every row.
-				return TextUtils.isEmpty(deleteIds) ? true : !deleteIds.contains(partner.getId());
+				// A row goes when its id equals one of the comma-separated deleteIds. A null or
+				// empty deleteIds keeps every row.
+				return TextUtils.isEmpty(deleteIds) ? true : !("," + deleteIds + ",").contains("," + partner.getId() + ",");
 			}
 		}).toList()
 				.subscribe(new Action1<List<Partner>>() {
