@@ -82,9 +82,9 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.Frie
                             if (TextUtils.isEmpty(deleteIds)) {
                                 return true;
                             } else {
-                                // An entry is dropped when its id occurs anywhere inside
-                                // deleteIds, which is checked as text rather than split into ids.
-                                return !deleteIds.contains(friend.getFriendId());
+                                // An entry is dropped when its id equals one of the
+                                // comma-separated deleteIds.
+                                return !("," + deleteIds + ",").contains("," + friend.getFriendId() + ",");
                             }
                         }
 
