@@ -67,8 +67,8 @@ public class MyEnterpriseOfIncomingPhoneAdapter extends RecyclerView.Adapter {
                 if (TextUtils.isEmpty(vo.getDeleteIds())) {
                     return true;
                 }
-                // A company whose id appears within the deleteIds text is dropped.
-                return !vo.getDeleteIds().contains(company.getId());
+                // A company whose id equals one of the comma-separated deleteIds is dropped.
+                return !("," + vo.getDeleteIds() + ",").contains("," + company.getId() + ",");
             }
         }).toList().subscribe(new Action1<List<Company>>() {
             @Override
@@ -132,7 +132,7 @@ public class MyEnterpriseOfIncomingPhoneAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null){
+                    if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         // Position is read at click time, so it matches the row after the list
                         // changes.
                         mListener.onItemClick(v,getAdapterPosition(),mDatas.get(getAdapterPosition()));
