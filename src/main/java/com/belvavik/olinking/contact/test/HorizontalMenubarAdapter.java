@@ -92,10 +92,11 @@ public class HorizontalMenubarAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(v -> {
-                if(mListener != null) {
+                int pos = getAdapterPosition();
+                if(mListener != null && pos != RecyclerView.NO_POSITION) {
                     // The position is read at click time, so it follows the list as it is now, not
                     // as it was bound.
-                    mListener.clickOnMenubar(mDatas.get(getAdapterPosition()), getAdapterPosition());
+                    mListener.clickOnMenubar(mDatas.get(pos), pos);
                 }
             });
         }
