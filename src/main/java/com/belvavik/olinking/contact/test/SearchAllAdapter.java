@@ -161,8 +161,9 @@ public class SearchAllAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
-                        mListener.onItemClick(v, mDatas.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (mListener != null && pos != RecyclerView.NO_POSITION) {
+                        mListener.onItemClick(v, mDatas.get(pos));
                     }
                 }
             });
