@@ -72,8 +72,9 @@ public class OurPublicsAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
-                        mListener.shortClick(v, mDatas.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (mListener != null && pos != RecyclerView.NO_POSITION) {
+                        mListener.shortClick(v, mDatas.get(pos));
                     }
                 }
             });
