@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.belvavik.olinking.R;
+import com.belvavik.olinking.contact.impl.ContactsPickMainActivity;
 import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.host.AppHost;
 
@@ -38,6 +40,25 @@ public class PartnerJobsTest {
         Activity customers = next(partners);
         tap(customers, "Partner Trading");
         assertTrue(waitFor(next(customers), "Chen Jie"));
+    }
+
+    /** #45 in the contacts picker: Chen Jie ticked among Partner Trading's staff, the customers' confirm closes the list with the pick. */
+    @Test
+    public void pickPartnersStaffAndConfirm() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        ContactsPickMainActivity.invoke(main, 0, 2, 1, false);
+        Activity pick = next(main);
+        tap(pick, pick.getString(R.string.view_partner));
+        Activity partners = next(pick);
+        AppHost.tap(partners.findViewById(R.id.tv_customer));
+        Activity customers = next(partners);
+        tap(customers, "Partner Trading");
+        Activity staff = next(customers);
+        tap(staff, "Chen Jie");
+        staff.onBackPressed();
+        AppHost.tap(customers.findViewById(R.id.tv_right));
+        assertTrue(customers.isFinishing());
+        assertEquals(290, shadowOf(customers).getResultCode());
     }
 
     /** The button of the request row that shows the company's name. */
