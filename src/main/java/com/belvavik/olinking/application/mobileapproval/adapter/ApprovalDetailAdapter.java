@@ -155,7 +155,7 @@ public class ApprovalDetailAdapter extends RecyclerView.Adapter {
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mDatas != null && mListener != null) {
+                    if (mDatas != null && mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // A position equal to the list size is the "add" cell.
                         if (!mDatas.isEmpty() && getAdapterPosition() != mDatas.size()) {
                             mListener.clickOnItem(v, getAdapterPosition(), mDatas.get(getAdapterPosition()), 1);
@@ -168,7 +168,7 @@ public class ApprovalDetailAdapter extends RecyclerView.Adapter {
             iv_remove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
+                    if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mListener.clickOnRemove(v, getAdapterPosition(), mDatas.get(getAdapterPosition()));
                     }
                 }
