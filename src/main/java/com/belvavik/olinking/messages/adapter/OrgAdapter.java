@@ -207,7 +207,7 @@ public class OrgAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOrgListener != null) {
+                    if (mOrgListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The position is read at click time, so the org matches the current list.
                         mOrgListener.clickOnOrgItem(mOrgsList.get(getAdapterPosition()));
                     }
@@ -236,7 +236,7 @@ public class OrgAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mWorkmateListener != null) {
+                    if (mWorkmateListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Uses the same offset as in binding, skipping the orgs and the divider.
                         mWorkmateListener.clickOnWorkmateItem(mWorkmateList.get(getAdapterPosition() - mOrgsList.size() - 1));
                     }
