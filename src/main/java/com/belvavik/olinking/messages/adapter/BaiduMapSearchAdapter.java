@@ -86,7 +86,7 @@ public class BaiduMapSearchAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mListener != null) {
+                    if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mListener.onItemClick(v, getAdapterPosition(), mData.get(getAdapterPosition()));
                     }
                 }
