@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 
 import com.belvavik.app.common.core.ResponseObject;
+import com.belvavik.app.common.utils.ToastUtils;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.base.AbstractBaseActivity;
 import com.belvavik.olinking.contact.PartnerManager;
@@ -45,7 +46,7 @@ public class PickEmpsOfKCompanyActivity extends AbstractBaseActivity{
     public void initData() {
         companyId = getIntent().getStringExtra("companyId");
         empId = getIntent().getStringExtra("empId");
-        companyName = getIntent().getStringExtra("empId");
+        companyName = getIntent().getStringExtra("companyName");
 
         // The list fragment gets model_key 1 plus the intent's ids and name. Missing extras are
         // passed on as null.
@@ -98,6 +99,7 @@ public class PickEmpsOfKCompanyActivity extends AbstractBaseActivity{
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                ToastUtils.showToast(PickEmpsOfKCompanyActivity.this, getString(R.string.operate_fail));
                             }
                         });
             }
