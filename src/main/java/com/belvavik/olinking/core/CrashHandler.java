@@ -72,9 +72,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 dir.mkdirs();
             }
             File file = new File(dir, "crash-" + time + "-" + System.currentTimeMillis() + ".log");
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(writer.toString().getBytes(StandardCharsets.UTF_8));
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(writer.toString().getBytes(StandardCharsets.UTF_8));
+            }
         } catch (Exception e) {
             LogUtils.e("CrashHandler", e.toString());
         }
