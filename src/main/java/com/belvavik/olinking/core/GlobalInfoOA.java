@@ -583,6 +583,9 @@ public class GlobalInfoOA {
         this.userName = null;
         this.isFirstEnterApp = true;
         this.deviceTokenUM = null;
+        this.adpToken = null;
+        this.accessToken = null;
+        SPUtils.remove(mContext, "adpToken");
         SPUtils.remove(mContext, "user_name");
         SPUtils.remove(mContext, "token");
         SPUtils.remove(mContext, "user_id");
