@@ -141,7 +141,7 @@ public class TApplication extends Application {
         // A failure here is only logged; startup continues without stopping.
         try {
             HttpHelper.init(this, headers, null, deviceId,
-                    !"release".equals(channel));
+                    !TextUtils.isEmpty(channel) && !"release".equals(channel));
         } catch (Exception e) {
             LogUtils.e("ApplicationLifeCycle：init okhttp error", e.toString());
         }
@@ -182,13 +182,12 @@ public class TApplication extends Application {
             }
 
             @Override public void onActivityStarted(Activity activity) {
-
+                bg++;
             }
 
             @Override public void onActivityResumed(Activity activity) {
-                // bg rises on every resume and falls on every stop. back2App runs only after
+                // bg rises on every start and falls on every stop. back2App runs only after
                 // leaveApp has set the background flag.
-                bg++;
                 if (isRunInBackground) {
                     back2App(activity);
                 }
