@@ -126,8 +126,8 @@ public class CameraViewActivity extends BasicActivity<ActivityCameraViewBinding>
                 // An empty url is ignored and the activity stays open.
                 if (TextUtils.isEmpty(url)) return;
                 File file = new File(url);
-                if (!file.exists()) {
-                    file.mkdirs();
+                if (!file.exists() && file.getParentFile() != null) {
+                    file.getParentFile().mkdirs();
                 }
                 if (fileType != null && fileType.length > 0) {
                     intent.putExtra("data", file);
