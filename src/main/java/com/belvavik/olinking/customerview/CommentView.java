@@ -101,7 +101,7 @@ public class CommentView extends LinearLayout {
      */
     public void reset() {
         hideSoftInput();
-        boolean wasOpen = mLyKvml.getVisibility() == VISIBLE;
+        boolean wasOpen = mLyKvml.getVisibility() == VISIBLE || mEtChat.hasFocus();
         mLyKvml.setVisibility(GONE);
         if (mOnCommentListener != null && wasOpen) {
             mOnCommentListener.onSoftClose();
