@@ -25,7 +25,7 @@ public class DefRecordButton extends CompoundButton {
      * Set by the polling thread once the maximum length has auto-finished the recording, so the
      * following ACTION_UP neither finishes nor cancels a second time.
      */
-    private boolean autoCancleFlag;
+    private volatile boolean autoCancleFlag;
 
     // 达到该间隔后抬起将自动停止录音并回调 onFinishedRecord 方法
     // 低于该间隔则取消录音并且删除录制的文件
@@ -61,6 +61,7 @@ public class DefRecordButton extends CompoundButton {
     // 录音相关变量
     private MediaRecorder mRecorder;
     private ObtainDecibelThread mthread;
+    private final Object mRecorderLock = new Object();
 
     public DefRecordButton(Context context) {
         super(context);
@@ -192,6 +193,11 @@ public class DefRecordButton extends CompoundButton {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (!autoCancleFlag && startY >= 0) {
+                    cancelRecord();
+                }
+                break;
             case MotionEvent.ACTION_MOVE:
                 int moveY = (int) event.getY();
                 if (startY < 0) {
@@ -294,8 +300,12 @@ public class DefRecordButton extends CompoundButton {
             mRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mRecorder.release();
+            mRecorder = null;
+            startY = -1;
+            return;
         }
-        // Runs even when prepare threw, since that exception is only logged.
+        // Reached only when prepare succeeded.
         mRecorder.start();
 
         mthread = new ObtainDecibelThread();
@@ -314,10 +324,15 @@ public class DefRecordButton extends CompoundButton {
                 mthread = null;
             }
 
-            if (mRecorder != null) {
-                mRecorder.stop();
-                mRecorder.release();
-                mRecorder = null;
+            synchronized (mRecorderLock) {
+                if (mRecorder != null) {
+                    try {
+                        mRecorder.stop();
+                    } finally {
+                        mRecorder.release();
+                        mRecorder = null;
+                    }
+                }
             }
         } catch (Exception e) {
             Log.e("tree", "请先授予权限");
@@ -364,7 +379,9 @@ public class DefRecordButton extends CompoundButton {
                 case CANCEL_RECORD_WHAT_102:
                     // Reaching the maximum length ends through finishRecord, so the listener still
                     // gets onFinishedRecord.
-                    finishRecord();
+                    if (mRecorder != null) {
+                        finishRecord();
+                    }
                     break;
             }
         }
@@ -386,18 +403,21 @@ public class DefRecordButton extends CompoundButton {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if (mRecorder == null || !running) {
-                    break;
-                }
+                int amplitude;
+                synchronized (mRecorderLock) {
+                    if (mRecorder == null || !running) {
+                        break;
+                    }
 
-                if ((System.currentTimeMillis() - mStartTime) >= MAX_INTERVAL_TIME) {
-                    mVolumeHandler.sendEmptyMessage(CANCEL_RECORD_WHAT_102);
-                    autoCancleFlag = true;//如果录音大于最大时间后将自动结束录音
-                    break;
-                }
+                    if ((System.currentTimeMillis() - mStartTime) >= MAX_INTERVAL_TIME) {
+                        autoCancleFlag = true;//如果录音大于最大时间后将自动结束录音
+                        mVolumeHandler.sendEmptyMessage(CANCEL_RECORD_WHAT_102);
+                        break;
+                    }
 
-                mVolumeHandler.sendEmptyMessage(TIME_WHAT_101);
-                int amplitude = mRecorder.getMaxAmplitude();
+                    mVolumeHandler.sendEmptyMessage(TIME_WHAT_101);
+                    amplitude = mRecorder.getMaxAmplitude();
+                }
                 // Zero is skipped because the log of 0 is negative infinity.
                 if (amplitude != 0) {
                     // Converts amplitude to decibels. For example, 32767 gives 90 and 100 gives
