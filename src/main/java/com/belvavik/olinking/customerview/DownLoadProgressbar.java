@@ -15,6 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.belvavik.olinking.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Text view that draws a filled sector starting at 12 o'clock, sized by currentValue / maxValue.
@@ -136,10 +138,12 @@ public class DownLoadProgressbar extends AppCompatTextView {
     }
 
     private void printYuan(Canvas canvas) {
+        canvas.save();
         canvas.scale(-1, 1, getWidth() / 2, getHeight() / 2);
         // The oval reaches 150 px past every edge, so the view bounds clip the sector into a
         // wedge. For example, a ratio of 0.25 sweeps 90 degrees.
         canvas.drawArc(new RectF(-150f, -150f, 150f + mColorWheelRadius, 150f + mColorWheelRadius2), -90, ratio * 360, true, paint_yuan);
+        canvas.restore();
     }
 
     /**
@@ -193,7 +197,7 @@ public class DownLoadProgressbar extends AppCompatTextView {
         }
         if (progressValue <= maxValue) {
             currentValue = progressValue;
-            DecimalFormat df = new DecimalFormat("#0.00");
+            DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
             //保留两位小数
             String b = df.format(progressValue / maxValue);
             ratio = Float.parseFloat(b);
