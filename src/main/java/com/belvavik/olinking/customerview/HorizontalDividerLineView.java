@@ -26,8 +26,8 @@ public class HorizontalDividerLineView extends View{
 
     public HorizontalDividerLineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The px2dp result of 2.0F is used directly as the pixel height.
-        dividerHeight = ScreenUtils.px2dp(context , 2.0F);
+        // 2dp converted to pixels is used as the pixel height.
+        dividerHeight = ScreenUtils.dp2px(context , 2.0F);
     }
 
     @Override
