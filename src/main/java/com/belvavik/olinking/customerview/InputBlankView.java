@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -217,7 +218,7 @@ public class InputBlankView extends LinearLayout implements View.OnClickListener
                     hint = mContext.getString(R.string.tips_input_info);
                 }
                 et_input.setHint(hint);
-                et_input.setTextSize(a.getDimension(3, 16));
+                et_input.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx(a));
                 layout_iv_right_sec.setVisibility(GONE);
                 iv_right.setVisibility(View.GONE);
                 // The clear icon is set while hidden; onTextChanged shows it once there is text.
@@ -234,7 +235,7 @@ public class InputBlankView extends LinearLayout implements View.OnClickListener
                     hint = mContext.getString(R.string.common_psw);
                 }
                 et_input.setHint(hint);
-                et_input.setTextSize(a.getDimension(3, 16));
+                et_input.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx(a));
                 // The field starts masked. onClick toggles masking with the eye icon.
                 et_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 iv_right.setVisibility(VISIBLE);
@@ -249,7 +250,7 @@ public class InputBlankView extends LinearLayout implements View.OnClickListener
                     hint = mContext.getString(R.string.common_psw);
                 }
                 et_input.setHint(hint);
-                et_input.setTextSize(a.getDimension(3, 16));
+                et_input.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx(a));
                 et_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 iv_right.setVisibility(VISIBLE);
                 iv_right.setImageResource(R.mipmap.input_eye_unclicked_logol);
@@ -261,7 +262,7 @@ public class InputBlankView extends LinearLayout implements View.OnClickListener
                     hint = mContext.getString(R.string.require_verify_code);
                 }
                 et_input.setHint(hint);
-                et_input.setTextSize(a.getDimension(3, 16));
+                et_input.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx(a));
                 // Tapping layout_iv_right draws a fresh image from CodeBitmap.
                 iv_right.setImageBitmap(CodeBitmap.getInstance().createBitmap());
                 iv_right.setVisibility(VISIBLE);
@@ -274,15 +275,16 @@ public class InputBlankView extends LinearLayout implements View.OnClickListener
                     hint = mContext.getString(R.string.require_verify_code);
                 }
                 et_input.setHint(hint);
-                et_input.setTextSize(a.getDimension(3, 16));
+                et_input.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx(a));
                 et_input.setInputType(InputType.TYPE_CLASS_NUMBER);
                 // At most 6 digits can be entered.
                 et_input.setFilters(new InputFilter[]{FilterUtils.lengthFilter(6)});
                 if (resId != -1) {
                     iv_right.setImageResource(resId);
                     iv_right.setVisibility(VISIBLE);
+                } else {
+                    iv_right.setVisibility(GONE);
                 }
-                iv_right.setVisibility(GONE);
                 // The code is requested through tv_get_checkcode; see onClick and
                 // countDownForIdentifyCode.
                 tv_get_checkcode.setVisibility(VISIBLE);
@@ -293,7 +295,7 @@ public class InputBlankView extends LinearLayout implements View.OnClickListener
                     hint = "";
                 }
                 et_input.setHint(hint);
-                et_input.setTextSize(a.getDimension(3, 16));
+                et_input.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx(a));
                 // Not focusable, so a tap does not open the keyboard. The tap is routed to onClick
                 // like the arrow icon.
                 et_input.setFocusable(false);
@@ -323,6 +325,11 @@ public class InputBlankView extends LinearLayout implements View.OnClickListener
         int visibility = a.getInteger(0, 0);
         a.recycle();
         divider_line.setVisibility(VISIBILITY[visibility]);
+    }
+
+    private float textSizePx(TypedArray a) {
+        return a.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
+                getResources().getDisplayMetrics()));
     }
 
     @Override
