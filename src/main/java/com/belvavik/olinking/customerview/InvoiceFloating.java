@@ -28,6 +28,7 @@ import com.belvavik.olinking.databinding.FloatInvoiceBinding;
 public class InvoiceFloating extends PopupWindow {
     private Point screenPoint;
     private View view;
+    private View anchor;
     //菜单宽度
     private int menuWidth;
     //菜单高度
@@ -56,9 +57,10 @@ public class InvoiceFloating extends PopupWindow {
         LayoutInflater inflater = LayoutInflater.from(activity);
         ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();
         binding = FloatInvoiceBinding.inflate(inflater, viewGroup, false);
-        // The binding is inflated without attaching, so this is the binding root itself. It is the
-        // anchor for showAtLocation and the view whose screen position show() reads back.
+        // The binding is inflated without attaching, so this is the binding root itself: the view
+        // whose screen position show() reads back. The activity's decor view is the anchor.
         view = binding.getRoot().getRootView();
+        anchor = viewGroup;
         this.textColor = textColor;
         this.textGravity = textGravity;
         // Focusable lets the popup take key input such as back, and touches outside it are
@@ -214,6 +216,7 @@ public class InvoiceFloating extends PopupWindow {
                 binding.container.addView(textView);
             }
         }
+        binding.getRoot().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         menuWidth = binding.container.getMeasuredWidth();
         menuHeight = binding.content.getMeasuredHeight();
 
@@ -235,10 +238,10 @@ public class InvoiceFloating extends PopupWindow {
             //在下边
             if (clickY + menuHeight < screenPoint.y) {
                 setAnimationStyle(R.style.Animation_top_left);
-                showAtLocation(view, Gravity.START | Gravity.TOP, clickX, clickY + VERTICAL_OFFSET);
+                showAtLocation(anchor, Gravity.START | Gravity.TOP, clickX, clickY + VERTICAL_OFFSET);
             } else {
                 setAnimationStyle(R.style.Animation_bottom_left);
-                showAtLocation(view, Gravity.START | Gravity.TOP, clickX, clickY - menuHeight - VERTICAL_OFFSET);
+                showAtLocation(anchor, Gravity.START | Gravity.TOP, clickX, clickY - menuHeight - VERTICAL_OFFSET);
             }
         }
         //在右边
@@ -248,10 +251,10 @@ public class InvoiceFloating extends PopupWindow {
                 setAnimationStyle(R.style.Animation_top_right);
                 // In the right half the popup is shifted left by its width, so its right edge
                 // meets the point.
-                showAtLocation(view, Gravity.START | Gravity.TOP, clickX - menuWidth, clickY + VERTICAL_OFFSET);
+                showAtLocation(anchor, Gravity.START | Gravity.TOP, clickX - menuWidth, clickY + VERTICAL_OFFSET);
             } else {
                 setAnimationStyle(R.style.Animation_bottom_right);
-                showAtLocation(view, Gravity.START | Gravity.TOP, clickX - menuWidth, clickY - menuHeight - VERTICAL_OFFSET);
+                showAtLocation(anchor, Gravity.START | Gravity.TOP, clickX - menuWidth, clickY - menuHeight - VERTICAL_OFFSET);
             }
         }
         // After 10 ms the popup has been laid out, so its real screen position and width can be
