@@ -34,7 +34,7 @@ public class LoadingDialogs {
         // isShow then returns false.
         dialog.setOnDismissListener(
                 dialog1 -> {
-                    if (null != dialog) {
+                    if (null != dialog && dialog == dialog1) {
                         dialog.cancel();
                         dialog = null;
                     }
