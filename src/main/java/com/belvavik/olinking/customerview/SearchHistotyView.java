@@ -63,7 +63,8 @@ public class SearchHistotyView extends RelativeLayout {
             flowLayout.removeAllViews();
             flowLayout.setData(list);
         } else {
-            // A null or empty list only clears the views. mData keeps its earlier keywords.
+            // A null or empty list clears the views and the earlier keywords.
+            mData = new ArrayList<>();
             flowLayout.removeAllViews();
         }
     }
@@ -78,8 +79,8 @@ public class SearchHistotyView extends RelativeLayout {
     }
 
     public void clearData() {
-        // Only the views are cleared. mData still holds the keywords, so the next addData shows
-        // them again.
+        // The views and the stored keywords are cleared.
+        mData = new ArrayList<>();
         flowLayout.removeAllViews();
     }
 
