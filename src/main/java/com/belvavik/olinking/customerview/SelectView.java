@@ -114,6 +114,7 @@ public class SelectView extends FrameLayout implements View.OnClickListener, Ada
     public void init(TextView tvStatus, List<ListBean> datas, int curIndex,
                      int mode) {
         adapter = new SelectAdapter(curIndex, mode);
+        mMode = mode;
         // With null or empty data, the new adapter is kept but not attached, and no text, click
         // listener or position is set.
         if (null == datas || datas.isEmpty()){
@@ -227,10 +228,11 @@ public class SelectView extends FrameLayout implements View.OnClickListener, Ada
         }
 
         // In icon mode every click is reported. In tick mode only a change of item is reported.
-        // mCurPosition moves only when a listener is set.
+        // mCurPosition moves on every click.
+        boolean changed = mCurPosition != position;
+        mCurPosition = position;
         if (null != mOnStatusSelectListener && (mMode == MODE_ICON ||
-                (mMode == MODE_TICK && mCurPosition != position))) {
-            mCurPosition = position;
+                (mMode == MODE_TICK && changed))) {
             mOnStatusSelectListener.onSelected(position);
         }
         // The list always closes after a pick, so onShowOrHide(false) follows onSelected.
