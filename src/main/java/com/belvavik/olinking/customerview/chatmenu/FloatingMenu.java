@@ -38,6 +38,7 @@ public class FloatingMenu extends PopupWindow {
     private int menuHeight;
 
     private View view;
+    private View anchor;
     FloatMenuBinding binding;
 
     FloatMenu.OnItemClickListener onItemClickListener;
@@ -48,6 +49,7 @@ public class FloatingMenu extends PopupWindow {
         // the popup attaches it through setContentView.
         this.binding = FloatMenuBinding.inflate(LayoutInflater.from(context),(ViewGroup)context.getWindow().getDecorView(), false);
         this.view = binding.getRoot().getRootView();
+        this.anchor = context.getWindow().getDecorView();
         this.textColor = textColor;
         this.textGravity = textGravity;
         // Together with focusable, a touch outside the menu dismisses it.
@@ -141,18 +143,18 @@ public class FloatingMenu extends PopupWindow {
         if (clickX <= screenPoint.x / 2) { // 判断菜单位于屏幕左半还是右半
             if (clickY + menuHeight < screenPoint.y) { // 判断菜单位于屏幕上半还是下半
                 setAnimationStyle(R.style.Animation_top_left);
-                showAtLocation(view, Gravity.TOP | Gravity.START, clickX, clickY + VERTICAL_OFFSET);
+                showAtLocation(anchor, Gravity.TOP | Gravity.START, clickX, clickY + VERTICAL_OFFSET);
             } else {
                 setAnimationStyle(R.style.Animation_bottom_left);
-                showAtLocation(view, Gravity.TOP | Gravity.START, clickX, clickY - menuHeight - VERTICAL_OFFSET);
+                showAtLocation(anchor, Gravity.TOP | Gravity.START, clickX, clickY - menuHeight - VERTICAL_OFFSET);
             }
         } else {
             if (clickY + menuHeight < screenPoint.y) {
                 setAnimationStyle(R.style.Animation_top_right);
-                showAtLocation(view, Gravity.TOP | Gravity.START, clickX - menuWidth, clickY + VERTICAL_OFFSET);
+                showAtLocation(anchor, Gravity.TOP | Gravity.START, clickX - menuWidth, clickY + VERTICAL_OFFSET);
             } else {
                 setAnimationStyle(R.style.Animation_bottom_right);
-                showAtLocation(view, Gravity.TOP | Gravity.START, clickX - menuWidth, clickY - menuHeight - VERTICAL_OFFSET);
+                showAtLocation(anchor, Gravity.TOP | Gravity.START, clickX - menuWidth, clickY - menuHeight - VERTICAL_OFFSET);
             }
         }
 
