@@ -210,10 +210,13 @@ public class MultifunctionRecyclerView extends RecyclerView implements SwipeMenu
                         MotionEvent cancelEvent = MotionEvent.obtain(e);
                         cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
                         super.dispatchTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
 
                         MotionEvent downEvent = MotionEvent.obtain(e);
                         downEvent.setAction(MotionEvent.ACTION_DOWN);
-                        return super.dispatchTouchEvent(downEvent);
+                        boolean handled = super.dispatchTouchEvent(downEvent);
+                        downEvent.recycle();
+                        return handled;
                     }
                 } else {
                     break;
@@ -225,7 +228,8 @@ public class MultifunctionRecyclerView extends RecyclerView implements SwipeMenu
                 float y = e.getY();
                 // A release inside the header, after a down that began there, reports the header
                 // position as a click.
-                if (mPinnedHeaderHandle && headerRect.contains((int) x, (int) y)) {
+                if (e.getAction() == MotionEvent.ACTION_UP && mPinnedHeaderHandle
+                        && headerRect.contains((int) x, (int) y)) {
                     mPinnedHeaderClickListener.onPinnedHeaderClick(headerPosition);
                     mPinnedHeaderHandle = false;
                     return true;
