@@ -469,6 +469,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
                                     tvEndDate = calendar;
                                     tvEndDate.add(Calendar.MINUTE, 1);
                                     tv_end_time.setText(getTime(tvEndDate.getTime(),pickerType));
+                                    tvEndDate.add(Calendar.MINUTE, -1);
                                 } else if (endYear < startYear || endYear == startYear && endMonth < startMonth || endYear == startYear && endMonth == startMonth && endDay < startDay || endYear == startYear && endMonth == startMonth && endDay == startDay && endHour < startHour) {
                                     tvEndDate = calendar;
                                     tvEndDate.add(Calendar.MINUTE, 1);
