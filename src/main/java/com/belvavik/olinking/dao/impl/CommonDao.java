@@ -480,10 +480,11 @@ public class CommonDao implements ICommonDao {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file, false);
-            fos.write(content.getBytes(StandardCharsets.UTF_8));
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file, false)) {
+                fos.write(content.getBytes(StandardCharsets.UTF_8));
+                fos.flush();
+                fos.close();
+            }
             return fileName;
         } catch (Exception e) {
             // Failures are swallowed so that the upload still proceeds without the local copy.
