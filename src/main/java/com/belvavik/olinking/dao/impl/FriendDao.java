@@ -206,7 +206,7 @@ public class FriendDao implements IFriendDao {
     }
 
     /**
-     * Uses the same comma format as deleteFriendsFromLocal. Keys are deleted from NewFriendsVoDao.
+     * Uses the same comma format as deleteFriendsFromLocal. Keys are deleted from NewFriendDao.
      */
     private void deleteNewFriendsFromLocal(String deleteIds){
         if (TextUtils.isEmpty(deleteIds))return;
@@ -214,7 +214,7 @@ public class FriendDao implements IFriendDao {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String id) {
-                        GreenDaoHelper.getDaoSession().getNewFriendsVoDao()
+                        GreenDaoHelper.getDaoSession().getNewFriendDao()
                                 .deleteByKey(id);
                     }
                 });
