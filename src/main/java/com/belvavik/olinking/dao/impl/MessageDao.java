@@ -755,8 +755,8 @@ public class MessageDao implements IMessageDao {
                 messageListItem.setContentType(latestMsg.getContentType());
 
                 String ownerId = GlobalInfoOA.getInstance().getUserId();
-                ownerId.equals(latestMsg.getFromId());
-                messageListItem.setIsFromMe(0);
+                boolean isFromMe = ownerId.equals(latestMsg.getFromId());
+                messageListItem.setIsFromMe(isFromMe ? 1 : 0);
                 // Only group messages carry the sender's name as ExtraName.
                 if (latestMsg.getFromType() == 2 ||
                         latestMsg.getFromType() == 3 ||
@@ -1278,13 +1278,14 @@ public class MessageDao implements IMessageDao {
                 .where(FreqContactDao.Properties.OwnerId.eq(GlobalInfoOA.getInstance().getUserId()),
                         FreqContactDao.Properties.ContactId.eq(targetId))
                 .list();
-        // A missing contact is created with disturb 1, whatever value was passed. An existing one
-        // stores disturb ^ 1: passing 1 stores 0, which the list then shows as noDisturbance 1.
+        // A missing contact is created for the owner. Either way the row stores
+        // disturb ^ 1: passing 1 stores 0, which the list then shows as noDisturbance 1.
         if (list == null || list.isEmpty()) { // 没有查到，新建了一个contact
             FreqContact freqContact = new FreqContact();
             freqContact.setFreqId(GlobalInfoOA.getInstance().getUserId() + targetId);
+            freqContact.setOwnerId(GlobalInfoOA.getInstance().getUserId());
             freqContact.setTop(0);
-            freqContact.setDisturb(1);
+            freqContact.setDisturb(disturb ^ 1);
             freqContact.setDelete(0);
             freqContact.setContactId(targetId);
             contactDao.insertOrReplace(freqContact);
