@@ -156,8 +156,11 @@ public class ScheduleDao implements IScheduleDao {
         if (calendars != null && calendars.getCount() > 0) {
             calendars.moveToLast();
             calId = calendars.getLong(calendars.getColumnIndex(CalendarContract.Calendars._ID));
-        } else if (calendars != null) {
+        } else if (calendars != null && calendars.moveToFirst()) {
             calId = calendars.getLong(calendars.getColumnIndex(CalendarContract.Calendars._ID));
+        }
+        if (calendars != null) {
+            calendars.close();
         }
         // Zero means no usable calendar was found, so nothing is inserted.
         if (calId == 0) {
@@ -167,7 +170,7 @@ public class ScheduleDao implements IScheduleDao {
             CalendarSyncBean syncBean = GreenDaoHelper.getDaoSession()
                     .getCalendarSyncBeanDao().load(schedule.getId());
             if (syncBean != null) {
-                return;
+                continue;
             }
             ContentValues values = new ContentValues();
             values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
@@ -470,6 +473,7 @@ public class ScheduleDao implements IScheduleDao {
                 return attachmentVo.getData().getAttachPath();
             }
         } else if (response != null) {
+            response.close();
             // Only non-success HTTP responses are reported, with their status code; a null
             // response is not.
             new CommonDao().sendErrorBackToService("ScheduleDao uploadVoiceAttachment error "
