@@ -287,15 +287,15 @@ public class UserDao implements IUserDao {
         } else {
             GreenDaoHelper.getDaoSession().getUserEmpIdDao().insertOrReplace(userEmpId);
         }
-        UserInfo userInfo = new UserInfo();
+        List<UserInfo> userInfoList = GreenDaoHelper.getDaoSession().getUserInfoDao().queryBuilder()
+                .where(UserInfoDao.Properties.UserId.eq(vo.getUserId())).list();
+        UserInfo userInfo = userInfoList != null && !userInfoList.isEmpty() ? userInfoList.get(0) : new UserInfo();
         userInfo.setUserId(vo.getUserId());
         userInfo.setRealName(vo.getUserName());
         userInfo.setIcon(vo.getAvatar());
         userInfo.setPhoneNumber(vo.getPhone());
         userInfo.setAccount(vo.getAccount());
         userInfo.setQueryTime(vo.getQueryTime());
-        List<UserInfo> userInfoList = GreenDaoHelper.getDaoSession().getUserInfoDao().queryBuilder()
-                .where(UserInfoDao.Properties.UserId.eq(vo.getUserId())).list();
         // The local settings wifiOnly, landscapse and alertMessage get their default of 1 only
         // when the user row is first inserted.
         if (userInfoList != null && !userInfoList.isEmpty()) {
