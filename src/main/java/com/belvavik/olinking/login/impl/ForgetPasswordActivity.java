@@ -357,10 +357,10 @@ public class ForgetPasswordActivity extends AbstractBaseActivity implements IReg
     @Override
     public void showLoading(String msg) {
         switch (mState) {
-            case 2:
+            case 0:
                 LoadingDialogs.createLoadingDialog(this, getString(R.string.checking));
                 break;
-            case 3:
+            case 1:
                 LoadingDialogs.createLoadingDialog(this, getString(R.string.password_resetting));
                 break;
             default:
