@@ -918,7 +918,7 @@ public class MainActivity extends AbstractBaseActivity implements SingleLoginVie
         LogUtils.d("tree", "go back LoginActivity  ");
         Intent intent = new Intent();
         intent.setClass(this, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (!TextUtils.isEmpty(exitMsg)) {
             intent.putExtra("singleExit", "EXIT");
             intent.putExtra("singleExitMsg", exitMsg);
@@ -1214,11 +1214,14 @@ public class MainActivity extends AbstractBaseActivity implements SingleLoginVie
         mApplicationTime = System.currentTimeMillis();
 
         // 创建 HandlerThread 子线程
-        HandlerThread handlerThread = new HandlerThread("Screenshot_Observer");
-        handlerThread.start();
+        Handler handler = null;
+        if (mInternalObserver == null || mExternalObserver == null) {
+            HandlerThread handlerThread = new HandlerThread("Screenshot_Observer");
+            handlerThread.start();
 
-        // 创建一个与该子线程相关联的Handler
-        Handler handler = new Handler(handlerThread.getLooper());
+            // 创建一个与该子线程相关联的Handler
+            handler = new Handler(handlerThread.getLooper());
+        }
 
         // 建立与内部多媒体数据库的内容观察者并启动
         if (mInternalObserver == null) {
