@@ -164,6 +164,7 @@ public class ExternalPersonSelectorTopLevelFragment extends AbstractBaseFragment
             getChildFragmentManager().popBackStack();
             mAdapter.removeData();
             mCurrentPidId = mAdapter.getLastIndex();
+            mCurrentFragment = (ExternalSelectorChildLevelFragment) getChildFragmentManager().findFragmentByTag(mCurrentPidId);
             return true;
         }
         return false;
