@@ -115,6 +115,7 @@ public class ExternalSelectorChildLevelFragment extends AbstractBaseFragment
         }, 200);
       }
     });
+    mPresenter.getEmpAndOrgList(getTag(), currentPage, selectType, false, "");
   }
 
   @Override
@@ -194,6 +195,7 @@ public class ExternalSelectorChildLevelFragment extends AbstractBaseFragment
       rlNoData.setVisibility(View.VISIBLE);
     } else {
       mRefreshLayout.setVisibility(View.VISIBLE);
+      mRecyclerView.setVisibility(View.VISIBLE);
       rlNoData.setVisibility(View.GONE);
       // For example, the first successful load moves currentPage from 1 to 2, so the next
       // load-more asks for page 2.
@@ -204,9 +206,11 @@ public class ExternalSelectorChildLevelFragment extends AbstractBaseFragment
 
   @Override
   public void showFailureMsg() {
-    // On failure the list itself is hidden, not the refresh layout.
-    rlNoData.setVisibility(View.VISIBLE);
-    mRecyclerView.setVisibility(View.GONE);
+    // On failure the list itself is hidden, not the refresh layout; rows already loaded stay.
+    if (mAdapter.getItemCount() == 0) {
+      rlNoData.setVisibility(View.VISIBLE);
+      mRecyclerView.setVisibility(View.GONE);
+    }
   }
 
   @Override
