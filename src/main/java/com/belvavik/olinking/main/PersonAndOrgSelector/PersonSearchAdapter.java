@@ -97,7 +97,7 @@ public class PersonSearchAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TitleViewHolder) {
             TitleViewHolder titleHolder = (TitleViewHolder) holder;
-            if (position == 0) {
+            if (position == 0 && mInnerList.size() > 0) {
                 titleHolder.tvTitle.setText(R.string.inner_emp);
             } else {
                 titleHolder.tvTitle.setText(R.string.outer_emp);
