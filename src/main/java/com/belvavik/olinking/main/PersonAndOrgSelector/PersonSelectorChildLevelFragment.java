@@ -249,8 +249,11 @@ public class PersonSelectorChildLevelFragment extends AbstractBaseFragment imple
 
     @Override
     public void showFailureMsg() {
-        rlNoData.setVisibility(View.VISIBLE);
-        mRecyclerView.setVisibility(View.GONE);
+        // Rows already loaded stay shown when a later page fails.
+        if (mAdapter.getItemCount() == 0) {
+            rlNoData.setVisibility(View.VISIBLE);
+            mRefreshLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override
