@@ -71,7 +71,7 @@ public class SearchOrgActivity extends AbstractBaseActivity implements ISearchOr
 
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, SearchPersonOrOrgActivity.class);
+        Intent intent = new Intent(context, SearchOrgActivity.class);
         context.startActivity(intent);
     }
 
