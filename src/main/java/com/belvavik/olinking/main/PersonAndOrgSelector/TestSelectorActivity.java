@@ -68,10 +68,10 @@ public class TestSelectorActivity extends AbstractBaseActivity {
     private static final int MSG_LOAD_FAILED = 0x0003;
 
     /**
-     * Static, so the flag outlives this activity and stays set for later instances in the same
-     * process. The shown code only ever sets it to true.
+     * Per instance, so each new activity starts with the flag cleared. The shown code only ever
+     * sets it to true.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     private TimePickerView pvCustomTime;
     private OptionsPickerView pvOptions;
@@ -112,13 +112,12 @@ public class TestSelectorActivity extends AbstractBaseActivity {
                         thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
+                                // Runs first and posts no message of its own, so the full-name
+                                // lists are filled before initJsonData posts MSG_LOAD_SUCCESS.
+                                initJsonDataRealData();
+
                                 // 子线程中解析省市区数据
                                 initJsonData();
-
-                                // Runs only after initJsonData has returned, and initJsonData has
-                                // already posted MSG_LOAD_SUCCESS by then. This second pass posts
-                                // no message of its own.
-                                initJsonDataRealData();
 
 
                             }
