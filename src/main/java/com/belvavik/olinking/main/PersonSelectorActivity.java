@@ -143,6 +143,7 @@ public class PersonSelectorActivity extends AbstractBaseActivity implements Pers
         Intent intent = new Intent(context, PersonSelectorActivity.class);
         intent.putExtra(KEY_MODEL, model);
         intent.putExtra("filesList", filesList);
+        intent.putExtra("isSingleSelection", isSingleSelection);
 
         context.startActivity(intent);
     }
@@ -151,6 +152,7 @@ public class PersonSelectorActivity extends AbstractBaseActivity implements Pers
         Intent intent = new Intent(context, PersonSelectorActivity.class);
         intent.putExtra(KEY_MODEL, model);
         intent.putExtra("fileList", filesList);
+        intent.putExtra("isSingleSelection", isSingleSelection);
         context.startActivity(intent);
     }
 
