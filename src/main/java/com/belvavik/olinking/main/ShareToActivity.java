@@ -510,6 +510,9 @@ public class ShareToActivity extends BasicActivity<ActivityShareToBinding> imple
       // uri. The copy then replaces file in all three lists.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         file=copyImg(uri,file.getName());
+        if (file == null) {
+          return;
+        }
       }
       imgFileList.add(file);
     }
