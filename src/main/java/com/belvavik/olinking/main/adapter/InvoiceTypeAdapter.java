@@ -35,11 +35,11 @@ public class InvoiceTypeAdapter extends ListAdapter<InvoiceTypeBean, InvoiceType
     @Override
     public void onBindViewHolder(@NonNull TypeViewHolder holder, int position) {
         holder.tv.setText(getItem(position).getTypeName());
-        // The position is the one captured at bind time. The item is looked up again when the row
-        // is tapped.
+        // The position and the item are looked up again when the row is tapped.
         holder.itemView.setOnClickListener(v -> {
-            if (clickListener != null) {
-                clickListener.clickEvent(getItem(position), v, position);
+            int current = holder.getAdapterPosition();
+            if (clickListener != null && current != RecyclerView.NO_POSITION) {
+                clickListener.clickEvent(getItem(current), v, current);
             }
         });
     }
