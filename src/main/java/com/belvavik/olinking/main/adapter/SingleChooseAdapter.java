@@ -17,7 +17,10 @@ import com.belvavik.olinking.R;
 import com.belvavik.olinking.bean.MultipleChoiceBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for a list of MultipleChoiceBean rows. Selection lives in each bean's state (1 means
@@ -27,6 +30,7 @@ import java.util.List;
 public class SingleChooseAdapter extends RecyclerView.Adapter<SingleChooseAdapter.AreaViewHolder>{
     private List<MultipleChoiceBean> dataList = new ArrayList<>();
     private List<MultipleChoiceBean> selectedList = new ArrayList<>();
+    private Set<MultipleChoiceBean> presetApplied = Collections.newSetFromMap(new IdentityHashMap<>());
     private OnAreaItemClickListener itemClickListener;
     private Context context;
     private ChooseAdapterType adapterType;
@@ -84,6 +88,7 @@ public class SingleChooseAdapter extends RecyclerView.Adapter<SingleChooseAdapte
      */
     public void setSelectData(List<MultipleChoiceBean> chooseChargeList) {
         this.selectedList.addAll(chooseChargeList);
+        this.presetApplied.clear();
     }
 
     public void setOnItemClickListener(OnAreaItemClickListener  listener){
@@ -101,11 +106,13 @@ public class SingleChooseAdapter extends RecyclerView.Adapter<SingleChooseAdapte
         holder.tvName.setText(areaBean.getName());
 
 
-        // A bean whose id matches a preselected one gets state 1 here. This loop only ever sets
-        // state to 1, so a preselected bean shows as selected each time it is bound.
-        for (MultipleChoiceBean bean : selectedList) {
-            if (areaBean.getId() == bean.getId()) {
-                areaBean.setState(1);
+        // A bean whose id matches a preselected one gets state 1 here. This runs once per bean,
+        // so a later deselection of a preselected bean is kept when it is bound again.
+        if (presetApplied.add(areaBean)) {
+            for (MultipleChoiceBean bean : selectedList) {
+                if (areaBean.getId() == bean.getId()) {
+                    areaBean.setState(1);
+                }
             }
         }
 
