@@ -258,7 +258,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         lastPlayBtn = btn;
 
         // The audio URL is the content up to the first underscore, e.g. "a.amr_12" gives "a.amr".
-        String audioUrl = msgList.get(position).getContent().split("_")[0];
+        JcsMessage playingMsg = msgList.get(position);
+        String audioUrl = playingMsg.getContent().split("_")[0];
 
         boolean isPlaying =
 
@@ -270,7 +271,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // clip.
                         btn.stopPlayAnimation();
                         // 播放下一条未读语音
-                        playNextAudio(position);
+                        int currentPosition = msgList.indexOf(playingMsg);
+                        if (currentPosition >= 0) {
+                            playNextAudio(currentPosition);
+                        }
                     }
                 });
 
