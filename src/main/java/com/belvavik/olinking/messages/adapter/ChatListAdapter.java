@@ -152,6 +152,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             lvh.tvDuration.setVisibility(View.GONE);
             lvh.btnAudio.setVisibility(View.GONE);
             lvh.layoutLocation.setVisibility(View.GONE);
+            lvh.mLayoutApproval.setVisibility(View.GONE);
             lvh.vLayoutFile.setVisibility(View.GONE);
             lvh.vLayoutCard.setVisibility(View.GONE);
             lvh.layoutNews.setVisibility(View.GONE);
@@ -164,8 +165,8 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                 case 2: //图片
                     lvh.ivPhoto.setVisibility(View.VISIBLE);
                     String thumbUrl = jcsMessage.getThumbUrl();
-                    // An empty thumbnail key makes no Glide request, and the view keeps the
-                    // drawable it already has.
+                    // An empty thumbnail key makes no Glide request, and the view is cleared to
+                    // the placeholder image.
                     if (!TextUtils.isEmpty(thumbUrl)) {
                         Glide.with(mContext)
                                 .asBitmap()
@@ -175,6 +176,9 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                                 .placeholder(R.mipmap.no_img_3x)
                                 .error(R.mipmap.no_img_3x)
                                 .into(lvh.ivPhoto);
+                    } else {
+                        Glide.with(mContext).clear(lvh.ivPhoto);
+                        lvh.ivPhoto.setImageResource(R.mipmap.no_img_3x);
                     }
                     lvh.ivPhoto.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -372,6 +376,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             rvh.mLayoutApproval.setVisibility(View.GONE);
             rvh.vLayoutFile.setVisibility(View.GONE);
             rvh.vLayoutCard.setVisibility(View.GONE);
+            rvh.layoutNews.setVisibility(View.GONE);
 
             switch (jcsMessage.getContentType()) {
                 case 1: //文本
@@ -433,6 +438,14 @@ public class ChatListAdapter extends RecyclerView.Adapter {
                     Drawable drawable = mContext.getResources().getDrawable(FileIconUtils.getInstance().getResIdByName(name));
                     drawable.setBounds(0, 0, ScreenUtils.dp2px(35), ScreenUtils.dp2px(35));
                     rvh.vFile.setCompoundDrawables(drawable, null, null, null);
+                    rvh.vFile.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (mOnFileClickListener != null) {
+                                mOnFileClickListener.clickOnRight(jcsMessage, position);
+                            }
+                        }
+                    });
                     break;
                 case 6: //位置
                     rvh.layoutLocation.setVisibility(View.VISIBLE);
@@ -576,7 +589,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
 
     /**
      * Finds the message by id among the user's own messages and sets the progress bar on its row.
-     * The row is found by list index minus the first visible adapter position. Only own messages
+     * The row is found by its adapter position; a row not on screen is skipped. Only own messages
      * match, so the cast to RightViewHolder relies on getItemViewType putting them on the right. A
      * progress of exactly 1 also hides the bar.
      */
@@ -589,8 +602,11 @@ public class ChatListAdapter extends RecyclerView.Adapter {
             if (item.getId().equals(jcsMessage.getId())
                     && item.getFromId().equals(GlobalInfoOA.getInstance().getUserId())) {
                 //找到对应的该View
-                View visibleView = mRecyclerView.getChildAt(index - ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
-                RightViewHolder viewholder = (RightViewHolder) mRecyclerView.getChildViewHolder(visibleView);
+                RecyclerView.ViewHolder visibleHolder = mRecyclerView.findViewHolderForAdapterPosition(index);
+                if (!(visibleHolder instanceof RightViewHolder)) {
+                    break;
+                }
+                RightViewHolder viewholder = (RightViewHolder) visibleHolder;
                 Log.i("wmgFile", "  " + progress);
                 viewholder.vPb.setProgress(progress);
                 if (progress == 1) {
@@ -798,15 +814,20 @@ public class ChatListAdapter extends RecyclerView.Adapter {
         lastPlayPosition = position;
         lastPlayBtn = btn;
         // The playable path is the content before the first underscore.
-        String content = msgList.get(position).getContent();
+        final JcsMessage playing = msgList.get(position);
+        String content = playing.getContent();
         String path = content.split("_")[0];
         // The animation starts only when playFile returns true. On completion the button stops and
-        // playNextAudio runs with the finished position.
+        // playNextAudio runs with the finished clip's current position.
         if (MediaPlayerManager.getInstance().playFile(mContext, path, new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 btn.stopPlayAnimation();
-                playNextAudio(position);
+                // Rows may have been added above since the clip started, so it is looked up again.
+                int current = msgList.indexOf(playing);
+                if (current >= 0) {
+                    playNextAudio(current);
+                }
             }
         })) {
             btn.playAudioAnimation();
@@ -820,11 +841,12 @@ public class ChatListAdapter extends RecyclerView.Adapter {
     private void playNextAudio(int position) {
         int count = getItemCount();
         for (int i = position + 1; i < count; i++) {
-            JcsMessage message = msgList.get(position);
-            if (message.getType() == 3
+            JcsMessage message = msgList.get(i);
+            if (message.getContentType() == 3
                     && message.getStatus() != 1
                     && !message.getFromId().equals(GlobalInfoOA.getInstance().getUserId())) {
-                LeftViewHolder viewholder = (LeftViewHolder) mRecyclerView.getChildViewHolder(mRecyclerView.getChildAt(position));
+                RecyclerView.ViewHolder found = mRecyclerView.findViewHolderForAdapterPosition(i);
+                LeftViewHolder viewholder = found instanceof LeftViewHolder ? (LeftViewHolder) found : null;
                 if (viewholder != null) {
                     viewholder.ivUnreadAudio.setVisibility(View.GONE);
                     playAudio(i, viewholder.btnAudio);
