@@ -58,9 +58,20 @@ public class ConcentrationListAdapter extends RecyclerView.Adapter<Concentration
         binding.viewDivider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         binding.layoutTop.setVisibility(View.GONE);
         if (form == null) {
+            binding.pvIcon.setVisibility(View.INVISIBLE);
+            binding.tvTypeTitle.setText("");
+            binding.tvDetailTitle.setText("");
+            binding.tvPersonName.setText("");
+            binding.tvContent.setText("");
+            binding.tvStatus.setText("");
+            binding.tvApplProcess.setText("");
+            binding.tvApplTime.setText("");
+            binding.tvTime.setText("");
+            binding.getRoot().setOnClickListener(null);
             return;
         }
         String name = TextUtils.isEmpty(form.getWorkflowSimpleName()) ? form.getWorkflowName() : form.getWorkflowSimpleName();
+        binding.pvIcon.setVisibility(View.VISIBLE);
         binding.pvIcon.loadImage(form.getWorkflowIcon(), name);
         binding.tvTypeTitle.setText(form.getWorkflowName());
         binding.tvDetailTitle.setText(form.getApplName());
