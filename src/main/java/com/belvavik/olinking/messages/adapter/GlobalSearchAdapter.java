@@ -257,13 +257,14 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter {
             // When the current user is the recipient, the row shows the sender; otherwise it shows
             // the recipient. In both cases the row names the other party of the conversation.
             if (GlobalInfoOA.getInstance().getUserId().equals(data.getToId())) {
-                // The id "100001" gets the fixed logol_type_secretary portrait. No other portrait
-                // is set on this row.
+                // The id "100001" gets the fixed logol_type_secretary portrait. Any other party
+                // gets its own icon.
                 if ("100001".equals(data.getFromId())) {
                     lViewHolder.vName.setText(data.getFromName());
                     lViewHolder.vPortrait.setImageResource(R.mipmap.logol_type_secretary);
                 } else {
                     lViewHolder.vName.setText(data.getFromName());
+                    lViewHolder.vPortrait.loadImage(data.getFromIcon(), data.getFromName());
                 }
             } else {
                 if ("100001".equals(data.getToId())) {
@@ -271,6 +272,7 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter {
                     lViewHolder.vPortrait.setImageResource(R.mipmap.logol_type_secretary);
                 } else {
                     lViewHolder.vName.setText(data.getToName());
+                    lViewHolder.vPortrait.loadImage(data.getToIcon(), data.getToName());
                 }
             }
             // fromType 3 and 4 show a group label. 2 and all other values hide it. The label
@@ -540,19 +542,22 @@ public class GlobalSearchAdapter extends RecyclerView.Adapter {
         if (name != null) {
             msgString = name + "：" + msgString;
         }
-        if (TextUtils.isEmpty(keyword)) {
-            return msgString;
-        }
         if (msgString == null) {
             return null;
         }
-        if (!msgString.contains(keyword)) {
-            return msgString;
+        if (TextUtils.isEmpty(keyword)) {
+            return TextUtils.htmlEncode(msgString);
         }
-        if (msgString.equals(keyword)) {
-            return String.format(keywordsFoamt, keyword);
+        // The text is HTML-escaped, so only the highlight is rendered as markup.
+        StringBuilder sb = new StringBuilder();
+        int start = 0;
+        int index;
+        while ((index = msgString.indexOf(keyword, start)) >= 0) {
+            sb.append(TextUtils.htmlEncode(msgString.substring(start, index)));
+            sb.append(String.format(keywordsFoamt, TextUtils.htmlEncode(keyword)));
+            start = index + keyword.length();
         }
-        return msgString.replace(keyword, String.format(keywordsFoamt, keyword));
+        return sb.append(TextUtils.htmlEncode(msgString.substring(start))).toString();
     }
 
     /**
