@@ -70,12 +70,12 @@ public class OrgAdapter extends RecyclerView.Adapter {
             }).filter(new Func1<SimpleWorkmate, Boolean>() {
                 @Override
                 public Boolean call(SimpleWorkmate simpleWorkmate) {
-                    // The delete ids form a single string checked with contains, so any id that
-                    // appears as a substring of it is filtered out.
+                    // The delete ids form a single string; an id is filtered out only when it
+                    // appears in it as a whole id, not as part of a longer one.
                     if (TextUtils.isEmpty(vo.getDeleteEmpIds())) {
                         return true;
                     } else {
-                        return !vo.getDeleteEmpIds().contains(simpleWorkmate.getId());
+                        return !containsId(vo.getDeleteEmpIds(), simpleWorkmate.getId());
                     }
                 }
             }).toList().subscribe(new Action1<List<SimpleWorkmate>>() {
@@ -106,11 +106,11 @@ public class OrgAdapter extends RecyclerView.Adapter {
             }).filter(new Func1<SimpleOrg, Boolean>() {
                 @Override
                 public Boolean call(SimpleOrg org) {
-                    // Same substring rule as for workmates, using the org delete ids.
+                    // Same whole-id rule as for workmates, using the org delete ids.
                     if (TextUtils.isEmpty(vo.getDeleteOrgIds())) {
                         return true;
                     } else {
-                        return !vo.getDeleteOrgIds().contains(org.getId());
+                        return !containsId(vo.getDeleteOrgIds(), org.getId());
                     }
                 }
             }).toList().subscribe(new Action1<List<SimpleOrg>>() {
@@ -129,6 +129,21 @@ public class OrgAdapter extends RecyclerView.Adapter {
 
         // Runs even when both incoming lists were null.
         notifyDataSetChanged();
+    }
+
+    private static boolean containsId(String ids, String id) {
+        int from = 0;
+        int i;
+        while ((i = ids.indexOf(id, from)) >= 0) {
+            int end = i + id.length();
+            boolean startOk = i == 0 || !Character.isLetterOrDigit(ids.charAt(i - 1));
+            boolean endOk = end == ids.length() || !Character.isLetterOrDigit(ids.charAt(end));
+            if (startOk && endOk) {
+                return true;
+            }
+            from = i + 1;
+        }
+        return false;
     }
 
     @Override
