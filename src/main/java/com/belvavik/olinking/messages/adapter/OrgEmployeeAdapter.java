@@ -72,6 +72,7 @@ public class OrgEmployeeAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(employee.getAvatar())) {
                 Glide.with(mContext).load(employee.getAvatar()).into(holder.tivAvatar);
             } else {
+                Glide.with(mContext).clear(holder.tivAvatar);
                 holder.tivAvatar.setText(employee.getName());
             }
 
