@@ -67,7 +67,7 @@ public class SearchMessagesAdapter extends RecyclerView.Adapter {
 
         LocalMessage localMessage = mDatas.get(position);
         holer.vName.setText(localMessage.getFromName());
-        // The message text is parsed as HTML, so markup inside the message itself is rendered too.
+        // The message text is HTML-escaped before parsing, so only the keyword highlight is rendered as markup.
         holer.vMessage.setText(Html.fromHtml(getHighLightKeyString(localMessage.getData(), mKeyword)));
         // getStamp is taken by Date as epoch milliseconds.
         holer.vTime.setText(DateUtils.format(new Date(localMessage.getStamp()),
@@ -81,12 +81,12 @@ public class SearchMessagesAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Wraps every literal (non-regex) occurrence of keyWord in a font tag. With no keyword or no
-     * match the text comes back unchanged, and null data gives null.
+     * Wraps every literal (non-regex) occurrence of keyWord in a font tag. The text itself is
+     * HTML-escaped; with no keyword or no match it comes back escaped only, and null data gives null.
      */
     private String getHighLightKeyString(String data, String keyWord) {
         if (TextUtils.isEmpty(keyWord)) {
-            return data;
+            return data == null ? null : TextUtils.htmlEncode(data);
         }
 
         if (data == null) {
@@ -94,15 +94,24 @@ public class SearchMessagesAdapter extends RecyclerView.Adapter {
         }
 
         if (!data.contains(keyWord)) {
-            return data;
+            return TextUtils.htmlEncode(data);
         }
 
         if (data.equals(keyWord)) {
             return "<font color=\"#FF9966\">" +
-                           keyWord + "</font>";
+                           TextUtils.htmlEncode(keyWord) + "</font>";
         }
 
-        return data.replace(keyWord, "<font color=\"#FF9966\">" + keyWord + "</font>");
+        StringBuilder sb = new StringBuilder();
+        int start = 0;
+        int index;
+        while ((index = data.indexOf(keyWord, start)) >= 0) {
+            sb.append(TextUtils.htmlEncode(data.substring(start, index)));
+            sb.append("<font color=\"#FF9966\">").append(TextUtils.htmlEncode(keyWord)).append("</font>");
+            start = index + keyWord.length();
+        }
+        sb.append(TextUtils.htmlEncode(data.substring(start)));
+        return sb.toString();
     }
 
     class LViewHoler extends RecyclerView.ViewHolder {
