@@ -45,6 +45,8 @@ public class WorkNoticeListAdapter extends RecyclerView.Adapter<WorkNoticeListAd
     private OnNoticeItemClickListener onNoticeItemClickListener;
     //选中的搜索字段
     private String heightLightText;
+    // The tab chosen in filterData, kept so addData shows new notices under the same filter.
+    private int filterType;
 
     public WorkNoticeListAdapter(Activity activity) {
         this.activity = activity;
@@ -96,6 +98,8 @@ public class WorkNoticeListAdapter extends RecyclerView.Adapter<WorkNoticeListAd
                         } else {
                             holder.tvDetailTitle.setText(name);
                         }
+                    } else {
+                        holder.tvDetailTitle.setText(null);
                     }
                 }
                 //抄送
@@ -215,6 +219,7 @@ public class WorkNoticeListAdapter extends RecyclerView.Adapter<WorkNoticeListAd
 
     public void removeData(WorkNoticeData data) {
         mList.remove(data);
+        mOriginList.remove(data);
         notifyDataSetChanged();
     }
 
@@ -260,6 +265,7 @@ public class WorkNoticeListAdapter extends RecyclerView.Adapter<WorkNoticeListAd
                 // shows.
                 mList.clear();
                 mOriginList.clear();
+                filterType = 0;
 
                 mList.addAll(newList);
                 mOriginList.addAll(newList);
@@ -294,12 +300,12 @@ public class WorkNoticeListAdapter extends RecyclerView.Adapter<WorkNoticeListAd
         }
 
         if (list != null) {
-            mList.addAll(0, list);
+            mOriginList.addAll(0, list);
         }
 
-        // toList buffers every item before the subscriber runs, so clearing mList, the source
+        // toList buffers every item before the subscriber runs, so clearing mOriginList, the source
         // being iterated, is safe here.
-        Observable.from(mList).distinct(new Func1<WorkNoticeData, String>() {
+        Observable.from(mOriginList).distinct(new Func1<WorkNoticeData, String>() {
             @Override
             public String call(WorkNoticeData workNotice) {
                 return workNotice.getId();
@@ -307,12 +313,9 @@ public class WorkNoticeListAdapter extends RecyclerView.Adapter<WorkNoticeListAd
         }).toList().subscribe(new Action1<List<WorkNoticeData>>() {
             @Override
             public void call(List<WorkNoticeData> newList) {
-                mList.clear();
-                mList.addAll(newList);
-
                 mOriginList.clear();
                 mOriginList.addAll(newList);
-                notifyDataSetChanged();
+                filterData(filterType);
             }
         }, error -> LogUtils.e("WorkNoticeListAdapter", "addData error : " + error.getMessage()));
 
@@ -323,6 +326,7 @@ public class WorkNoticeListAdapter extends RecyclerView.Adapter<WorkNoticeListAd
      * types 11 and 12, 5 type 17. Any other value gives an empty list.
      */
     public void filterData(int type) {
+        filterType = type;
         Observable.from(mOriginList).filter(new Func1<WorkNoticeData, Boolean>() {
             @Override
             public Boolean call(WorkNoticeData workNoticeData) {
