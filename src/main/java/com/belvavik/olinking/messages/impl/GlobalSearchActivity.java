@@ -84,8 +84,8 @@ public class GlobalSearchActivity extends AbstractBaseActivity implements
     mAdapter.setOnSearchResultClickListener(this);
     mRecyclerView.setAdapter(mAdapter);
     mPresenter = new GlobalSearchPresenter(this);
-    // Looked up once, using the company id current at start. A later company switch in
-    // onNoticeItemClick does not refresh it. It is null when no row matches, and unique() throws
+    // Looked up using the company id current at start, and again in onNoticeItemClick after a
+    // company switch. It is null when no row matches, and unique() throws
     // if several rows match.
     localModule = GreenDaoHelper.getDaoSession().getModuleDao().queryBuilder().where(ModuleDao.Properties.AppId.eq("IONIC_RELEASE_KEY_PLACEHOLDER" + GlobalInfoOA.getInstance().getCompanyId())).unique();
   }
@@ -204,6 +204,8 @@ public class GlobalSearchActivity extends AbstractBaseActivity implements
     } else {
       ToastUtils.showToast(getApplicationContext(), "缺失公司归属ID，请联系管理员");
     }
+
+    localModule = GreenDaoHelper.getDaoSession().getModuleDao().queryBuilder().where(ModuleDao.Properties.AppId.eq("IONIC_RELEASE_KEY_PLACEHOLDER" + GlobalInfoOA.getInstance().getCompanyId())).unique();
 
     // An empty messageType means routing by the numeric type. Otherwise the notice is routed
     // through urlParams or url.
