@@ -89,7 +89,7 @@ public class OriginalImageActivity
         mPv.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
             public void onPhotoTap(ImageView view, float x, float y) {
-                finish();
+                onBackPressed();
             }
         });
         mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.main_color));
@@ -288,8 +288,10 @@ public class OriginalImageActivity
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         mRefreshLayout.setRefreshing(false);
-                        // On failure the PhotoView is hidden, so nothing is shown.
-                        mPv.setVisibility(View.GONE);
+                        // On failure the PhotoView is hidden unless a preview from the network url is shown.
+                        if (!OriginalImageActivity.this.url.contains("http")) {
+                            mPv.setVisibility(View.GONE);
+                        }
                     }
                 });
         //更新消息的原图地址
