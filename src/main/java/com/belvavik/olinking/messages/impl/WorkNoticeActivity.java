@@ -228,6 +228,9 @@ public class WorkNoticeActivity extends AbstractBaseActivity
                     @Override
                     public WorkNoticeData call(JcsMessage data) {
                         WorkNoticeData workNoticeData = GsonUtils.Json2Java(data.getContent(), WorkNoticeData.class);
+                        if (workNoticeData == null) {
+                            return null;
+                        }
                         workNoticeData.setStamp(message.getCreateDate());
                         workNoticeData.setId(message.getId());
                         workNoticeData.setType(data.getType());
