@@ -149,6 +149,7 @@ public class WorkNoticeSeachActivity extends AbstractBaseActivity implements Tex
             intent.putExtra("companyId", GlobalInfoOA.getInstance().getCompanyId());
             intent.putExtra("receiverId", GlobalInfoOA.getInstance().getEmpId());
             intent.putExtra("name", data.getWorkflowName());
+            this.localModule = GreenDaoHelper.getDaoSession().getModuleDao().queryBuilder().where(ModuleDao.Properties.AppId.eq("RELEASE_IONIC_KEY_PLACEHOLDER" + GlobalInfoOA.getInstance().getCompanyId())).unique();
             if (null != localModule) {
                 intent.putExtra("url", localModule.getUrl());
                 intent.putExtra("appId", localModule.getId());
