@@ -113,22 +113,24 @@ public class WorkmateActivity extends AbstractBaseActivity implements IWorkmateV
         // With null data the fragment is left unchanged.
         if (null != data) {
             OrgPersonFragment fragment = (OrgPersonFragment) getSupportFragmentManager().findFragmentByTag(tag);
-            fragment.setData(data);
+            if (fragment != null) {
+                fragment.setData(data);
+            }
         }
 
     }
 
     @Override
     public void onBackPressed() {
-        // popBackStack is asynchronous, so the count read below still includes the entry being
-        // popped. A count above 1 means a level remains to show; otherwise super handles back.
+        // popBackStack is asynchronous, so the back stack count may still include popped entries.
+        // A non-empty tag list means a level remains to show; otherwise super handles back.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
             // The tag list and the adapter each drop their last entry to stay in step with the
             // back stack.
             mTagList.remove(mTagList.size() - 1);
             mAdapter.removeData();
-            if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            if (!mTagList.isEmpty()) {
                 String tag = mTagList.get(mTagList.size() - 1);
                 getSupportFragmentManager().beginTransaction()
                         .show(getSupportFragmentManager().findFragmentByTag(tag))
