@@ -43,7 +43,7 @@ public class ActiveMessagePool {
             jMap.put(holder, message);
         } else {
             RecyclerView.ViewHolder viewHolder = vMap.get(tempMessage);
-            if (viewHolder == null) {
+            if (viewHolder != holder) {
                 vMap.put(message, holder);
             } else {
                 vMap.remove(tempMessage);
