@@ -257,7 +257,19 @@ public class LeftViewHolder extends RecyclerView.ViewHolder {
                     .error(R.mipmap.no_img_3x)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            if (!content.equals(mJcsMessage.getThumbUrl())) {
+                                return;
+                            }
+                            ivPhoto.setImageDrawable(errorDrawable);
+                            mk_loader.setVisibility(View.GONE);
+                        }
+
+                        @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (!content.equals(mJcsMessage.getThumbUrl())) {
+                                return;
+                            }
                             int width = resource.getWidth();
                             int height = resource.getHeight();
                             LogUtils.d("tupiankuang", "width " + width);
@@ -282,9 +294,13 @@ public class LeftViewHolder extends RecyclerView.ViewHolder {
                                 return;
                             }
 
-                            // When both sides are under 300 px, the layout params are left as they
-                            // are, so the view keeps whatever size it already has.
+                            // When both sides are under 300 px, the view goes back to wrap_content,
+                            // so it does not keep the size set for an earlier picture.
                             if (height < 300 && width < 300) {
+                                ViewGroup.LayoutParams mLayoutParams = ivPhoto.getLayoutParams();
+                                mLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                mLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                ivPhoto.setLayoutParams(mLayoutParams);
                             } else {
                                 //控制图片显示的
                                 ViewGroup.LayoutParams mLayoutParams = ivPhoto.getLayoutParams();
@@ -369,7 +385,7 @@ public class LeftViewHolder extends RecyclerView.ViewHolder {
         btnAudio.setAudioPlayButtonLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                mItemLongClickListener.onAudioLongClick(btnAudio, getAdapterPosition(), mJcsMessage, ChatActivity.Drection.Right);
+                mItemLongClickListener.onAudioLongClick(btnAudio, getAdapterPosition(), mJcsMessage, ChatActivity.Drection.Left);
                 return false;
             }
         });
@@ -470,13 +486,12 @@ public class LeftViewHolder extends RecyclerView.ViewHolder {
      * 展示审批消息
      */
     private void isApproval() {
-        mLayoutApproval.setVisibility(View.VISIBLE);
         ApprovalFormDetailVo vo = GsonUtils.Json2Java(mJcsMessage.getContent(), ApprovalFormDetailVo.class);
-        // The approval layout is already visible at this point. A null parse returns before any
-        // text or click listener is set.
+        // A null parse returns with the approval layout still hidden from defaultSet.
         if (vo == null) {
             return;
         }
+        mLayoutApproval.setVisibility(View.VISIBLE);
         mApplName.setText(vo.getWorkflowName());
         mApplContent.setText(vo.getApplName());
         // applTime is used as epoch milliseconds.
@@ -547,7 +562,7 @@ public class LeftViewHolder extends RecyclerView.ViewHolder {
             // An icon of the form "name-hex", such as "abc-ff6600", gives font string "abc" and
             // border "#ff6600". With one part the border stays "#cccccc". Three or more parts
             // leave strId empty, so the lookup below fails and the fallback image is shown.
-            String[] split = module.getIcon().split("-");
+            String[] split = module.getIcon() == null ? new String[0] : module.getIcon().split("-");
             if (1 == split.length) {
                 strId = split[0];
             } else if (2 == split.length) {
@@ -600,7 +615,7 @@ public class LeftViewHolder extends RecyclerView.ViewHolder {
                 if (mJcsMessage.getSendStatus() == 0) {
                     return false;
                 }
-                mItemLongClickListener.onModuleLongClick(vLayoutCard, getAdapterPosition(), mJcsMessage, module, ChatActivity.Drection.Right);
+                mItemLongClickListener.onModuleLongClick(layout_module, getAdapterPosition(), mJcsMessage, module, ChatActivity.Drection.Left);
                 return false;
             }
         });
