@@ -184,6 +184,9 @@ public class MidViewHolder extends RecyclerView.ViewHolder {
             String url = UrlConstants.genUrlByKey(thumbUrl);
             Glide.with(mContext).asBitmap().load(url).centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.no_img_3x).error(R.mipmap.no_img_3x).into(ivPhoto);
+        } else {
+            Glide.with(mContext).clear(ivPhoto);
+            ivPhoto.setImageResource(R.mipmap.no_img_3x);
         }
         // The listener reads mJcsMessage and getAdapterPosition at click time, so it reports
         // whatever message is bound when tapped.
@@ -292,12 +295,12 @@ public class MidViewHolder extends RecyclerView.ViewHolder {
      */
     private void isApproval() {
 
-        mLayoutApproval.setVisibility(View.VISIBLE);
         final ApprovalFormDetailVo detailVo = GsonUtils.Json2Java(mJcsMessage.getContent(),
                 ApprovalFormDetailVo.class);
         if (detailVo == null) {
             return;
         }
+        mLayoutApproval.setVisibility(View.VISIBLE);
         mApplName.setText(detailVo.getWorkflowName());
         mApplContent.setText(detailVo.getApplName());
         mCreatorInfo.setText(detailVo.getCreatorName() + " " +
@@ -384,6 +387,7 @@ public class MidViewHolder extends RecyclerView.ViewHolder {
         vLayoutFile.setVisibility(View.GONE);
         vLayoutCard.setVisibility(View.GONE);
         layoutNews.setVisibility(View.GONE);
+        mLayoutApproval.setVisibility(View.GONE);
         // getFromId must not be null here. The fixed sender id gets a bundled image, from type 2
         // uses the sender's own icon, and everyone else gets mIcon.
         if (mJcsMessage.getFromId().equals("100001")) {
