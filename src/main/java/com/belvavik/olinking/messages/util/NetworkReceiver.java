@@ -27,7 +27,7 @@ public class NetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.i(TAG, "action = " + intent.getAction());
         // The extra only sets a first guess; the active-network check below overwrites it in every
-        // case but one.
+        // case.
         NetworkInfo networkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
         if (networkInfo != null) {
             boolean state = networkInfo.getState() == NetworkInfo.State.CONNECTED;
@@ -42,8 +42,9 @@ public class NetworkReceiver extends BroadcastReceiver {
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetInfo != null) {
             if (activeNetInfo.isConnected()) {
-                // An active, connected network that is neither WiFi nor mobile leaves mStatus as
-                // the extra or an earlier broadcast set it.
+                // An active, connected network of any type, WiFi and mobile included, counts as
+                // connected.
+                mStatus = 1;
                 if (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     Log.e(TAG, "当前WiFi连接可用 ");
                     mStatus = 1;
