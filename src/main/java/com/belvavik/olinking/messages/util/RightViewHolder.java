@@ -254,6 +254,7 @@ public class RightViewHolder extends RecyclerView.ViewHolder {
 
       LogUtils.i("tupianshujushi", "图片数据:" + picData + "名字：" + mJcsMessage.getFromName());
       if (!TextUtils.isEmpty(picData)) {
+        final JcsMessage boundMessage = mJcsMessage;
         // 先取得原图尺寸，再按尺寸设置显示大小
         Glide.with(mContext)
                 .asBitmap()
@@ -262,7 +263,18 @@ public class RightViewHolder extends RecyclerView.ViewHolder {
                 .error(R.mipmap.no_img_3x)
                 .into(new SimpleTarget<Bitmap>() {  //SimpleTarget()得到Bitmap
                   @Override
+                  public void onLoadFailed(Drawable errorDrawable) {
+                    if (boundMessage == mJcsMessage) {
+                      ivPhoto.setImageDrawable(errorDrawable);
+                      mk_loader.setVisibility(View.GONE);
+                    }
+                  }
+
+                  @Override
                   public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                    if (boundMessage != mJcsMessage) {
+                      return;
+                    }
                     int width = bitmap.getWidth();//获取宽
                     int height = bitmap.getHeight();//获取高
                     LogUtils.d("tupiankuang", "width右边 " + width);
@@ -284,6 +296,10 @@ public class RightViewHolder extends RecyclerView.ViewHolder {
                               .into(ivPhoto);
                       mk_loader.setVisibility(View.GONE);
                     } else if (height < 300 && width < 300) {
+                      ViewGroup.LayoutParams layoutParams = ivPhoto.getLayoutParams();
+                      layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                      layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                      ivPhoto.setLayoutParams(layoutParams);
                       Glide.with(mContext)
                               .asBitmap()
                               .load(UrlConstants.genUrlByKey(picData))
@@ -512,13 +528,12 @@ public class RightViewHolder extends RecyclerView.ViewHolder {
   }
 
   private void isApproval() {
-    mLayoutApproval.setVisibility(View.VISIBLE);
     ApprovalFormDetailVo form = GsonUtils.Json2Java(mJcsMessage.getContent(), ApprovalFormDetailVo.class);
-    // On a parse failure the approval layout stays visible with whatever text it held before, and
-    // no click is attached.
+    // On a parse failure the approval layout stays hidden from defaultSet.
     if (null == form) {
       return;
     }
+    mLayoutApproval.setVisibility(View.VISIBLE);
     mApplName.setText(form.getWorkflowName());
     mApplContent.setText(form.getApplName());
     mCreatorInfo.setText(form.getCreatorName() + " " + DateUtils.format(new Date(form.getApplTime())));
@@ -585,7 +600,7 @@ public class RightViewHolder extends RecyclerView.ViewHolder {
     if ("0".equals(module.getIconType())) {
       pv_module_avatar.setVisibility(View.GONE);
       tv_module_avatar.setVisibility(View.VISIBLE);
-      String[] str = module.getIcon().split("-");
+      String[] str = module.getIcon() == null ? new String[0] : module.getIcon().split("-");
 
       if (str.length == 1) {
         iconName = str[0];
@@ -642,7 +657,7 @@ public class RightViewHolder extends RecyclerView.ViewHolder {
         if (0 == mJcsMessage.getSendStatus()) {
           return false;
         }
-        mItemLongClickListener.onModuleLongClick(vLayoutCard, getAdapterPosition(), mJcsMessage, module, ChatActivity.Drection.Right);
+        mItemLongClickListener.onModuleLongClick(layout_module, getAdapterPosition(), mJcsMessage, module, ChatActivity.Drection.Right);
         return false;
       }
     });
