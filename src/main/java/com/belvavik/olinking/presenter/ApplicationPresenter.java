@@ -153,18 +153,15 @@ public class ApplicationPresenter extends BasePresenterImpl {
                                         newModule.setAppId(newModule.getId() + companyId);
                                         newModule.setCompanyId(companyId);
                                         if (!TextUtils.isEmpty(newModule.getId()) && !TextUtils.isEmpty(oldModule.getId())) {
-                                            // This runs once per cached module for each new module
-                                            // with a non-empty id and ionic key. Any existing
-                                            // directory in the files dir named by that key is
-                                            // deleted.
-                                            if (!TextUtils.isEmpty(newModule.getAppJumpInfoBean().getIonicKey())) {
-                                                File appDir = new File(activity.getFilesDir().getPath() + "/" + newModule.getAppJumpInfoBean().getIonicKey());
-                                                if (appDir.exists()) {
-                                                    FileUtils.delAllFile(appDir, true);
-                                                }
-                                            }
+                                            // When a cached module matches a new module by id but
+                                            // its ionic key differs, the directory in the files
+                                            // dir named by the cached key is deleted.
                                             if (newModule.getId().equals(oldModule.getId())) {
                                                 isDelete = false;
+                                                String oldKey = oldModule.getAppJumpInfoBean() == null ? null : oldModule.getAppJumpInfoBean().getIonicKey();
+                                                if (!TextUtils.equals(oldKey, newModule.getAppJumpInfoBean().getIonicKey())) {
+                                                    deleteAppDir(oldModule);
+                                                }
                                             }
                                         }
                                     }
@@ -172,6 +169,7 @@ public class ApplicationPresenter extends BasePresenterImpl {
                                     // same non-empty id. A cached module with an empty id is
                                     // always deleted.
                                     if (isDelete) {
+                                        deleteAppDir(oldModule);
                                         moduleDao.deleteInTx(oldModule);
                                     }
                                 }
@@ -204,6 +202,14 @@ public class ApplicationPresenter extends BasePresenterImpl {
             }
             LogUtils.d("获取应用数据出错", "getApplicationModule");
         });
+    }
+
+    private void deleteAppDir(Module module) {
+        if (module.getAppJumpInfoBean() == null || TextUtils.isEmpty(module.getAppJumpInfoBean().getIonicKey())) return;
+        File appDir = new File(activity.getFilesDir().getPath() + "/" + module.getAppJumpInfoBean().getIonicKey());
+        if (appDir.exists()) {
+            FileUtils.delAllFile(appDir, true);
+        }
     }
 
     /**
