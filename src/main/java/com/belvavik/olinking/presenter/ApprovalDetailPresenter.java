@@ -58,6 +58,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -645,11 +646,9 @@ public class ApprovalDetailPresenter extends BasePresenterImpl {
                         attachItem.setFilePath(item.getFilePath());
                         iApprovalDetailView.showResultForUploadAttach(resultCode, resultMessage, attachItem.getId(), attachItem, String.valueOf(item.getCreateDate()));
                     } else {
-                        cancelUpload(item.getBusinessId());
                         iApprovalDetailView.showResultForUploadAttach(resultCode, resultMessage, item.getId(), item, String.valueOf(item.getCreateDate()));
                     }
                 } catch (Exception e) {
-                    cancelUpload(item.getBusinessId());
                     iApprovalDetailView.showResultForUploadAttach("E00000",
                             context.getString(R.string.upload_error), item.getId(), item, String.valueOf(item.getCreateDate()));
                     iApprovalDetailView.showErrorMsg("ApprovalDetailPresenter uploadAttach error " + e.getMessage());
@@ -667,7 +666,9 @@ public class ApprovalDetailPresenter extends BasePresenterImpl {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                cancelUpload(item.getBusinessId());
+                if (call != null) {
+                    call.cancel();
+                }
                 iApprovalDetailView.showResultForUploadAttach("E00000",
                         context.getString(R.string.upload_error), item.getId(), item, String.valueOf(item.getCreateDate()));
                 if (response != null) {
@@ -689,6 +690,7 @@ public class ApprovalDetailPresenter extends BasePresenterImpl {
             @Override
             public void call(ResponseObject<String> responseObject) {
                 if (responseObject.isSuccessfully() && !TextUtils.isEmpty(responseObject.getData())) {
+                    unregisterContentObserver();
                     downloadObserver = new DownloadChangeObserver();
                     registerContentObserver();
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(responseObject.getData()));
@@ -995,6 +997,8 @@ public class ApprovalDetailPresenter extends BasePresenterImpl {
                 Set<String> set = sharedPreferences.getStringSet("FAILED_UPDATES_KEY", null);
                 if (set == null) {
                     set = new HashSet<>();
+                } else {
+                    set = new HashSet<>(set);
                 }
                 set.add(downloadInfo.getTaskKey());
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1055,6 +1059,8 @@ public class ApprovalDetailPresenter extends BasePresenterImpl {
     private final Runnable progressRunnable = this::updateProgress;
 
     private ScheduledExecutorService scheduledExecutorService;
+
+    private ScheduledFuture<?> progressFuture;
 
     public Handler downLoadHandler = new Handler() {
         @Override
@@ -1135,13 +1141,17 @@ public class ApprovalDetailPresenter extends BasePresenterImpl {
 
         public DownloadChangeObserver() {
             super(downLoadHandler);
+            close();
+            progressFuture = null;
             scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         }
 
         @Override
         public void onChange(boolean selfChange) {
             if (scheduledExecutorService == null || progressRunnable == null) return;
-            scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 6, TimeUnit.SECONDS);
+            if (progressFuture == null || progressFuture.isDone()) {
+                progressFuture = scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 6, TimeUnit.SECONDS);
+            }
         }
     }
 
@@ -1157,6 +1167,13 @@ public class ApprovalDetailPresenter extends BasePresenterImpl {
                     downloadObserver);
         }
 
+    }
+
+    private void unregisterContentObserver() {
+        if (downloadObserver != null) {
+            context.getContentResolver().unregisterContentObserver(downloadObserver);
+            downloadObserver = null;
+        }
     }
 
     /**
@@ -1208,6 +1225,8 @@ public class ApprovalDetailPresenter extends BasePresenterImpl {
         if (downLoadBroadcast != null) {
             context.getApplicationContext().unregisterReceiver(downLoadBroadcast);
         }
+        unregisterContentObserver();
+        close();
     }
 
 }
