@@ -73,6 +73,10 @@ public class AttendanceAppealPresenter extends BasePresenterImpl {
         options.inSampleSize = 2;
 
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+        if (bitmap == null) {
+            iAttendanceAppealView.showErrorMsg("AttendanceAppealPresenter##pictureProcessing: decode failed");
+            return;
+        }
 
         OutputStream os = null;
 
@@ -83,6 +87,7 @@ public class AttendanceAppealPresenter extends BasePresenterImpl {
             bitmap.compress(Bitmap.CompressFormat.PNG, 40, os);
         } catch (IOException io) {
             io.printStackTrace();
+            iAttendanceAppealView.showErrorMsg("AttendanceAppealPresenter##pictureProcessing: " + io.getMessage());
         } finally {
             // The bitmap is recycled in finally, so its pixel memory is freed whether or not the
             // write succeeded. It must not be touched after this.
@@ -185,7 +190,6 @@ public class AttendanceAppealPresenter extends BasePresenterImpl {
                         if (cm != null) {
                             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                             if (activeNetwork != null && activeNetwork.isAvailable()) {
-                                iAttendanceAppealView.showResultForUploadAttach("E00000", context.getString(R.string.upload_error), item.getId(), item, null);
                                 // response is null when no HTTP reply arrived, so the status code
                                 // is added only when one exists.
                                 if (response != null) {
