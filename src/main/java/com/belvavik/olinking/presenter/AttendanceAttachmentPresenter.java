@@ -59,6 +59,9 @@ public class AttendanceAttachmentPresenter extends BasePresenterImpl {
         options.inSampleSize = 2;
 
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+        if (bitmap == null) {
+            return;
+        }
 
         FileOutputStream os = null;
         try {
