@@ -794,7 +794,7 @@ public class ChatPresenter extends BasePresenterImpl  {
                 // Multiplying before dividing keeps the integer result: 512 of 2048 bytes gives
                 // 100*512/2048 = 25, while 512/2048*100 would give 0. A full read is reported as
                 // 99, never 100, so 100 is sent only from onSuccess.
-                int percent = (int) (100*currentSize/totalSize);
+                int percent = totalSize > 0 ? (int) (100*currentSize/totalSize) : 0;
                 LogUtils.i("upload2",currentSize+"  "+totalSize+"  "+progress+"  "+networkSpeed+"  "+percent);
                 if(percent < 100){
                     ActiveMessagePool.getInstance().notify(jcsMessage,percent);
@@ -870,7 +870,8 @@ public class ChatPresenter extends BasePresenterImpl  {
                                        iChatView.showFailureMsg(responseObject.getCode());
                                    }
                                }
-                           }
+                           },
+                        e -> iChatView.showErrorMsg("ChatPresenter##downloadFile: "+e.getMessage())
                 );
     }
 
@@ -1027,7 +1028,7 @@ public class ChatPresenter extends BasePresenterImpl  {
                                         public void call(Integer integer) {
                                             LogUtils.i("send error "+(integer==1));
                                         }
-                                    },e1->LogUtils.e("ChatPresenter##sendErrorBackToService##"+e.getMessage()));
+                                    },e1->LogUtils.e("ChatPresenter##sendErrorBackToService##"+e1.getMessage()));
                         });
     }
 }
