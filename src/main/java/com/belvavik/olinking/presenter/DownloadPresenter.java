@@ -37,7 +37,7 @@ public class DownloadPresenter extends BasePresenterImpl {
 
     /**
      * On the main thread the view gets the data string on success and the code otherwise. Errors
-     * are dropped without any view call.
+     * dismiss the view's loading.
      */
     public void downloadAttach(String docId, String companyId, String clientType) {
         iApprovalDao.downloadAttach(docId, companyId, clientType)
@@ -54,7 +54,7 @@ public class DownloadPresenter extends BasePresenterImpl {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-
+                iDownloadView.dismissLoading();
             }
         });
     }
