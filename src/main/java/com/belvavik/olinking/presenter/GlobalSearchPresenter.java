@@ -36,9 +36,9 @@ public class GlobalSearchPresenter extends BasePresenterImpl {
     }
 
     /**
-     * The searches are chained. Messages are searched only after the contacts stream completes,
-     * and work notices only after the messages arrive. onError below is empty, so a failed contact
-     * search shows no error and nothing after it runs.
+     * The searches are chained. Messages are searched after the contacts stream completes or fails,
+     * and work notices only after the messages arrive. A failed contact search shows an error and
+     * the message search still runs.
      */
     public void onSearchEvent(final String keyword, final String ownerId) {
         iGlobalSearchDao.searchContacts(keyword)
@@ -92,6 +92,8 @@ public class GlobalSearchPresenter extends BasePresenterImpl {
 
                     @Override
                     public void onError(Throwable e) {
+                        iGlobalSearchView.showErrorMsg("GlobalSearchPresenter##onSearchEvent##"+e.getMessage());
+                        onCompleted();
                     }
 
                     @Override
