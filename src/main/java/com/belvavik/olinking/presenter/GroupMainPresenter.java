@@ -162,11 +162,11 @@ public class GroupMainPresenter extends BasePresenterImpl {
         if (secretaryLocalContact == null) {
             // 本地没有秘书聊天记录，插入这条系统记录
             LocalMessage localMessage = GreenDaoHelper.getDaoSession().getLocalMessageDao().queryBuilder()
-                    .where(LocalMessageDao.Properties.Data.like("%欢迎使用Olinking%"),
+                    .whereOr(LocalMessageDao.Properties.Data.like("%欢迎使用Olinking%"),
                             LocalMessageDao.Properties.Data.like("%欢迎登录Olinking%"),
-                            LocalMessageDao.Properties.Data.like("%欢迎再次登录Olinking%"),
-                            LocalMessageDao.Properties.FromId.eq("100001")
-                    ).unique();
+                            LocalMessageDao.Properties.Data.like("%欢迎再次登录Olinking%"))
+                    .where(LocalMessageDao.Properties.FromId.eq("100001")
+                    ).limit(1).unique();
             if (localMessage == null) {
                 // The message id is the current time in milliseconds. Its localId is the user id
                 // followed by that id.
