@@ -54,6 +54,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -546,6 +547,10 @@ public class InitiateApprovalPresenter extends BasePresenterImpl {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isSuccessfully() && !TextUtils.isEmpty(response.getData())) {
+                        if (downloadObserver != null) {
+                            this.context.getContentResolver().unregisterContentObserver(downloadObserver);
+                            close();
+                        }
                         downloadObserver = new DownloadChangeObserver();
                         registerContentObserver();
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(response.getData()));
@@ -847,7 +852,7 @@ public class InitiateApprovalPresenter extends BasePresenterImpl {
                     iStartFlowApprovalView.displayErrorPage(context.getString(R.string.update_error_contact), false);
                 }
                 SharedPreferences sharedPreferences = context.getSharedPreferences("FAILED_UPDATES_" + updateKey, Context.MODE_PRIVATE);
-                Set<String> failedUpdates = sharedPreferences.getStringSet("FAILED_UPDATES_KEY", null);
+                Set<String> failedUpdates = new HashSet<>(sharedPreferences.getStringSet("FAILED_UPDATES_KEY", new HashSet<>()));
                 if (failedUpdates == null) {
                     failedUpdates = new HashSet<>();
                 }
@@ -959,8 +964,9 @@ public class InitiateApprovalPresenter extends BasePresenterImpl {
 
 
         public void onChange(boolean selfChange) {
-            if (scheduledExecutorService != null && progressRunnable != null) {
-                scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 6, TimeUnit.SECONDS);
+            if (scheduledExecutorService != null && progressRunnable != null
+                    && (progressFuture == null || progressFuture.isDone())) {
+                progressFuture = scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 6, TimeUnit.SECONDS);
             }
         }
     }
@@ -978,6 +984,7 @@ public class InitiateApprovalPresenter extends BasePresenterImpl {
     }
 
     private ScheduledExecutorService scheduledExecutorService;
+    private volatile ScheduledFuture<?> progressFuture;
     public Handler downLoadHandler = new Handler() {
 
 
@@ -1024,6 +1031,9 @@ public class InitiateApprovalPresenter extends BasePresenterImpl {
             if (iStartFlowApprovalView != null) {
                 iStartFlowApprovalView.onDownloadProgress(id, soFar);
             }
+        }
+        if (cursor.getCount() == 0 && progressFuture != null) {
+            progressFuture.cancel(false);
         }
         cursor.close();
     }
@@ -1080,6 +1090,10 @@ public class InitiateApprovalPresenter extends BasePresenterImpl {
             context.getApplicationContext().unregisterReceiver(downLoadBroadcast);
             downLoadBroadcast = null;
         }
+        if (downloadObserver != null) {
+            context.getContentResolver().unregisterContentObserver(downloadObserver);
+        }
+        close();
     }
 
     private class DownLoadBroadcast extends BroadcastReceiver {
