@@ -173,7 +173,10 @@ public class LoginPresenter extends BasePresenterImpl {
                                 mLoginView.dismissLoading();
                                 mLoginView.showFailureMsg(context.getString(R.string.connet_server_error));
                             }
-                        }, throwable -> mLoginView.showErrorMsg("LoginPresenter##after login##" + throwable.getMessage()));
+                        }, throwable -> {
+                            mLoginView.dismissLoading();
+                            mLoginView.showErrorMsg("LoginPresenter##after login##" + throwable.getMessage());
+                        });
             }, e1 -> {
                 mLoginView.dismissLoading();
                 // A certificate failure is recognised only when the error has a cause and its
@@ -244,7 +247,8 @@ public class LoginPresenter extends BasePresenterImpl {
                     try {
                         // UTF-8 is always supported, so the fallback encode that uses the platform
                         // default charset only runs in theory.
-                        encodeUrl = URLEncoder.encode(splashBean.getUrl(), StandardCharsets.UTF_8.name());
+                        encodeUrl = splashBean.getUrl().contains("http") ? splashBean.getUrl()
+                                : URLEncoder.encode(splashBean.getUrl(), StandardCharsets.UTF_8.name());
                     } catch (UnsupportedEncodingException e) {
                         encodeUrl = URLEncoder.encode(splashBean.getUrl());
                         e.printStackTrace();
@@ -286,7 +290,7 @@ public class LoginPresenter extends BasePresenterImpl {
                     String spSplash = SPUtils.getString(TApplication.getApplication(), "splash");
                     if (!TextUtils.isEmpty(spSplash)) {
                         SplashBean s = GsonUtils.Json2Java(spSplash, SplashBean.class);
-                        if (s != null && new File(s.getPath()).exists()) {
+                        if (s != null && !TextUtils.isEmpty(s.getPath()) && new File(s.getPath()).exists()) {
                             File delFile = new File(s.getPath());
                             delFile.delete();
                         }
