@@ -340,7 +340,8 @@ public class MainPresenter extends BasePresenterImpl {
                         String url = null;
                         SplashBean data = splashVoResponseObject.getData();
                         try {
-                            url = URLEncoder.encode(data.getUrl(), StandardCharsets.UTF_8.name());
+                            url = data.getUrl().contains("http") ? data.getUrl()
+                                    : URLEncoder.encode(data.getUrl(), StandardCharsets.UTF_8.name());
                         } catch (UnsupportedEncodingException e) {
                             url = URLEncoder.encode(data.getUrl());
                             e.printStackTrace();
@@ -378,7 +379,7 @@ public class MainPresenter extends BasePresenterImpl {
                         String splashString = SPUtils.getString(TApplication.getApplication(), "splash");
                         if(!TextUtils.isEmpty(splashString)) {
                             SplashBean data = GsonUtils.Json2Java(splashString, SplashBean.class);
-                            if(data != null) {
+                            if(data != null && !TextUtils.isEmpty(data.getPath())) {
                                 File file = new File(data.getPath());
                                 //删除本地图片
                                 if (file.exists()) {
