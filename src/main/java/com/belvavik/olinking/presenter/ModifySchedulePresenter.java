@@ -109,8 +109,7 @@ public class ModifySchedulePresenter extends BasePresenterImpl {
     /**
      * The file is saved as the key plus ".aac" in the allocated save directory, so key "abc"
      * becomes "abc.aac". The timeout is 5 * 60 * 1000 = 300000 ms, which is five minutes. Progress
-     * is ignored, and onError only calls the superclass, so the view is never told when the
-     * download fails.
+     * is ignored, and onError passes the failure message on to the view.
      */
     private void downloadEvent(String fileUrl, final String fileKey) {
         String fileDir = FileUtils.allocateSavePath(TApplication.getApplication());
@@ -130,6 +129,7 @@ public class ModifySchedulePresenter extends BasePresenterImpl {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                iModifyScheduleView.showErrorMsg("ModifySchedulePresenter##downloadEvent##" + e.getMessage());
             }
         });
     }
