@@ -226,7 +226,7 @@ public class NewsDetailPresenter extends BasePresenterImpl {
                             if (response.isSuccessfully()) {
                                 iNewsDetailView.previewAttach(response, attachName, attachItem);
                             } else {
-                                if (response.getMsg() != null && TextUtils.isEmpty(response.getMsg())) {
+                                if (TextUtils.isEmpty(response.getMsg())) {
                                     iNewsDetailView.showFailureMsg(response.getCode());
                                 } else {
                                     iNewsDetailView.showError(response.getMsg());
@@ -260,8 +260,10 @@ public class NewsDetailPresenter extends BasePresenterImpl {
                             // The observer and the receiver are registered before enqueue, so
                             // changes and the completion broadcast of this download are seen from
                             // the start.
-                            downloadObserver = new DownloadChangeObserver();
-                            registerContentObserver();
+                            if (downloadObserver == null) {
+                                downloadObserver = new DownloadChangeObserver();
+                                registerContentObserver();
+                            }
                             registerBroadcast();
                             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(responseObject.getData()));
                             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -455,18 +457,26 @@ public class NewsDetailPresenter extends BasePresenterImpl {
         // Notification clicks are in the filter, but onReceive acts only on completion, so a click
         // passes through the switch with no effect.
         intentFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
-        downLoadBroadcast = new DownLoadBroadcast();
-        context.registerReceiver(downLoadBroadcast, intentFilter);
+        if (downLoadBroadcast == null) {
+            downLoadBroadcast = new DownLoadBroadcast();
+            context.registerReceiver(downLoadBroadcast, intentFilter);
+        }
     }
 
     /**
-     * Unregisters the receiver from the latest registerBroadcast call. The content observer is not
-     * touched here.
+     * Unregisters the download receiver and the content observer, and shuts down the progress
+     * executor.
      */
     public void DostoryBr(){
         if (downLoadBroadcast != null) {
             context.unregisterReceiver(downLoadBroadcast);
+            downLoadBroadcast = null;
         }
+        if (downloadObserver != null) {
+            context.getContentResolver().unregisterContentObserver(downloadObserver);
+            downloadObserver = null;
+        }
+        close();
     }
     private class DownLoadBroadcast extends BroadcastReceiver {
         @Override

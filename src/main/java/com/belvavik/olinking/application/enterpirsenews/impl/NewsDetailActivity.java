@@ -911,6 +911,7 @@ public class NewsDetailActivity extends CommentBaseActivity implements SelectVie
         mWebview.removeAllViews();
         mWebview.destroy();
         mWebview = null;
+        mPresenter.DostoryBr();
         super.onDestroy();
     }
 
