@@ -50,6 +50,7 @@ public class PersonalSettingPresenter extends BasePresenterImpl {
                             avatar = FileUtils.upload("png", file);
                         } catch (NetworkErrorException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                         return avatar;
                     }
