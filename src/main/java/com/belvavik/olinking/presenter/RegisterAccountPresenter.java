@@ -82,7 +82,7 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
         if (forgetPasswordView == null) {
             return;
         }
-        userDao.setPassword(account, password, identifyCode, areaCode)
+        addSubscription(userDao.setPassword(account, password, identifyCode, areaCode)
                .subscribeOn(Schedulers.io())
                .doOnSubscribe(new Action0() {
                    @Override
@@ -124,10 +124,10 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                            forgetPasswordView.dismissLoading();
                            forgetPasswordView.showErrorMsg("RegisterAccountPresenter##setPassword##"+throwable.getMessage());
                            if(throwable.getMessage() != null && throwable.getMessage().contains("CertificateException")){
-                               registerAccountView.showFailureMsg(sslError);
+                               forgetPasswordView.showFailureMsg(sslError);
                            }
                        }
-              );
+              ));
     }
 
     /**
@@ -209,7 +209,7 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
     public void checkMobile(final String phoneNumber) {
         // loginDao is created only in setForgetPasswordView, so that must run before this method.
         // The registration flow uses checkMobile2 instead.
-        loginDao.checkMobile(phoneNumber)
+        addSubscription(loginDao.checkMobile(phoneNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseObject>() {
@@ -225,9 +225,9 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                 }, throwable -> {
                     forgetPasswordView.showErrorMsg("RegisterAccountPresenter##checkMobile##"+throwable.getMessage());
                     if(throwable.getMessage() != null && throwable.getMessage().contains("CertificateException")){
-                        registerAccountView.showFailureMsg(sslError);
+                        forgetPasswordView.showFailureMsg(sslError);
                     }
-                });
+                }));
     }
 
     /**
@@ -239,7 +239,7 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
         if(loginDao == null){
             loginDao = new LoginDao();
         }
-        loginDao.checkMobile(phoneNumber)
+        addSubscription(loginDao.checkMobile(phoneNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseObject>() {
@@ -257,7 +257,7 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                     if(throwable.getMessage() != null && throwable.getMessage().contains("CertificateException")){
                         registerAccountView.showFailureMsg(sslError);
                     }
-                });
+                }));
     }
 
     public void onRegisterAccount(Context mContext, String phoneNumber, String name, String account, String password, String identifyCode, String identifyType, String area) {
@@ -331,7 +331,7 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
 
         // This chain sets no subscribeOn, so subscription, including showLoading, happens on the
         // thread that calls this method.
-        userDao.registerEnterprise(comName, industry, size, customService)
+        addSubscription(userDao.registerEnterprise(comName, industry, size, customService)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -382,13 +382,13 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                     registerEnterpriseView.dismissLoading();
                     registerEnterpriseView.showErrorMsg("RegisterAccountPresenter##onRegisterEnterprise##"+throwable.getMessage());
                     if(throwable.getMessage() != null && throwable.getMessage().contains("CertificateException")){
-                        registerAccountView.showFailureMsg(sslError);
+                        registerEnterpriseView.showFailureMsg(sslError);
                     }
-                });
+                }));
     }
 
     public void getIndustry() {
-        userDao.getIndustry()
+        addSubscription(userDao.getIndustry()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<Industry>>() {
@@ -405,8 +405,8 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                 }, throwable -> {
                     registerEnterpriseView.showErrorMsg("RegisterAccountPresenter##getIndustry##"+throwable.getMessage());
                     if(throwable.getMessage() != null && throwable.getMessage().contains("CertificateException")){
-                        registerAccountView.showFailureMsg(sslError);
+                        registerEnterpriseView.showFailureMsg(sslError);
                     }
-                });
+                }));
     }
 }
