@@ -104,13 +104,12 @@ public class ReplyPresenter extends BasePresenterImpl {
                                     iReplyView.showReplyResult(reply);
                                 }
                             }else{
-                                // A server message goes only to sendErrorBackToService, and the
-                                // view is not told. Without a message the view receives the code.
+                                // A server message also goes to sendErrorBackToService. The
+                                // view always receives the code.
                                 if(s.getMsg() != null && !TextUtils.isEmpty(s.getMsg())){
                                     sendErrorBackToService(s.getMsg());
-                                }else {
-                                    iReplyView.showFailureMsg(s.getCode());
                                 }
+                                iReplyView.showFailureMsg(s.getCode());
                             }
                         }else{
                             // A null response is reported with the code "E00000".
