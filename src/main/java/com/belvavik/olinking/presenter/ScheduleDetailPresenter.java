@@ -128,11 +128,12 @@ public class ScheduleDetailPresenter extends BasePresenterImpl {
 
             }
 
-            // Failures go only to the FileCallback default handling; the view gets no error
-            // message.
+            // Failures go to the FileCallback default handling and are also reported to the view
+            // as an error message.
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                iScheduleDetailView.showErrorMsg("ScheduleDetailPresenter##downloadEvent##" + e.getMessage());
             }
         });
     }
