@@ -13,6 +13,7 @@ import com.necer.ncalendar.utils.Utils;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -104,16 +105,17 @@ public class SchedulePresenter extends BasePresenterImpl {
          * 考虑到存在相隔间隔情况，因此需要从该日期的1号来进行考虑计算
          */
         monthEndTime.setTime(0);
-        // Both end markers are set to 0 on every call. A monthly or yearly match sets them, and
-        // later days in the loop read the value that match left.
+        // Both end markers are set to 0 on every call. A monthly or yearly match sets them and
+        // records the end for its own schedule; later days in the loop read that schedule's value.
         yearEndTime.setTime(0);
         Map<DateTime, List<SimpleSchedule>> resultMap = new HashMap<>(31);
+        final Map<SimpleSchedule, Date> monthEndTimes = new IdentityHashMap<>();
+        final Map<SimpleSchedule, Date> yearEndTimes = new IdentityHashMap<>();
         // toCalendar(null) uses the default locale; the same Calendar is moved through all 31
         // days.
         Calendar calendar = dateTime.toCalendar(null);
-        for (int i = 0; i < 31; i++) {
-            // Calendar is lenient by default, so in shorter months the extra indexes roll into the
-            // next month. For a 30-day month, i = 30 sets day 31, which becomes the 1st of the
+        for (int i = 0; i < calendar.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
+            // The loop stops at the month's last day, so the Calendar never rolls into the
             // next month.
             calendar.set(Calendar.DAY_OF_MONTH, i + 1);
             // Each day is taken at 23:59:59, so a schedule starting at any time that day passes
@@ -165,15 +167,17 @@ public class SchedulePresenter extends BasePresenterImpl {
                                     60 * 60 * 24));
                             // Weekly: weekDay is compared with Calendar.DAY_OF_WEEK (1 = Sunday to
                             // 7 = Saturday). A day counts when it lies in weekDay..weekDay +
-                            // rangeDay; for example, weekDay 2 with rangeDay 2 matches 2, 3 and 4.
+                            // rangeDay, going on past Saturday into the next week; for example,
+                            // weekDay 2 with rangeDay 2 matches 2, 3 and 4.
                             boolean workWeekDayStatus = startTime.compareTo(calendar.getTime()) <= 0 ? true : false;
                             boolean tempRepeatTimeStatus = Integer.parseInt(schedule.getWeekDay())
                                     <= calendar.get(Calendar.DAY_OF_WEEK) ? true : false;
                             boolean endTimeStatus = calendar.get(Calendar.DAY_OF_WEEK) <= Integer
                                     .parseInt(schedule.getWeekDay()) +
                                     rangeDay ? true : false;
-                            if (workWeekDayStatus && tempRepeatTimeStatus &&
-                                    endTimeStatus) {
+                            if (workWeekDayStatus && (tempRepeatTimeStatus &&
+                                    endTimeStatus || calendar.get(Calendar.DAY_OF_WEEK) + 7
+                                    <= Integer.parseInt(schedule.getWeekDay()) + rangeDay)) {
                                 return true;
                             }
                             return false;
@@ -191,8 +195,8 @@ public class SchedulePresenter extends BasePresenterImpl {
                             // Monthly: a match on the first two characters of monthDay sets
                             // monthEndTime to midnight rangeDay2 + 1 days later, and days before
                             // that midnight pass. A match on the 5th with rangeDay2 = 2 sets the
-                            // 8th, so the 5th, 6th and 7th pass. Before any match in this call the
-                            // marker is 0 and no day passes.
+                            // 8th, so the 5th, 6th and 7th pass. Before this schedule's first
+                            // match in this call no day passes.
                             if (monthDate.substring(8, 10).equals(schedule.getMonthDay()
                                     .substring(0, 2))) {
                                 curDate = DateUtils.parse(monthDate, "yyyy-MM-dd");
@@ -203,8 +207,11 @@ public class SchedulePresenter extends BasePresenterImpl {
                                 endCalender.setTime(curDate);
                                 endCalender.add(Calendar.DAY_OF_MONTH, rangeDay2 + 1);
                                 monthEndTime = endCalender.getTime();
+                                monthEndTimes.put(schedule, monthEndTime);
                             }
-                            boolean status = curDate.getTime() < monthEndTime.getTime() ? true :
+                            Date scheduleMonthEnd = monthEndTimes.get(schedule);
+                            boolean status = scheduleMonthEnd != null
+                                    && curDate.getTime() < scheduleMonthEnd.getTime() ? true :
                                     false;
                             if (startTime.compareTo(calendar.getTime()) <= 0 && status) {
                                 return true;
@@ -237,8 +244,11 @@ public class SchedulePresenter extends BasePresenterImpl {
                                 endCal.setTime(currentDate);
                                 endCal.add(Calendar.DAY_OF_MONTH, rangeDay3 + 1);
                                 yearEndTime = endCal.getTime();
+                                yearEndTimes.put(schedule, yearEndTime);
                             }
-                            boolean currentStatus = currentDate.getTime() < yearEndTime.getTime()
+                            Date scheduleYearEnd = yearEndTimes.get(schedule);
+                            boolean currentStatus = scheduleYearEnd != null
+                                    && currentDate.getTime() < scheduleYearEnd.getTime()
                                     ? true : false;
                             if (startTime.compareTo(calendar.getTime()) <= 0 && currentStatus) {
                                 return true;
