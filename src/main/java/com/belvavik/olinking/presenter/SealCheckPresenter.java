@@ -55,6 +55,8 @@ public class SealCheckPresenter extends BasePresenterImpl {
           // A missing code is treated as 014004, so it shows the registration prompt instead of
           // matching no case.
           if (responseObject.getCode() == null) responseObject.setCode("014004");
+        } else {
+          return;
         }
         Log.d("签章调用", "签章调用结果："+responseObject.getCode());
         // Codes not listed here do nothing: the dismiss callback is not called and loading is not
@@ -219,8 +221,8 @@ public class SealCheckPresenter extends BasePresenterImpl {
    * 调用平台注册回调接口
    */
   public void registerBusiness() {
-    // Sends the SDK serial with company and employee ids. The response is ignored and no error
-    // handler is given.
+    // Sends the SDK serial with company and employee ids. The response is ignored and an error is
+    // only printed.
     iUserDao.onRegisterEvent(SealManager.getInstance().getSerial(),
         GlobalInfoOA.getInstance().getCompanyId(),
         GlobalInfoOA.getInstance().getEmpId())
@@ -228,7 +230,7 @@ public class SealCheckPresenter extends BasePresenterImpl {
           @Override public void call(ResponseObject jsonObjectResponseObject) {
 
           }
-        });
+        }, throwable -> throwable.printStackTrace());
   }
 
   /**
