@@ -257,7 +257,7 @@ public class SealSendCodePresenter extends BasePresenterImpl{
                 }).flatMap(new Func1<List<ComSealDeviceVo>, Observable<ComSealDeviceVo>>() {
             @Override
             public Observable<ComSealDeviceVo> call(List<ComSealDeviceVo> single) {
-                return Observable.from(single);
+                return single == null ? Observable.<ComSealDeviceVo>empty() : Observable.from(single);
             }
         }).filter(new Func1<ComSealDeviceVo, Boolean>() {
             @Override
