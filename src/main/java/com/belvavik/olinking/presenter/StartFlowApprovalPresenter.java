@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -63,6 +64,7 @@ public class StartFlowApprovalPresenter extends BasePresenterImpl {
     private DownloadManager downloadManager;
     private DownloadChangeObserver downloadObserver;
     private ScheduledExecutorService scheduledExecutorService;
+    private ScheduledFuture<?> progressFuture;
     private final Context context;
 
     public StartFlowApprovalPresenter(IStartFlowApprovalView iStartFlowApprovalView, Context context) {
@@ -544,6 +546,7 @@ public class StartFlowApprovalPresenter extends BasePresenterImpl {
                 if (responseObject.isSuccessfully() && !TextUtils.isEmpty(responseObject.getData())) {
                     // The observer must exist before registerContentObserver, because that method
                     // does nothing while the field is null.
+                    unregisterContentObserver();
                     downloadObserver = new DownloadChangeObserver();
                     registerContentObserver();
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(responseObject.getData()));
@@ -829,10 +832,11 @@ public class StartFlowApprovalPresenter extends BasePresenterImpl {
 
         @Override
         public void onChange(boolean selfChange) {
-            if (scheduledExecutorService != null && progressRunnable != null) {
-                // Every change notice schedules another poll at a fixed 6 second rate, starting at
-                // once. The polls keep running until the executor is shut down.
-                scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 6, TimeUnit.SECONDS);
+            if (scheduledExecutorService != null && progressRunnable != null
+                    && (progressFuture == null || progressFuture.isDone())) {
+                // One poll at a fixed 6 second rate, starting at once. It keeps running until the
+                // executor is shut down.
+                progressFuture = scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0, 6, TimeUnit.SECONDS);
             }
 
         }
@@ -940,6 +944,17 @@ public class StartFlowApprovalPresenter extends BasePresenterImpl {
         }
     }
 
+    /**
+     * 注销内容观察者并关闭定时
+     */
+    private void unregisterContentObserver() {
+        if (downloadObserver != null) {
+            context.getContentResolver().unregisterContentObserver(downloadObserver);
+            downloadObserver = null;
+        }
+        close();
+    }
+
     public void registerBroadcast() {
         //注册广播接收者
         IntentFilter intentFilter = new IntentFilter();
@@ -959,6 +974,7 @@ public class StartFlowApprovalPresenter extends BasePresenterImpl {
             // receiver twice throws IllegalArgumentException.
             downLoadBroadcast = null;
         }
+        unregisterContentObserver();
     }
 
 
