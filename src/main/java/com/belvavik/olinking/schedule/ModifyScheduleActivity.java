@@ -375,10 +375,10 @@ public class ModifyScheduleActivity extends AbstractBaseActivity implements IMod
                     // The creator's own entry is left out of the participant list; names are
                     // joined with '、'.
                     if (!person.getScheduleUser().equals(person.getCreateUser())) {
-                        sb.append(person.getsName());
-                        if (i != peoples.size() - 1) {
+                        if (sb.length() > 0) {
                             sb.append('、');
                         }
+                        sb.append(person.getsName());
                     }
                 }
                 tvParticipants.setContent(sb.toString());
