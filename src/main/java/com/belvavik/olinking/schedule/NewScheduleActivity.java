@@ -758,10 +758,11 @@ public class NewScheduleActivity extends AbstractBaseActivity implements INewSch
             vo.setAddress(location);
         } else if (requestCode == 873 && resultCode == Activity.RESULT_OK) {
             List<PickBean> list = PersonPicker.getInstance().getPickedList();
+            partIds = GlobalInfoOA.getInstance().getEmpId() + ",";
             if (list != null && list.size() > 0) {
                 StringBuilder sb = new StringBuilder();
 
-                // Each picked employee id is appended to partIds after the ids already there, and
+                // Each picked employee id is appended to partIds after the creator's id, and
                 // names are collected for display.
                 if (list != null && list.size() > 0) {
                     for (PickBean bean : list) {
