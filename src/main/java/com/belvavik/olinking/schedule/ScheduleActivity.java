@@ -201,11 +201,14 @@ public class ScheduleActivity extends AbstractBaseActivity
 
   @Override
   public void showMonthMap(Map<DateTime, List<SimpleSchedule>> scheduleMap) {
-    // The list and cache are replaced even for an empty result. On empty, setMarkPoint is not
-    // called and the old marks stay.
+    // The list and cache are replaced even for an empty result. On empty, the marks are cleared;
+    // on null, setMarkPoint is not called and the old marks stay.
     mAdapter.clearData();
     this.mScheduleMap = scheduleMap;
     if (scheduleMap == null || scheduleMap.isEmpty()) {
+      if (scheduleMap != null) {
+        mCalendar.setMarkPoint(new ArrayList<String>());
+      }
       return;
     }
     List<String> list = new ArrayList<>();
