@@ -300,6 +300,10 @@ public class ScheduleDetailActivity extends CommentBaseActivity implements ISche
             tvStartTime.setVisibility(View.GONE);
             tvEndTime.setVisibility(View.GONE);
             tvPureDate.setContent(schedule.getPureDateStr());
+        } else {
+            tvPureDate.setVisibility(View.GONE);
+            tvStartTime.setVisibility(View.VISIBLE);
+            tvEndTime.setVisibility(View.VISIBLE);
         }
         tvLocation.setContent(schedule.getAddress());
         if (schedule.getPeoples() != null && schedule.getPeoples().size() > 0) {
@@ -313,10 +317,10 @@ public class ScheduleDetailActivity extends CommentBaseActivity implements ISche
                     //创建人
                     tvCreator.setContent(schedulePerson.getsName());
                 } else {
-                    sb.append(schedulePerson.getsName());
-                    if (i != peoples.size() - 1) {
+                    if (sb.length() > 0) {
                         sb.append('、');
                     }
+                    sb.append(schedulePerson.getsName());
                 }
             }
             tvParticipants.setContent(sb.toString());
