@@ -80,7 +80,7 @@ public class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyViewHol
     @Override
     public void onBindViewHolder(ReplyViewHolder holder, final int position) {
         final Reply Reply = mDatas.get(position);
-        holder.pvIcon.loadImage(null, "wmg");
+        holder.pvIcon.loadImage(Reply.getPersonIcon(), Reply.getReplyUserName());
         (holder).tvName.setText(Reply.getReplyUserName());
         holder.tvTime.setText(Reply.getStrTime());
         // The source value becomes the drawable level, so iv_source's drawable picks its image by
