@@ -99,7 +99,6 @@ public class GeneralSettingActivity extends AbstractBaseActivity implements IUse
         language = SPUtils.getInt(this, "language", 0);
         String[] array = getResources().getStringArray(R.array.languages);
         vLanguageSetting.setRightText(array[language]);
-        sbSchedule.setChecked(GlobalInfoOA.getInstance().getCalendarSyncFlag() == 1);
         // The state is set before the listener is attached, so restoring it neither writes back
         // nor logs an event.
         sbAutoDown.setChecked(GlobalInfoOA.getAutoDown() == 1);
@@ -131,6 +130,7 @@ public class GeneralSettingActivity extends AbstractBaseActivity implements IUse
                 }
             }
         });
+        sbSchedule.setChecked(GlobalInfoOA.getInstance().getCalendarSyncFlag() == 1);
         // The card shows as on only while overlay permission is still held and the per-user flag
         // is true. Keys end with the user id, so each account keeps its own setting.
         if (FloatWindowManager.getInstance().isHaveFloatWindowPermission(this) && SPUtils.getBool(context, "is_allow_incoming" + GlobalInfoOA.getInstance().getUserId())) {
@@ -167,7 +167,7 @@ public class GeneralSettingActivity extends AbstractBaseActivity implements IUse
                 }
                 // With exactly one company, its address book loads directly. Otherwise, including
                 // when the list has not loaded yet, the user picks from the dialog.
-                if (myCompanyListVo != null && myCompanyListVo.getList().size() == 1) {
+                if (myCompanyListVo != null && myCompanyListVo.getList() != null && myCompanyListVo.getList().size() == 1) {
                     enterprisePresenter.getCompanyAddressBook(myCompanyListVo.getList().get(0).getId(), myCompanyListVo.getList().get(0));
                 } else {
                     showMyCompanyDialog();
@@ -298,6 +298,7 @@ public class GeneralSettingActivity extends AbstractBaseActivity implements IUse
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.setOnDismissListener(dialog1 -> dialog1.cancel());
+        dialog.setOnCancelListener(dialog1 -> resetIncomingIfNotStored());
         dialog.show();
     }
 
@@ -357,6 +358,13 @@ public class GeneralSettingActivity extends AbstractBaseActivity implements IUse
     public void showFailureMsg(String msg) {
         dismissLoading();
         ToastUtils.showToast(getApplicationContext(), getString(R.string.incoming_setting_failed));
+        resetIncomingIfNotStored();
+    }
+
+    private void resetIncomingIfNotStored() {
+        if (!SPUtils.getBool(context, "is_allow_incoming" + GlobalInfoOA.getInstance().getUserId())) {
+            incomingCar.setChecked(false);
+        }
     }
 
     @Override
@@ -371,6 +379,7 @@ public class GeneralSettingActivity extends AbstractBaseActivity implements IUse
             currentTime = System.currentTimeMillis();
             showLoading("");
             if (null != dialog && dialog.isShowing()) {
+                dialog.setOnDismissListener(null);
                 dialog.dismiss();
             }
             // The whole Company is passed, so showIncomingNumberList can store its name and id.
