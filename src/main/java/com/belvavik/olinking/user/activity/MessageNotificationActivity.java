@@ -269,8 +269,10 @@ public class MessageNotificationActivity extends AbstractBaseActivity implements
                                     // Reverts the switch. The listener re-entered here sees
                                     // changePush still true, so only the rolled-back state is
                                     // saved, with no further push request.
-                                    vNotification.setChecked(false);
-                                    changePush = false;
+                                    runOnUiThread(() -> {
+                                        vNotification.setChecked(false);
+                                        changePush = false;
+                                    });
                                 }
                             });
                         } else {
@@ -295,8 +297,10 @@ public class MessageNotificationActivity extends AbstractBaseActivity implements
 
                                 @Override
                                 public void onFailure(String errorCode, String errorMessage) {
-                                    vNotification.setChecked(true);
-                                    changePush = false;
+                                    runOnUiThread(() -> {
+                                        vNotification.setChecked(true);
+                                        changePush = false;
+                                    });
                                 }
                             });
                         }
