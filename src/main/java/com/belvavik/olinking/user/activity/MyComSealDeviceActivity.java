@@ -2,6 +2,7 @@ package com.belvavik.olinking.user.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,23 @@ public class MyComSealDeviceActivity extends AbstractBaseActivity implements Com
         deviceList = (ArrayList<SealDevice>) mlist.get(position).getDeviceList();
         visibleFlag = flag;
         MySealDeviceActivity.start(this, deviceList, mlist.get(position), flag);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (comSealDeviceVoJump != null) {
+            outState.putInt("jumpIndex", jumpIndex);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.containsKey("jumpIndex")) {
+            jumpIndex = savedInstanceState.getInt("jumpIndex");
+            comSealDeviceVoJump = mlist.get(jumpIndex);
+        }
     }
 
     @Override
