@@ -84,7 +84,7 @@ public class MyConcentrationActivity extends AbstractBaseActivity implements Con
     public void onConcentrationResult(List<ConcentrationInfo> result) {
         progress_bar.setVisibility(View.GONE);
         //判断返回的数据list是否为空
-        if (result == null) {
+        if (result == null || result.isEmpty()) {
             rl_no_data.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
             tv_no_data.setText(R.string.no_concentration_list);
