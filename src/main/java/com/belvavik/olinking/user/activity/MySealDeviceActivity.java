@@ -472,4 +472,10 @@ public class MySealDeviceActivity extends BasicActivity<ActivityMySealDeviceBind
         mPresenter.getUserSealDeviceList(0);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 }
