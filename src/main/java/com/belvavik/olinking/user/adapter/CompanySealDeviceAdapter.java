@@ -32,7 +32,7 @@ public class CompanySealDeviceAdapter extends RecyclerView.Adapter<CompanySealDe
 
     @Override
     public CompanyDeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_company_seal_device, null);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_company_seal_device, parent, false);
         return new CompanyDeviceViewHolder(rootView);
     }
 
