@@ -89,6 +89,6 @@ public abstract class MRecyclerViewAdapter<T extends BaseModel,VH extends Recycl
 
     @Override
     public int getItemCount() {
-        return 2;
+        return mDatas.size();
     }
 }
