@@ -143,6 +143,7 @@ public class AppUpgradeUtils {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         appCompatActivity.startActivity(intent);
+                        return;
                     }else {//权限已经授权
                         IntentUtils.installApk(appCompatActivity, FileUtils.getDownloadPath(version.getVersion() + ".apk"));
                     }
@@ -164,7 +165,8 @@ public class AppUpgradeUtils {
                     });
                 }
             }
-            // This runs on every branch. In forced mode with a verified file, this dismiss ends
+            // This runs on every branch except the unknown-sources settings prompt, which keeps the
+            // dialog open. In forced mode with a verified file, this dismiss ends
             // the process through the dismiss listener below.
             dialog.dismiss();
         });
