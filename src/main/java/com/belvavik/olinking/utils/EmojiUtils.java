@@ -27,7 +27,7 @@ public class EmojiUtils {
                     result.append(code.substring(4));
                 }
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
             return str;
         }
         return result.toString();
