@@ -17,8 +17,8 @@ public class FileIconUtils {
     private static final Map<String, Integer> iconMap = new HashMap<>();
 
     /**
-     * The map is filled only in this constructor, so the static lookups below find entries only
-     * after getInstance() has created the single instance.
+     * The map is filled only in this constructor; getFileIcon calls getInstance() first so the
+     * single instance exists before any lookup.
      */
     private FileIconUtils() {
 
@@ -91,7 +91,7 @@ public class FileIconUtils {
         iconMap.put("TXT", R.mipmap.txt);
         iconMap.put("VSD", R.mipmap.vsd);
         iconMap.put("WAV", R.mipmap.wav);
-        iconMap.put("VMA", R.mipmap.wma);
+        iconMap.put("WMA", R.mipmap.wma);
         iconMap.put("WMV", R.mipmap.wmv);
         iconMap.put("WOV", R.mipmap.wov);
         iconMap.put("XLS", R.mipmap.xls);
@@ -110,6 +110,7 @@ public class FileIconUtils {
      * "unkonw_file_type" icon.
      */
     public static int getFileIcon(String fileType) {
+        getInstance();
         if (!TextUtils.isEmpty(fileType) && iconMap.get(fileType) != null) {
             return iconMap.get(fileType);
         }
