@@ -112,6 +112,9 @@ public class FileUtils {
         } catch (Exception e) {
             LogUtils.e("FileUtils", e.toString());
         }
+        if (name != null) {
+            name = new File(name).getName();
+        }
         if (TextUtils.isEmpty(name)) {
             name = "file_" + System.currentTimeMillis();
         }
@@ -144,6 +147,9 @@ public class FileUtils {
             request.params("file", file);
             Response response = request.execute();
             if (response.code() != 200 || response.body() == null) {
+                if (response.body() != null) {
+                    response.body().close();
+                }
                 return null;
             }
             JSONObject object = new JSONObject(response.body().string());
@@ -203,6 +209,8 @@ public class FileUtils {
                         copy(in, out);
                     }
                     temp.renameTo(file);
+                } else if (response.body() != null) {
+                    response.body().close();
                 }
             } catch (Exception e) {
                 temp.delete();
