@@ -22,8 +22,8 @@ import java.io.File;
 public class GlideImageLoader implements ImageLoader {
 
     /**
-     * Holds the model last passed to loadChatPicture(String). The resize callback reads this field
-     * when the first load finishes.
+     * Holds the model last passed to loadChatPicture(String). The resize callback uses its own copy
+     * of the model taken when the load started.
      */
     public static String url ="";
 
@@ -347,6 +347,7 @@ public class GlideImageLoader implements ImageLoader {
         if (url == null || TextUtils.isEmpty(url)){
             url = "";
         }
+        final String chatUrl = url;
 
         Glide.with(activity)
                 .asBitmap()
@@ -370,7 +371,7 @@ public class GlideImageLoader implements ImageLoader {
                             imageView.setLayoutParams(params);
                             Glide.with(activity)
                                     .asBitmap()
-                                    .load(url).centerCrop()
+                                    .load(chatUrl).centerCrop()
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
 
                                     .error(R.mipmap.no_img_3x)
@@ -408,7 +409,7 @@ public class GlideImageLoader implements ImageLoader {
                             }
                             Glide.with(activity)
                                     .asBitmap()
-                                    .load(url).centerCrop()
+                                    .load(chatUrl).centerCrop()
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
 
                                     .error(R.mipmap.no_img_3x)
