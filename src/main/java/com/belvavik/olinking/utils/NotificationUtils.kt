@@ -124,7 +124,7 @@ class NotificationUtils private constructor() {
         val piNotificationMainActivity = PendingIntent.getActivities(mContext, 0, arrayOf(intent),
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val intentChannel = Intent.makeRestartActivityTask(ComponentName(mContext, SettingsActivity::class.java))
-        val piNotificationChannelActivity = PendingIntent.getActivities(mContext, 0, arrayOf(intentChannel),
+        val piNotificationChannelActivity = PendingIntent.getActivities(mContext, 1, arrayOf(intentChannel),
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         notifyView.setOnClickPendingIntent(R.id.tv_lookup_right_now, piNotificationMainActivity)
         notifyView.setOnClickPendingIntent(R.id.btn_channel, piNotificationChannelActivity)
@@ -264,10 +264,9 @@ class NotificationUtils private constructor() {
         private var mFlag = 1
         private val INGORE = "ingore"
         /**
-         * Read once, when the companion object is first initialised. A later change of userId in
-         * GlobalInfoOA is not seen here.
+         * Read from GlobalInfoOA on each use, so a later change of userId is seen here.
          */
-        private val mSelfUserId = GlobalInfoOA.getInstance().userId
+        private val mSelfUserId get() = GlobalInfoOA.getInstance().userId
         private val mAdapterMaps = HashMap<String, NotificationAdapter>()
 
         val instance: NotificationUtils
