@@ -156,7 +156,7 @@ public class PersonPicker {
         linearLayoutParam1.setMarginEnd(ScreenUtils.dp2px(10));
 
         portraitView.loadImage(bean.getAvatar(), bean.getName());
-        teamLayout.setTag(bean.getUserId());
+        teamLayout.setTag(TextUtils.isEmpty(bean.getUserId()) ? bean.getEmpId() : bean.getUserId());
         teamLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -200,14 +200,14 @@ public class PersonPicker {
      */
     public int removeData(String empId, String userId) {
 
-        // An empty userId removes nothing, notifies no one and returns 0, even if empId matches.
-        if (mPickedList != null && !TextUtils.isEmpty(userId)) {
+        // When both userId and empId are empty, nothing is removed, no one is notified and 0 is returned.
+        if (mPickedList != null && (!TextUtils.isEmpty(userId) || !TextUtils.isEmpty(empId))) {
             for (PickBean bean : mPickedList) {
                 boolean canDeleteData = false;
                 if (!TextUtils.isEmpty(empId) && empId.equals(bean.getEmpId())) {
                     canDeleteData = true;
                 }
-                if (canDeleteData || userId.equals(bean.getUserId())) {
+                if (canDeleteData || (!TextUtils.isEmpty(userId) && userId.equals(bean.getUserId()))) {
                     // Only the first match is removed, and the loop must break right after,
                     // because the for-each over mPickedList would throw
                     // ConcurrentModificationException on its next step.
@@ -218,9 +218,9 @@ public class PersonPicker {
                     //在所有register的布局上删除视图
                     if (mLayoutList != null && mLayoutList.size() > 0) {
                         for (LinearLayout ll : mLayoutList) {
-                            // Avatar views are tagged with userId, so the empId tag lookup only
-                            // runs when no userId-tagged view is found.
-                            View v = ll.findViewWithTag(userId);                            //查找对应userId的视图
+                            // Avatar views are tagged with userId, or with empId when userId is empty,
+                            // so the empId tag lookup only runs when no userId-tagged view is found.
+                            View v = TextUtils.isEmpty(userId) ? null : ll.findViewWithTag(userId);                            //查找对应userId的视图
                             if (v != null) {                                                //找到了则删除
                                 ll.removeView(v);
                                 if (ll.getChildCount() <= 0) {                              //若无任何头像视图 则使容器layout不可见
