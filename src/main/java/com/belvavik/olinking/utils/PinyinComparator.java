@@ -12,7 +12,9 @@ public class PinyinComparator implements Comparator<SortModel> {
     public int compare(SortModel o1, SortModel o2) {
         //按首字母排序，"#"排在最后
 
-        if (o2.getSortLetters().equals("#")) {
+        if (o1.getSortLetters().equals("#") && o2.getSortLetters().equals("#")) {
+            return 0;
+        } else if (o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#")) {
             return 1;
