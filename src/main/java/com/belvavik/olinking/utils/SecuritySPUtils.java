@@ -155,11 +155,12 @@ public class SecuritySPUtils {
     }
 
     public double getDouble(String key) {
-        return (double) getValue(key, 0.00);
+        return getDouble(key, 0.00);
     }
 
     public double getDouble(String key, double defaultValue) {
-        return (double) getValue(key, defaultValue);
+        String value = (String) getValue(key, null);
+        return value == null ? defaultValue : Double.parseDouble(value);
     }
 
     public long getLong(String key) {
