@@ -28,6 +28,7 @@ public class StringUtils {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         // 第1天
         int minDay = 1;
         // 最后1天
@@ -57,14 +58,18 @@ public class StringUtils {
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month);
         cal.set(Calendar.DAY_OF_WEEK, weekDayInt);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         // 本月第几周
         int minWeek = cal.getActualMinimum(Calendar.WEEK_OF_MONTH);
         int maxWeek = cal.getActualMaximum(Calendar.WEEK_OF_MONTH);
         Set<String> allDays  = new HashSet<>();
         for (int i = minWeek; i <= maxWeek; i++) {
+            cal.set(Calendar.YEAR, year);
+            cal.set(Calendar.MONTH, month);
+            cal.set(Calendar.DAY_OF_WEEK, weekDayInt);
             cal.set(Calendar.WEEK_OF_MONTH, i);
             // Unlike the daily rule, a date equal to the start instant is kept.
-            if (cal.compareTo(startTimeCal) >= 0) {
+            if (cal.get(Calendar.MONTH) == month && cal.compareTo(startTimeCal) >= 0) {
                 allDays.add(DateUtils.format(cal.getTime(), "yyyy-MM-dd"));
             }
         }
@@ -77,10 +82,13 @@ public class StringUtils {
         startTimeCal.setTime(startTime);
 
         Calendar cal = Calendar.getInstance();
+        int today = cal.get(Calendar.DAY_OF_MONTH);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month);
-        // cal still holds today's day of month and clock time, so a schedule starting later in the
-        // same month than that is skipped.
+        cal.set(Calendar.DAY_OF_MONTH, Math.min(today, cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        // cal still holds today's day of month (capped at the month's last day) and clock time, so a
+        // schedule starting later in the same month than that is skipped.
         if (cal.compareTo(startTimeCal) < 0) {
             return null;
         }
