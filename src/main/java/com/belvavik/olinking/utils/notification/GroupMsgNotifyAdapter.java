@@ -43,9 +43,9 @@ public class GroupMsgNotifyAdapter implements NotificationAdapter {
 
     @Override
     public PendingIntent getPendingIntent(Context context, JcsMessage message) {
-        // Request code 0 and the same target make each new PendingIntent replace the previous
-        // matching one, carrying the latest extras; recent Android requires the mutability flag.
-        return PendingIntent.getActivities(context, 0, this.makeIntentStack(message, context), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // A request code per chat makes each new PendingIntent replace only that chat's previous
+        // one, carrying the latest extras; recent Android requires the mutability flag.
+        return PendingIntent.getActivities(context, this.getId(message), this.makeIntentStack(message, context), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
