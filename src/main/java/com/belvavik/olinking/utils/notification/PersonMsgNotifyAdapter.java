@@ -42,11 +42,12 @@ public class PersonMsgNotifyAdapter implements NotificationAdapter {
 
     @Override
     public PendingIntent getPendingIntent(Context context, JcsMessage message) {
-        // Request code 0 means each new PendingIntent replaces the previous matching one with the
-        // latest extras. FLAG_IMMUTABLE meets the mutability requirement on recent Android.
+        // The request code is the sender's notification id, so each new PendingIntent replaces only
+        // that sender's previous one with the latest extras. FLAG_IMMUTABLE meets the mutability
+        // requirement on recent Android.
         return PendingIntent.getActivities(
                 context,
-                0,
+                getId(message),
                 this.makeIntentStack(message, context),
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
