@@ -81,10 +81,10 @@ public class WorkMsgNotifyAdapter implements NotificationAdapter {
 
     @Override
     public PendingIntent getPendingIntent(Context context, JcsMessage msg) {
-        // Request code 0 and FLAG_UPDATE_CURRENT mean that an equal PendingIntent already held
-        // gets the extras of the latest message. FLAG_IMMUTABLE is required when targeting Android
-        // 12 and above.
-        return PendingIntent.getActivities(context, 0, makeIntentStack(msg, context), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The request code is the notification id, and FLAG_UPDATE_CURRENT means that an equal
+        // PendingIntent already held for that id gets the extras of the latest message.
+        // FLAG_IMMUTABLE is required when targeting Android 12 and above.
+        return PendingIntent.getActivities(context, getId(msg), makeIntentStack(msg, context), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
