@@ -201,6 +201,10 @@ public class MainActivity extends CustomCordovaActivity implements IUploadFileVi
 		// stops acting on this instance.
 		EventBus.getDefault().unregister(this);
 		loading = true;
+		if (loadingDialog != null && loadingDialog.getOwnerActivity() == this) {
+			loadingDialog.dismiss();
+			loadingDialog = null;
+		}
 		mainActivity = null;
 		super.onDestroy();
 	}
@@ -316,6 +320,7 @@ public class MainActivity extends CustomCordovaActivity implements IUploadFileVi
 		// is built for this activity.
 		if (loadingDialog == null || ActivityManagers.getTop() != loadingDialog.getOwnerActivity()) {
 			loadingDialog = new Dialog(this, R.style.Theme_Light_Dialog); // 全屏的对话框
+			loadingDialog.setOwnerActivity(this);
 			View dialogView = LayoutInflater.from(this)
 					.inflate(R.layout.dialog_ionic_loading, null);
 			Window window = loadingDialog.getWindow();
@@ -349,7 +354,7 @@ public class MainActivity extends CustomCordovaActivity implements IUploadFileVi
 	public static void close() {
 		Observable.just("")
 				.delay(500, TimeUnit.MILLISECONDS)
-				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(s -> {
 					if (mainActivity != null && loadingDialog != null &&
 							loadingDialog.isShowing() && !mainActivity.isDestroyed()) {
