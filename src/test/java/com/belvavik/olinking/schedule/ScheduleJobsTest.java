@@ -23,15 +23,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.provider.CalendarContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvavik.app.common.utils.FileUtils;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.customerview.CommentView;
 import com.belvavik.olinking.customerview.SimpleItemView;
@@ -155,6 +159,25 @@ public class ScheduleJobsTest {
         int start = page.findViewById(R.id.siv_start_time).getTop();
         assertTrue(title < start && start < page.findViewById(R.id.siv_end_time).getTop());
         assertEquals(times[0], ((SimpleItemView) modify(detail).findViewById(R.id.siv_remind_time)).getContentText());
+    }
+
+    @Test
+    public void aCancelledPressStopsTheRecording() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity form = newForm(Login.asUser("lina", "Test1234"));
+        // the press on the record button is taken away (cancelled) mid-recording
+        AppHost.tap(form.findViewById(R.id.iv_record));
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View button = window.getContentView().findViewById(R.id.defRecordButton);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        AppHost.run(1300);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        AppHost.idle();
+        // the recording ends as a cancel: its window closes and no audio file is kept
+        assertFalse(window.isShowing());
+        String[] kept = FileUtils.getAudioDir(form, "other").list();
+        assertEquals(0, kept == null ? 0 : kept.length);
     }
 
     @Test
