@@ -114,6 +114,10 @@ public class SelectorJobsTest {
         ContactsTestHelp.focus(search, box);
         box.setText("Chen");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // hits only among the partners' people are headed "External staff"
+        assertTrue(waitFor(search, "Chen Jie"));
+        assertTrue(find(search, search.getString(R.string.outer_emp)) != null);
+        assertNull(find(search, search.getString(R.string.inner_emp)));
         ContactsTestHelp.tap(search, "Chen Jie");
         AppHost.tap(search.findViewById(R.id.btn_sure));
         shadowOf(selector).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
@@ -123,5 +127,26 @@ public class SelectorJobsTest {
         assertEquals(1, picked.size());
         assertEquals("Chen Jie", picked.get(0).getName());
         assertEquals("10004", picked.get(0).getUserId());
+    }
+
+    /** #41: a person deleted from the "selected" list is unpicked: ticking another then counts one person, not two. */
+    @Test
+    public void deleteFromSelectedListUnpicks() throws Exception {
+        ContactsTestHelp.freshProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        PersonSelectorActivity.start(main, 0, 0, false, 0, true, "");
+        Activity selector = ContactsTestHelp.next(main);
+        ContactsTestHelp.tap(selector, "Sales");
+        assertTrue(waitFor(selector, "Sun Mei"));
+        AppHost.tap(AppHost.around(find(selector, "Wang Fang"), R.id.cb_check));
+        AppHost.tap(selector.findViewById(R.id.rl_sure_choice));
+        Activity chosen = ContactsTestHelp.next(selector);
+        assertTrue(waitFor(chosen, "Wang Fang"));
+        AppHost.tap(AppHost.around(find(chosen, "Wang Fang"), R.id.tv_delete).findViewById(R.id.tv_delete));
+        chosen.finish();
+        AppHost.idle();
+        AppHost.tap(AppHost.around(find(selector, "Sun Mei"), R.id.cb_check));
+        assertEquals("Selected: 1人",
+                ((TextView) selector.findViewById(R.id.tv_selected_persion_count)).getText().toString());
     }
 }
