@@ -358,6 +358,67 @@ public class ScheduleJobsTest {
         assertTrue(find(day, "Weekly meeting") != null);
     }
 
+    @Test
+    public void participantsPickedAgainReplaceTheFirstPicks() throws Exception {
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        Activity form = newForm(main);
+        // Wang Fang picked; the selector opened again, Li Na picked in her place
+        AppHost.tap(form.findViewById(R.id.tv_participate));
+        pickInSelector(form, "50003", "Wang Fang");
+        AppHost.tap(form.findViewById(R.id.tv_participate));
+        pickInSelector(form, "50002", "Li Na");
+        save(form, "Hiring sync");
+
+        Activity detail = openToday(main, "Hiring sync");
+        SimpleItemView people = detail.findViewById(R.id.siv_participants);
+        assertTrue(people.getContentText(), AppHost.runUntil(() -> "Li Na".equals(people.getContentText()), 20000));
+    }
+
+    @Test
+    public void anAllDayScheduleMadeTimedShowsItsTimes() throws Exception {
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        Activity form = newForm(main);
+        AppHost.tap(form.findViewById(R.id.sb_ios_allday));
+        save(form, "Office move");
+        Activity detail = openToday(main, "Office move");
+        assertTrue(detail.findViewById(R.id.siv_pure_date).isShown());
+        Activity modify = modify(detail);
+        AppHost.tap(modify.findViewById(R.id.sb_ios_allday));
+        pickMenu(modify, R.id.title, 0);
+        assertTrue(AppHost.runUntil(modify::isFinishing, 20000));
+
+        // opened again: the stored all-day copy shows first, then the server's timed one
+        Activity again = openToday(main, "Office move");
+        assertTrue(AppHost.runUntil(() -> again.findViewById(R.id.siv_start_time).isShown(), 20000));
+        assertTrue(again.findViewById(R.id.siv_end_time).isShown());
+        assertFalse(again.findViewById(R.id.siv_pure_date).isShown());
+    }
+
+    @Test
+    public void monthlySchedulesShowOnlyOnTheirOwnDays() throws Exception {
+        Activity main = Login.asUser("wangfang", "Test1234");
+        LocalDate rent = LocalDate.now().plusMonths(1).withDayOfMonth(20);
+        newMonthly(main, "Rent due", rent);
+        newMonthly(main, "Team lunch", rent.withDayOfMonth(10));
+        Activity schedules = openModule(main, "Schedule");
+        showDay(schedules.findViewById(R.id.my_calendar_view), rent);
+        RecyclerView day = schedules.findViewById(R.id.rv_list);
+        assertTrue(AppHost.runUntil(() -> find(day, "Rent due") != null, 20000));
+        assertNull(find(day, "Team lunch"));
+    }
+
+    /** Saves an all-day schedule on this day, repeated monthly. */
+    private static void newMonthly(Activity main, String theme, LocalDate day) throws Exception {
+        Activity form = newForm(main);
+        AppHost.tap(form.findViewById(R.id.sb_ios_allday));
+        AppHost.tap(form.findViewById(R.id.siv_pure_date));
+        pickDate(form, day);
+        AppHost.tap(form.findViewById(R.id.sb_ios_more));
+        AppHost.tap(form.findViewById(R.id.siv_repeat_type));
+        tapInDialog(form.getResources().getStringArray(R.array.alert_repeat_arrays)[3]);
+        save(form, theme);
+    }
+
     /** Opens the new-schedule form from the calendar's "+". */
     private static Activity newForm(Activity main) throws Exception {
         Activity schedules = openModule(main, "Schedule");
