@@ -87,8 +87,24 @@ public class WorkNoticeJobsTest {
         ImHost.tap(main, "Office move notice");
         Activity notices = AppHost.start(Login.waitStarted(main));
 
-        // the approval notice opens the application once the server confirms it still exists
         assertTrue(ImHost.shows(notices, "Leave request - Li Na"));
+
+        // only circulations; a schedule notice arrives meanwhile and stays out of that view
+        filter(notices, R.string.circulation);
+        assertNull(ImHost.text(notices, "Leave request - Li Na"));
+        XmppServer.workNotice(server, "10001", "New schedule: Weekly meeting", XmppServer.notice("70003", "Schedule", 7,
+                "Weekly meeting", "20001", "10001", "73001", 0));
+        assertTrue(ImHost.shows(main, "Weekly meeting"));
+        AppHost.run(1000);
+        assertNull(ImHost.text(notices, "Weekly meeting"));
+        assertTrue(ImHost.shows(notices, "Office move notice"));
+
+        // all notices again: the approval is still there, with the new one
+        filter(notices, R.string.view_all);
+        assertTrue(ImHost.shows(notices, "Weekly meeting"));
+        assertTrue(ImHost.shows(notices, "Leave request - Li Na"));
+
+        // the approval notice opens the application once the server confirms it still exists
         ImHost.tap(notices, "Leave request - Li Na");
         Intent approval = Login.waitStarted(notices);
         assertEquals("com.belvavik.olinking.application.mobileapproval.impl.ApprovalDetailActivity", approval.getComponent().getClassName());
@@ -99,6 +115,15 @@ public class WorkNoticeJobsTest {
         Intent circulation = Login.waitStarted(notices);
         assertEquals(CirculationDetailActivity.class.getName(), circulation.getComponent().getClassName());
         assertEquals("74001", ((CirculationListBean) circulation.getSerializableExtra(CirculationDetailActivity.CirculationListBeanData)).getId());
+    }
+
+    /** The title's menu, "Filter", then the category of that name in the filter sheet. */
+    private static void filter(Activity notices, int category) throws Exception {
+        AppHost.tap(notices.findViewById(R.id.ib_right));
+        AppHost.idle();
+        ImHost.tap(notices, notices.getString(R.string.string_filter));
+        AppHost.idle();
+        AppHost.tap(ImHost.popupText(notices, notices.getString(category)));
     }
 
     @Test
