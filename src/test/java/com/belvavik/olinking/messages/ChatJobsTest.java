@@ -351,6 +351,22 @@ public class ChatJobsTest {
         assertTrue(AppHost.runUntil(() -> rowsShowing(rows, R.id.layout_news) == 2 && rowsShowing(rows, R.id.layout_approval) == 1, 10000));
     }
 
+    @Test
+    public void anAppSharedWithoutAnIconShowsInTheChat() throws Exception {
+        ImHost.imServiceInProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        assertTrue("IM login", ImHost.imLoggedIn());
+        // Li Na shares an app of the font-icon kind that has no icon yet, then writes
+        ImHost.messageFrom("10002", "Li Na", "10001", 10, "{\"id\":\"70099\",\"name\":\"Expense claims\",\"iconType\":\"0\"}");
+        AppHost.run(1000);
+        ImHost.textFrom("10002", "Li Na", "10001", "Try this app");
+        assertTrue(ImHost.shows(main, "Try this app"));
+        ImHost.tap(main, "Li Na");
+        Activity chat = AppHost.start(Login.waitStarted(main));
+        assertTrue(ImHost.shows(chat, "Try this app"));
+        assertTrue(ImHost.shows(chat, "Expense claims"));
+    }
+
     private static int rowsShowing(RecyclerView rows, int block) {
         int n = 0;
         for (int i = 0; i < rows.getChildCount(); i++) {
