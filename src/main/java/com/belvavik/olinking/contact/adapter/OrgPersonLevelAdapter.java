@@ -204,11 +204,11 @@ public class OrgPersonLevelAdapter extends RecyclerView.Adapter {
                         }
                     }
                     // An empty delete string keeps every row; otherwise an id is dropped when it
-                    // occurs anywhere in that string.
+                    // equals one of the comma-separated ids.
                     if (TextUtils.isEmpty(vo.getDeleteEmpIds())) {
                         return true;
                     }
-                    return !vo.getDeleteEmpIds().contains(workmate.getId());
+                    return !("," + vo.getDeleteEmpIds() + ",").contains("," + workmate.getId() + ",");
                 }
             }).toList().subscribe(new Action1<List<SimpleWorkmate>>() {
                 @Override
@@ -236,12 +236,12 @@ public class OrgPersonLevelAdapter extends RecyclerView.Adapter {
             }).filter(new Func1<SimpleOrg, Boolean>() {
                 @Override
                 public Boolean call(SimpleOrg org) {
-                    // Same rule as for employees: empty keeps all, otherwise drop ids found
-                    // anywhere in the string.
+                    // Same rule as for employees: empty keeps all, otherwise drop ids listed
+                    // in the string.
                     if (TextUtils.isEmpty(vo.getDeleteOrgIds())) {
                         return true;
                     }
-                    return !vo.getDeleteOrgIds().contains(org.getId());
+                    return !("," + vo.getDeleteOrgIds() + ",").contains("," + org.getId() + ",");
                 }
             }).toList().subscribe(new Action1<List<SimpleOrg>>() {
                 @Override
