@@ -32,7 +32,7 @@ public class MySealDeviceAdapter extends RecyclerView.Adapter<MySealDeviceAdapte
 
     @Override
     public SealDeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_seal_device, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_seal_device, parent, false);
         return new SealDeviceViewHolder(view);
     }
 
