@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -27,11 +28,14 @@ import com.belvavik.olinking.user.activity.GeneralSettingActivity;
 import com.belvavik.olinking.user.activity.LanguageSettingActivity;
 import com.belvavik.olinking.user.activity.MessageNotificationActivity;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +124,28 @@ public class SettingsJobsTest {
         AppHost.run(500);
         Activity again = AppHost.start(new Intent(screen, MessageNotificationActivity.class));
         assertEquals(!before, ((CompoundButton) again.findViewById(R.id.sb_ios_sound)).isChecked());
+    }
+
+    /**
+     * 112: calendar sync turned on while the calendar was allowed; after the phone's settings took the
+     * calendar away, General settings opens with sync on and asks for the calendar again.
+     */
+    @Test
+    public void calendarSyncAsksAgainAfterPermissionTaken() throws Exception {
+        String[] calendar = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(calendar);
+        Activity general = settingsEntry("lina", R.id.general_setting);
+        try {
+            AppHost.tap(general.findViewById(R.id.sb_ios_add_schedule));
+            assertEquals(1, GlobalInfoOA.getInstance().getCalendarSyncFlag());
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(calendar);
+            Activity again = AppHost.start(new Intent(general, GeneralSettingActivity.class));
+            assertTrue(((CompoundButton) again.findViewById(R.id.sb_ios_add_schedule)).isChecked());
+            assertTrue(Arrays.asList(shadowOf(again).getLastRequestedPermission().requestedPermissions)
+                    .contains(Manifest.permission.READ_CALENDAR));
+        } finally {
+            GlobalInfoOA.getInstance().setCalendarSyncFlag(0);
+        }
     }
 
     /** 113: the phone-call switch keeps its state; clearing the chat history asks first. */
