@@ -26,7 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -70,6 +72,28 @@ public class SealDeviceJobsTest {
         MeSteps.keys(devices.findViewById(R.id.verify_keyboard), "123456");
         assertTrue(MeSteps.waitToast(devices.getString(R.string.string_seal_device_unregister_success)));
         assertTrue(MeSteps.until(() -> MeSteps.find(devices.getWindow().getDecorView(), "SEAL-DEMO-0001") == null, WAIT));
+    }
+
+    /**
+     * 120: the phone turned while a company's devices are open rebuilds the companies screen; going
+     * back still hands it that company's devices.
+     */
+    @Test
+    public void companiesRebuiltTakeTheDevicesBack() throws Exception {
+        Activity main = MeSteps.meTab("zhangwei");
+        Activity seal = MeSteps.open(main, R.id.seal_setting);
+        AppHost.tap(seal.findViewById(R.id.tv_seal_device));
+        ActivityController<MyComSealDeviceActivity> companies =
+                Robolectric.buildActivity(MyComSealDeviceActivity.class, MeSteps.nextScreen(seal)).setup();
+        MeSteps.tap(companies.get(), "Demo Co");
+        Intent toDevices = MeSteps.nextScreen(companies.get());
+        Activity devices = AppHost.start(toDevices);
+        assertTrue(MeSteps.waitFor(devices, "SEAL-DEMO-0001"));
+        companies.recreate();
+        devices.onBackPressed();
+        shadowOf(companies.get()).receiveResult(toDevices, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        AppHost.idle();
+        assertTrue(MeSteps.waitFor(companies.get(), "Demo Co"));
     }
 
     /**
