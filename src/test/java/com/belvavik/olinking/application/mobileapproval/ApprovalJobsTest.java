@@ -100,6 +100,17 @@ public class ApprovalJobsTest {
         assertTrue(shows(follows, "Leave request - Li Na"));
     }
 
+    /** 78: with no followed form, my follows say so instead of an empty page. */
+    @Test
+    public void noFollowedFormsSaysSo() throws Exception {
+        Activity main = Login.asUser("wangfang", "Test1234");
+        AppHost.tap(main.findViewById(R.id.rb_me));
+        AppHost.run(600);
+        AppHost.tap(main.findViewById(R.id.my_concentrate));
+        Activity follows = next(main, "MyConcentrationActivity");
+        assertTrue(shows(follows, "You are not following anything yet"));
+    }
+
     static boolean focused(String formId, String userId) {
         try {
             return form(formId).get("focusBy").toString().contains("\"" + userId + "\"");
