@@ -105,10 +105,9 @@ public class WorkNoticeListFragment extends AbstractBaseFragment implements IWor
         mPresenter.getWorknoticeList(companyId, type);
         handler=MainActivity.getHandler();
         mPresenter.getCheckCompanyRight(companyId);
-        // This is looked up once. The key is a fixed prefix plus the global company id at that
-        // moment, not this fragment's companyId. A company switch in onNoticeItemClick does not
-        // refresh it. When no row matches, the value is null and the approval routes fall back to
-        // the bundled asset page.
+        // The key is a fixed prefix plus the global company id at that moment, not this fragment's
+        // companyId. onNoticeItemClick looks it up again after a company switch. When no row
+        // matches, the value is null and the approval routes fall back to the bundled asset page.
         localModule=GreenDaoHelper.getDaoSession().getModuleDao().queryBuilder()
                     .where(ModuleDao.Properties.AppId.eq("kkKERgIXwcDvvdCn0cdLXNcX1wBP4ksvOXqog"+ GlobalInfoOA.getInstance().getCompanyId()))
                     .unique();
@@ -268,6 +267,9 @@ public class WorkNoticeListFragment extends AbstractBaseFragment implements IWor
             // id.
             ToastUtils.showToast(mActivity.getApplicationContext(),"缺失公司归属ID，请联系管理员");
         }
+        localModule=GreenDaoHelper.getDaoSession().getModuleDao().queryBuilder()
+                    .where(ModuleDao.Properties.AppId.eq("kkKERgIXwcDvvdCn0cdLXNcX1wBP4ksvOXqog"+ GlobalInfoOA.getInstance().getCompanyId()))
+                    .unique();
 
         if(TextUtils.isEmpty(workNoticeData.getMessageType())) {
             // Type 5 with status 17 opens nothing in this block.
