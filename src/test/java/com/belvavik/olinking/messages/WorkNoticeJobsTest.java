@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -19,6 +20,7 @@ import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.stubserver.StubServer;
 import com.belvavik.stubserver.XmppServer;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -27,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
 
 /** P02 jobs 21 and 22: work notices arrive over IM, list per company, open their target, search. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +76,48 @@ public class WorkNoticeJobsTest {
         ImHost.tap(notices, "Weekly meeting");
         Intent target = Login.waitStarted(notices);
         assertEquals("com.belvavik.olinking.schedule.ScheduleDetailActivity", target.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNoticeWithNoDataDoesNotCrashTheOpenNoticeList() throws Exception {
+        ImHost.imServiceInProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        assertTrue("IM login", ImHost.imLoggedIn());
+        StubServer server = AppHost.server();
+        XmppServer.workNotice(server, "10001", "New schedule: Weekly meeting",
+                XmppServer.notice("70003", "Schedule", 7, "Weekly meeting", "20001", "10001", "73001", 0));
+        assertTrue(ImHost.shows(main, "Weekly meeting"));
+        ImHost.tap(main, "Weekly meeting");
+        Activity notices = AppHost.start(Login.waitStarted(main));
+        assertTrue(ImHost.shows(notices, "Weekly meeting"));
+
+        // a phone ends the app on an exception that nothing catches on its main thread
+        Thread ui = Looper.getMainLooper().getThread();
+        Thread.UncaughtExceptionHandler before = ui.getUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<>();
+        ui.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            // while Demo Co's notice list is open, a work notice of Demo Co whose body holds no data, then a real one
+            JsonObject empty = new JsonObject();
+            empty.addProperty("id", UUID.randomUUID().toString());
+            empty.addProperty("fromId", "20001");
+            empty.addProperty("fromName", "Demo Co");
+            empty.addProperty("fromType", 0);
+            empty.addProperty("toId", "10001");
+            empty.addProperty("content", "");
+            empty.addProperty("contentType", 0);
+            empty.addProperty("type", 7);
+            empty.addProperty("stamp", System.currentTimeMillis());
+            empty.addProperty("createDate", System.currentTimeMillis());
+            server.notifyUser("10001", empty.toString());
+            AppHost.run(2000);
+            XmppServer.workNotice(server, "10001", "New schedule: Budget review",
+                    XmppServer.notice("70003", "Schedule", 7, "Budget review", "20001", "10001", "73002", 0));
+            assertTrue(ImHost.shows(notices, "Budget review"));
+        } finally {
+            ui.setUncaughtExceptionHandler(before);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
