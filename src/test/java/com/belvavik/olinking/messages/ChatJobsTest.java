@@ -42,6 +42,7 @@ import com.belvavik.app.common.im.aidl.MessageAccessService;
 import com.belvavik.app.common.view.keyboard.XhsEmoticonsKeyBoard;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.host.AppHost;
+import com.belvavik.olinking.messages.impl.ChatActivity;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.stubserver.StubServer;
 import com.belvavik.stubserver.XmppServer;
@@ -54,8 +55,10 @@ import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -611,15 +614,28 @@ public class ChatJobsTest {
         AppHost.allowAllFiles();
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
         send.setComponent(app.getPackageManager().resolveActivity(send, 0).activityInfo.getComponentName());
+        StubServer server = AppHost.server();
+        long before = pictures(server);
         Activity share = AppHost.start(send);
 
         // the recent chat with Li Na, confirm: the chat opens and sends her the photo
         assertTrue(ImHost.shows(share, "Li Na"));
         ImHost.tap(share, "Li Na");
         ImHost.tap(share, share.getString(R.string.sure));
-        AppHost.start(Login.waitStarted(share));
-        StubServer server = AppHost.server();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, Login.waitStarted(share)).setup();
         assertTrue("photo", AppHost.runUntil(() -> received(server, 2, photo), 10000));
+
+        // the user turns the phone: the chat is drawn again, and the photo is not sent a second time
+        chat.recreate();
+        AppHost.run(3000);
+        assertEquals(before + 1, pictures(server));
+    }
+
+
+    /** How many picture messages Li Na was sent. */
+    private static long pictures(StubServer server) {
+        return server.xmpp().routedTo("10002").stream()
+                .filter(b -> JsonParser.parseString(b).getAsJsonObject().get("contentType").getAsInt() == 2).count();
     }
 
     /** Li Na's app uploads a file to the server (as for a chat message); its key. */
