@@ -30,9 +30,11 @@ public class NotificationUtil {
             mNotificationUtil;
     private        Context mContext = null;
     /**
-     * Read once when the class loads, so it does not follow later changes to the user id.
+     * Read from GlobalInfoOA on each use, so it follows later changes to the user id.
      */
-    private static String  mSelfUserId = GlobalInfoOA.getInstance().getUserId();
+    private static String mSelfUserId() {
+        return GlobalInfoOA.getInstance().getUserId();
+    }
     private static NotificationManager
             mNotificationManager;
     private static NotificationCompat.Builder mBuilder;
@@ -58,7 +60,7 @@ public class NotificationUtil {
         // at the missing adapter.
         if (mContext == null)
             return;
-        if (TextUtils.isEmpty(mSelfUserId))
+        if (TextUtils.isEmpty(mSelfUserId()))
             return;
         mNotificationManager = (NotificationManager) mContext
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -92,13 +94,13 @@ public class NotificationUtil {
             case 0:
                 return "MsgOfWork";
             case 1:
-                if (mSelfUserId.equals(message.getFromId()))
+                if (mSelfUserId().equals(message.getFromId()))
                     return INGORE;
                 return "MsgOfPerson";
             case 2:
             case 3:
             case 4:
-                if (mSelfUserId.equals(message.getFromId()))
+                if (mSelfUserId().equals(message.getFromId()))
                     return INGORE;
                 return "MsgOfGroup";
             default:
