@@ -105,6 +105,32 @@ public class ScheduleJobsTest {
     }
 
     @Test
+    public void aDailyScheduleKeepsNoOtherOutOfThePhoneCalendar() throws Exception {
+        PhoneCalendar phone = Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        // besides the seed's meeting, Zhang Wei has a daily stand-up from the month's first day and a budget review later on
+        scheduleLike("73001", "Daily stand-up", MEETING_DAY.withDayOfMonth(1) + " 09:00:00", MEETING_DAY.withDayOfMonth(1) + " 09:15:00", 1);
+        scheduleLike("73001", "Budget review", MEETING_DAY.plusDays(4) + " 14:00:00", MEETING_DAY.plusDays(4) + " 15:00:00", 0);
+        Activity main = MeSteps.meTab("zhangwei");
+        Activity general = MeSteps.open(MeSteps.open(main, R.id.setting), R.id.general_setting);
+        AppHost.tap(general.findViewById(R.id.sb_ios_add_schedule));
+        openModule(main, "Schedule");
+        assertTrue(AppHost.runUntil(() -> phone.titles().contains("Daily stand-up")
+                && phone.titles().contains("Weekly meeting"), 20000));
+        assertTrue(AppHost.runUntil(() -> phone.titles().contains("Budget review"), 5000));
+    }
+
+    /** A copy of a seeded schedule under another title and times, repeating so (0 once, 1 daily). */
+    private static void scheduleLike(String seededId, String theme, String start, String end, int repeatType) throws Exception {
+        com.google.gson.JsonObject s = AppHost.server().store.find("schedules", "id", seededId).deepCopy();
+        s.remove("id");
+        s.addProperty("theme", theme);
+        s.addProperty("startTimeStr", start);
+        s.addProperty("endTimeStr", end);
+        s.addProperty("repeatType", repeatType);
+        AppHost.server().store.add("schedules", s);
+    }
+
+    @Test
     public void createASchedule() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // the phone's player reads a voice note as 1.3 s long (Robolectric decodes no audio)
