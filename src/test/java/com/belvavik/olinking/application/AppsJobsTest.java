@@ -188,6 +188,28 @@ public class AppsJobsTest {
         assertTrue(html, html.contains("Visitor registration"));
     }
 
+    // 52, later: back on the Applications tab the list is fetched again, and the bundle the module downloaded stays
+    @Test
+    public void refreshedAppsKeepTheDownloadedBundle() throws Exception {
+        Activity main = appsTab();
+        Activity app = open(main, "Visitor registration", ionic.starter.MainActivity.class);
+        File index = new File(app.getFilesDir(), "visitor-app/index.html");
+        assertTrue(AppHost.runUntil(index::exists, 10000));
+        app.finish();
+        // meanwhile the server renames another module: the new name shows once the fetched list is in
+        com.google.gson.JsonObject handbook = AppHost.server().store.find("modules", "name", "Company handbook");
+        handbook.addProperty("name", "Staff handbook");
+        try {
+            ActivityReflector life = reflector(ActivityReflector.class, main);
+            life.performPause();
+            life.performResume(true, "back from the module");
+            assertTrue(Screen.waitFor(Screen.appsTab(main), "Staff handbook"));
+            assertTrue(index.exists());
+        } finally {
+            handbook.addProperty("name", "Company handbook");
+        }
+    }
+
     // 53: customer service loads the chat page for the signed-in user's name and phone
     @Test
     public void customerServiceOpensChatForUser() throws Exception {
