@@ -107,6 +107,41 @@ public class MeJobsTest {
         }
     }
 
+    /** 116: a forced build already downloaded: Install without the unknown-sources grant opens that setting and keeps the prompt. */
+    @Test
+    public void forcedUpdateInstallAsksForTheGrantAndStays() throws Exception {
+        Activity main = MeSteps.meTab("lina");
+        Activity about = MeSteps.open(main, R.id.about);
+        File apk = com.belvavik.olinking.utils.FileUtils.getDownloadPath("3.16.6.apk");
+        java.nio.file.Files.write(apk.toPath(), "the 3.16.6 build".getBytes());
+        JsonObject build = AppHost.server().store.add("version", new Gson().fromJson(
+                "{\"component\":\"Android\",\"build\":214,\"version\":\"3.16.6\",\"mode\":2,\"summary\":\"Required fix\","
+                        + "\"packgeSize\":" + apk.length() + ",\"md5\":\""
+                        + com.belvavik.app.common.utils.FileUtils.getFileMD5(apk) + "\"}", JsonObject.class));
+        Dialog prompt = null;
+        try {
+            AppHost.tap(about.findViewById(R.id.update_btn));
+            assertTrue(MeSteps.until(() -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.tv_content) != null
+                        && "Required fix".contentEquals(((TextView) d.findViewById(R.id.tv_content)).getText());
+            }, WAIT));
+            prompt = ShadowDialog.getLatestDialog();
+            AppHost.tap(prompt.findViewById(R.id.tv_download_upgrade));
+            Intent next = AppHost.nextStarted(about);
+            assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, next.getAction());
+            // the user comes back with the grant and taps Install again: the prompt and the app are still there
+            assertTrue(prompt.isShowing());
+            assertFalse(org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
+        } finally {
+            AppHost.server().store.remove("version", o -> o == build);
+            if (prompt != null && prompt.isShowing()) {
+                prompt.dismiss();
+            }
+            apk.delete();
+        }
+    }
+
     /** 109: editing the name saves it at the server; an empty name is refused. */
     @Test
     public void editProfileName() throws Exception {
