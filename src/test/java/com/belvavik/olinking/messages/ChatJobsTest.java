@@ -556,7 +556,8 @@ public class ChatJobsTest {
         assertTrue("picture row", AppHost.runUntil(() -> {
             for (int i = 0; i < rows.getChildCount(); i++) {
                 View v = rows.getChildAt(i).findViewById(R.id.iv_photo);
-                if (v != null && v.getVisibility() == View.VISIBLE) {
+                // shown once the picture has loaded and given the view its size
+                if (v != null && v.getVisibility() == View.VISIBLE && v.getWidth() > 0) {
                     photo[0] = v;
                 }
             }
