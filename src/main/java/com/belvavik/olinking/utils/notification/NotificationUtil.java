@@ -32,7 +32,7 @@ public class NotificationUtil {
     /**
      * Read from GlobalInfoOA on each use, so it follows later changes to the user id.
      */
-    private static String mSelfUserId() {
+    private static String selfUserId() {
         return GlobalInfoOA.getInstance().getUserId();
     }
     private static NotificationManager
@@ -60,7 +60,7 @@ public class NotificationUtil {
         // at the missing adapter.
         if (mContext == null)
             return;
-        if (TextUtils.isEmpty(mSelfUserId()))
+        if (TextUtils.isEmpty(selfUserId()))
             return;
         mNotificationManager = (NotificationManager) mContext
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -94,13 +94,13 @@ public class NotificationUtil {
             case 0:
                 return "MsgOfWork";
             case 1:
-                if (mSelfUserId().equals(message.getFromId()))
+                if (selfUserId().equals(message.getFromId()))
                     return INGORE;
                 return "MsgOfPerson";
             case 2:
             case 3:
             case 4:
-                if (mSelfUserId().equals(message.getFromId()))
+                if (selfUserId().equals(message.getFromId()))
                     return INGORE;
                 return "MsgOfGroup";
             default:
