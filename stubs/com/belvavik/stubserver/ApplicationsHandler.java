@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
 
-/** P04 + shared: app list and shortcuts, upgrade/advert/error sink, uploads, attachments, images, pages. */
+/** Applications and shared: app list and shortcuts, upgrade/advert/error sink, uploads, attachments, images, pages. */
 final class ApplicationsHandler {
     /** a 1x1 PNG served for any image whose key is unknown */
     static final byte[] PNG = Base64.getDecoder().decode(

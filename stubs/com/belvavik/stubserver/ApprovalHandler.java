@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P07: a one-step workflow. A form starts as a draft (status 0), submitting sends it to an
+ * Mobile approval: a one-step workflow. A form starts as a draft (status 0), submitting sends it to an
  * approver (status 1: the company's first admin other than the creator), who agrees (2),
  * disagrees (-1), sends it back (0) or asks the applicant to an interview (still 1, marked); the
  * creator may withdraw it (4) or cancel a draft (removed). Lists by flag (0 to do, 1 done, 2 mine,

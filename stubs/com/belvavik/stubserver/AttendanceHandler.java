@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * P05: today's shift with its clocks, app clock (Wi-Fi MAC of the shift or a fix within its place), outer
+ * Attendance: today's shift with its clocks, app clock (Wi-Fi MAC of the shift or a fix within its place), outer
  * clock, appeal, month record, statistics, monthly hours ranking, classified records. Loads and clocks answer
  * in the netty envelope around the bean itself.
  */

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P06: list by kind (1 sent, 2 received, 5 drafts, 7 often-see), detail (opening marks it read),
+ * Circulation: list by kind (1 sent, 2 received, 5 drafts, 7 often-see), detail (opening marks it read),
  * recipients, add/remove recipients, send, save draft, resend, delete, mark read, often-see,
  * unread counts.
  */

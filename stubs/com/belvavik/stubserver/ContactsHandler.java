@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P03: company info, org tree, employees, positions, user cards, search, person/org pickers, friends, partners. */
+/** Contacts: company info, org tree, employees, positions, user cards, search, person/org pickers, friends, partners. */
 final class ContactsHandler {
     private ContactsHandler() {
     }

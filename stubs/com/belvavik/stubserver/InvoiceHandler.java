@@ -27,7 +27,7 @@ import java.util.TreeSet;
 import javax.imageio.ImageIO;
 
 /**
- * P08: invoice types, the user's invoice list and detail, manual/QR/download/other additions,
+ * Invoices: invoice types, the user's invoice list and detail, manual/QR/download/other additions,
  * updates and deletion, attachments and originals, photo recognition (the upload is kept; the invoice
  * fields are read from the QR codes on the image), batch checks, expense selectors with their rules.
  */

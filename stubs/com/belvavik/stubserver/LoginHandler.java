@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-/** P01: auth code, login, SMS codes, register user and company, token refresh, passwords, company list. */
+/** Start and login: auth code, login, SMS codes, register user and company, token refresh, passwords, company list. */
 final class LoginHandler {
     /** The code every SMS "sent" by this server carries. */
     static final String SMS_CODE = "123456";

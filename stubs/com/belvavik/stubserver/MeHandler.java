@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-/** P11: personal data, icon, approval password, feedback (work orders, upload id/key), search history. */
+/** Me: personal data, icon, approval password, feedback (work orders, upload id/key), search history. */
 final class MeHandler {
     private MeHandler() {
     }

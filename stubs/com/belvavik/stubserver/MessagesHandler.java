@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-/** P02: message groups (REST side of the chat), notice access checks, customer service. */
+/** Messages: message groups (REST side of the chat), notice access checks, customer service. */
 final class MessagesHandler {
     private MessagesHandler() {
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P09: news list/detail/read count, collect with labels, my comments; the enterprise plaza on the
+ * News and portal: news list/detail/read count, collect with labels, my comments; the enterprise plaza on the
  * platform base (dynamics, industries, regions, company and service search, profile, bank
  * accounts, invoice titles, partners, attentions).
  */

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.TreeSet;
 
 /**
- * P10: schedule create/modify/quit/remove, month and day lists, detail with participants, team
+ * Schedules: schedule create/modify/quit/remove, month and day lists, detail with participants, team
  * month marks and day list, the work calendar (holidays and working weekends), and the comments shared by
  * schedules and news (moduleId tells them apart).
  */

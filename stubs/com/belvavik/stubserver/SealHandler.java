@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * P11/P12: the user's seal devices per company, SMS code for binding, bind/unbind, the check before
+ * Seal devices and the seal SDK: the user's seal devices per company, SMS code for binding, bind/unbind, the check before
  * signing an approval, signature data for single and batch approvals, and the seal base's
  * sign-check/sign-cancel, and the seal SDK's own calls (send-code, check-code, device-register,
  * chapter-list, sign).

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** P12 jobs of the seal SDK as the app starts them; the registration-code check stays in force. */
+/** Jobs of the seal SDK as the app starts them; the registration-code check stays in force. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SealSdkJobsTest {

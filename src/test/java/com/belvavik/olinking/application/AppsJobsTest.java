@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** P04 jobs 49-55: the applications tab, the web and Cordova hosts, customer service, shortcuts. */
+/** The applications tab, the web and Cordova hosts, customer service, shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowGifImageView.class)

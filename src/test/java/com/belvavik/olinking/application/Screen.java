@@ -21,7 +21,7 @@ import com.belvavik.olinking.host.AppHost;
 import java.time.Duration;
 import java.util.function.Supplier;
 
-/** What a user sees and taps on a screen, found by its text (P04/P09 tests). */
+/** What a user sees and taps on a screen, found by its text (applications, news and portal tests). */
 public final class Screen {
     private Screen() {
     }

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** P03 jobs 29-34 and 39: the contacts tab, org chart, person card, friends and friend requests. */
+/** The contacts tab, org chart, person card, friends and friend requests. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactsJobsTest {

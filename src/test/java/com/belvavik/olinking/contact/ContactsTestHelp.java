@@ -11,7 +11,7 @@ import com.belvavik.olinking.R;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 
-/** Shared steps of the P03 tests: the contacts tab after a real login, finding and tapping text. */
+/** Shared steps of the contacts tests: the contacts tab after a real login, finding and tapping text. */
 final class ContactsTestHelp {
     static final long WAIT = 15000;
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** P03 jobs 42-44: an admin adds an employee, edits or removes one, and creates a department. */
+/** An admin adds an employee, edits or removes one, and creates a department. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EmployeeAdminJobsTest {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** P03 jobs 35, 36 and 40: my groups, a new group from picked contacts, the group settings. */
+/** My groups, a new group from picked contacts, the group settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupJobsTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** P03 jobs 45-48: browse partners, manage them (public contacts), add one, answer a request. */
+/** Browse partners, manage them (public contacts), add one, answer a request. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PartnerJobsTest {

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-/** P03 job 38: scan a code from a picture of the album (contacts "+" -> Scan -> album). */
+/** Scan a code from a picture of the album (contacts "+" -> Scan -> album). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {ShadowBarcodeScanning.class, ShadowBarcodeScanning.ShadowAlbumMedia.class})

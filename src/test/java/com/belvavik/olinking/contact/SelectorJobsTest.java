@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** P03 job 41: the person selector as other modules open it (PersonSelectorActivity.start). */
+/** The person selector as other modules open it (PersonSelectorActivity.start). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectorJobsTest {

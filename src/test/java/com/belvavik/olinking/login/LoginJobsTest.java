@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.net.URL;
 import java.util.Scanner;
 
-/** P01 jobs, each from the app's start against the backend replacement. */
+/** Start and login jobs, each from the app's start against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginJobsTest {
@@ -55,7 +55,7 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 1: start from the launcher to Main; a second start restores the session and skips the login. A session
+     * Start from the launcher to Main; a second start restores the session and skips the login. A session
      * the server has ended signs out as an invalid login (E17060; E01001 means "enterprise name exists" to the app).
      */
     @Test
@@ -72,7 +72,7 @@ public class LoginJobsTest {
         assertEquals("E17060", out[0].getStringExtra("resultCode"));
     }
 
-    /** Job 2: the first start asks for consent; agreeing stores it and the next start asks no more. */
+    /** The first start asks for consent; agreeing stores it and the next start asks no more. */
     @Test
     public void consentIsAskedOnce() throws Exception {
         AppHost.pointAppAtServer();
@@ -87,7 +87,7 @@ public class LoginJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 
-    /** Job 3: account and password log in and store the session; a wrong password shows the server's message. */
+    /** Account and password log in and store the session; a wrong password shows the server's message. */
     @Test
     public void passwordLogin() throws Exception {
         Activity login = loginScreen();
@@ -113,7 +113,7 @@ public class LoginJobsTest {
         assertNotNull(SPUtils.getString(login, "token"));
     }
 
-    /** Job 3's rule: the fifth wrong password asks for the picture code, and a wrong code sends nothing. */
+    /** The login's rule: the fifth wrong password asks for the picture code, and a wrong code sends nothing. */
     @Test
     public void fiveFailuresAskForThePictureCode() throws Exception {
         Activity login = loginScreen();
@@ -137,7 +137,7 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 4: "problem logging in" -> SMS login. A code counts only for the phone it was sent to; with the code sent,
+     * "Problem logging in" -> SMS login. A code counts only for the phone it was sent to; with the code sent,
      * phone and code open Main, and the next start keeps the session.
      */
     @Test
@@ -161,7 +161,7 @@ public class LoginJobsTest {
         assertEquals(MainActivity.class.getName(), Login.waitStarted(AppHost.launch()).getComponent().getClassName());
     }
 
-    /** Job 5: a user with an initial password must change it first; the server then holds the new one. */
+    /** A user with an initial password must change it first; the server then holds the new one. */
     @Test
     public void initialPasswordIsChanged() throws Exception {
         JsonObject user = addUser("19005", "13800000095", 1);
@@ -181,7 +181,7 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 6: forgot password: an unregistered phone is refused with its message; for the user's phone the SMS code
+     * Forgot password: an unregistered phone is refused with its message; for the user's phone the SMS code
      * is sent, a wrong code is refused with its message, then the new password twice; the server holds it.
      */
     @Test
@@ -213,7 +213,7 @@ public class LoginJobsTest {
         assertEquals("Reset6789", user.get("password").getAsString());
     }
 
-    /** Job 7: the country picker returns a country and the login screen takes its area code. */
+    /** The country picker returns a country and the login screen takes its area code. */
     @Test
     public void countryIsPicked() throws Exception {
         Activity login = loginScreen();
@@ -222,7 +222,7 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 8 and 9: register a user (country, name, phone, SMS code, password; a registered phone is refused with
+     * Register a user (country, name, phone, SMS code, password; a registered phone is refused with
      * its message), then create an enterprise (a taken name or domain is refused with its message) -> Main.
      */
     @Test
@@ -272,7 +272,7 @@ public class LoginJobsTest {
         assertTrue(AppHost.runUntil(() -> company.get("id").getAsString().equals(SPUtils.getString(ent, "company_id")), 10000));
     }
 
-    /** Job 10: the agreement link on the login screen opens the service agreement that the server serves. */
+    /** The agreement link on the login screen opens the service agreement that the server serves. */
     @Test
     public void agreementOpens() throws Exception {
         Activity login = loginScreen();
@@ -288,7 +288,7 @@ public class LoginJobsTest {
         }
     }
 
-    /** Job 11: in debug mode the login screen opens the host setting; an empty host is refused and nothing is saved. */
+    /** In debug mode the login screen opens the host setting; an empty host is refused and nothing is saved. */
     @Test
     public void hostSettingRefusesAnEmptyHost() throws Exception {
         Activity login = loginScreen();
@@ -305,7 +305,7 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 12: one-key login signs in the account that the operator's service knows as this phone's -> Main with its
+     * One-key login signs in the account that the operator's service knows as this phone's -> Main with its
      * session; when the service knows none, its refusal shows.
      */
     @Test

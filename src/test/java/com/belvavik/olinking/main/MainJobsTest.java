@@ -40,7 +40,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** P02 jobs 13, 14, 24-28: the main screen, the single-device check, the "+" menu, a shared file, a tapped push, a screenshot, caller ID. */
+/** The main screen, the single-device check, the "+" menu, a shared file, a tapped push, a screenshot, caller ID. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainJobsTest {

@@ -84,7 +84,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** P02 jobs 15-20, 23, 25: IM connection, the conversation list, a chat (text, picture, file, card, voice, location; download, resend),
+/** IM connection, the conversation list, a chat (text, picture, file, card, voice, location; download, resend),
  * its settings, history; global search; a picture shared from another app to a recent chat. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -40,7 +40,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.UUID;
 
-/** P02 tests: the IM service bound in-process as a phone binds it, and chat messages from the server side. */
+/** Messages tests: the IM service bound in-process as a phone binds it, and chat messages from the server side. */
 public final class ImHost {
     private ImHost() {
     }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** P02 jobs 21 and 22: work notices arrive over IM, list per company, open their target, search. */
+/** Work notices arrive over IM, list per company, open their target, search. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorkNoticeJobsTest {

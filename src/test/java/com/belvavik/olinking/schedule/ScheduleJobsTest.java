@@ -64,7 +64,7 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /**
- * P10 schedules and team dynamics, from login. The seed's schedule 73001 "Weekly meeting" is on
+ * Schedules and team dynamics, from login. The seed's schedule 73001 "Weekly meeting" is on
  * 2026-12-18, created by Zhang Wei with Li Na taking part (Demo Co). A phone's screen, tall enough
  * for the month and the day's list below it.
  */

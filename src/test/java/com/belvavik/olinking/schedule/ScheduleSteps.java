@@ -43,7 +43,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** What a P10 user does on the phone: page and tap the calendar, pick menu items. */
+/** What a schedule user does on the phone: page and tap the calendar, pick menu items. */
 final class ScheduleSteps {
     private ScheduleSteps() {
     }
@@ -127,7 +127,7 @@ final class ScheduleSteps {
         AppHost.idle();
     }
 
-    /** Picks one employee in the person selector that the screen has opened (the selector's own job is P03's). */
+    /** Picks one employee in the person selector that the screen has opened (the selector's own job is tested with the contacts). */
     static void pickInSelector(Activity screen, String empId, String name) {
         Intent selector = AppHost.nextStarted(screen);
         assertEquals(PersonSelectorActivity.class.getName(), selector.getComponent().getClassName());

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Shared steps of the P11/P12 tests: the Me tab after a real login, opening what the app starts, typing codes. */
+/** Shared steps of the Me and seal SDK tests: the Me tab after a real login, opening what the app starts, typing codes. */
 public final class MeSteps {
     public static final long WAIT = 15000;
     private static final int[] KEYS = {R.id.zero_tv, R.id.one_tv, R.id.two_tv, R.id.three_tv, R.id.four_tv,

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** P11 seal devices (119, 120) and the SDK registration they start (P12 job 122). */
+/** Seal devices and the SDK registration they start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SealDeviceJobsTest {

@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.time.YearMonth;
 
 /**
- * P05 attendance, from login: clock in and out where the shift is, the refusal far from it, an
+ * Attendance, from login: clock in and out where the shift is, the refusal far from it, an
  * out-of-office check-in with a photo, the calendar, the statistics with a category's records, the
  * ranking, and an appeal. The seed's shift 71001 (Demo Co) lies at 116.397470, 39.908823; its
  * December 2026 holds Zhang Wei's clocks of Dec 1 and a late clock-in of Dec 2. A phone's screen, tall

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** What a P05 user does on the phone: stand somewhere, page a month, read a toast. */
+/** What an attendance user does on the phone: stand somewhere, page a month, read a toast. */
 final class AttendanceSteps {
     private AttendanceSteps() {
     }

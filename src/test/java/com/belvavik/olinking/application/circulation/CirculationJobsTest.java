@@ -53,7 +53,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** P06 circulation, each job from the login through the Circulation module of the Applications tab. */
+/** Circulation, each job from the login through the Circulation module of the Applications tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CirculationJobsTest {

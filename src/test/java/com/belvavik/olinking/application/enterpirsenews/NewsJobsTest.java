@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Proxy;
 import java.util.List;
 
-/** P09 jobs 88-92: the company news feed, an article, favourites with tags, my comments. */
+/** The company news feed, an article, favourites with tags, my comments. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the WeChat SDK's class files carry no stack map frames, which the JVM's verifier needs: the host rewrites them

@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 
-/** P09 jobs 93-101: the enterprise plaza, finding enterprises, services and partners, following, applying. */
+/** The enterprise plaza, finding enterprises, services and partners, following, applying. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PortalJobsTest {

@@ -42,7 +42,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** P08 invoices, each job from the login through the Invoices module of the Applications tab (the expense pick through the Expense guide web module). */
+/** Invoices, each job from the login through the Invoices module of the Applications tab (the expense pick through the Expense guide web module). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InvoiceJobsTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * P10 meetings (screens only, no server side): the list opens its search and a meeting; the
+ * Meetings (screens only, no server side): the list opens its search and a meeting; the
  * meeting opens its summary, its code and the leave request, each showing its layout.
  */
 @RunWith(RobolectricTestRunner.class)

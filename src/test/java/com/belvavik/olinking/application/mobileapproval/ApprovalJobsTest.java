@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P07 mobile approval from login. Seed: Li Na's leave request 72201 waits for Zhang Wei (Demo Co);
+ * Mobile approval from login. Seed: Li Na's leave request 72201 waits for Zhang Wei (Demo Co);
  * Zhang Wei's purchase requests 72202-72204 wait for Chen Jie (Partner Trading), who has no e-seal,
  * so the server sends him to the approval password (123456).
  */

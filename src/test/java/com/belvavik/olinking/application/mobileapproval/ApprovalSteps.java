@@ -28,7 +28,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What a P07 user does: open the Approval module, pick rows, answer dialogs; and what the server holds. */
+/** What an approval user does: open the Approval module, pick rows, answer dialogs; and what the server holds. */
 final class ApprovalSteps {
     private ApprovalSteps() {
     }
