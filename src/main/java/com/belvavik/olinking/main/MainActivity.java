@@ -1150,7 +1150,7 @@ public class MainActivity extends AbstractBaseActivity implements SingleLoginVie
         if (checkScreenShot(data) && ActivityManagers.getTop()!=null) {
             // 弹出对话框提示分享截屏
             ActivityManagers.getTop().runOnUiThread(() -> {
-                PopupWindows.screenshotPopWindow((Activity) ActivityManagers.getTop(), data);}
+                PopupWindows.screenshotPopWindow(ActivityManagers.getTop(), data);}
             );
         } else {
             LogUtils.i("OLinking ScreenShot handleMediaRowData","Not screenshot event");
