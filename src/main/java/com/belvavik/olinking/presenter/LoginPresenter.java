@@ -118,11 +118,11 @@ public class LoginPresenter extends BasePresenterImpl {
             params.put("version", "1.0.1");
             NettyHttpRequestUtils.setPostParamsOfLogin(request, params);
 
-            HttpHelper.getBodyString(request).subscribe((Action1<String>) s12 -> {
+            HttpHelper.getBodyString(request).subscribe((Action1<String>) loginBody -> {
 
                 // The body is switched to the main thread before any view call, because the login
                 // observable is not observed on it here.
-                Observable.just(s12).observeOn(AndroidSchedulers.mainThread())
+                Observable.just(loginBody).observeOn(AndroidSchedulers.mainThread())
                         .subscribe((Action1<String>) responseS -> {
                             // When the raw body contains "E00000", the URL, params, headers and
                             // body are reported to the service. Parsing still goes on, so the user
@@ -189,14 +189,14 @@ public class LoginPresenter extends BasePresenterImpl {
                 }
                 mLoginView.showErrorMsg("LoginPresenter##login##" + e1.getMessage());
             });
-        }, e12 -> {
+        }, authCodeError -> {
             mLoginView.dismissLoading();
-            if (e12.getCause() != null && e12.getMessage().contains("CertificateException")) {
+            if (authCodeError.getCause() != null && authCodeError.getMessage().contains("CertificateException")) {
                 mLoginView.showFailureMsg(context.getString(R.string.ssl_exception));
             } else {
                 mLoginView.showFailureMsg(context.getString(R.string.connet_server_error));
             }
-            mLoginView.showErrorMsg("LoginPresenter##getAuthRequest##" + e12.getMessage());
+            mLoginView.showErrorMsg("LoginPresenter##getAuthRequest##" + authCodeError.getMessage());
         });
     }
 
