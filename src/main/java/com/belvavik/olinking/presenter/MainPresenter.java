@@ -139,13 +139,13 @@ public class MainPresenter extends BasePresenterImpl {
         BadgeMsgUtil.setBadgeCount(TApplication.getApplication(), GlobalInfoOA.getInstance().getUnreadCount());
 
         //用于震动和接收消息铃声
-        long tt = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Throttle: if the last ring was at 1000 ms, a message at 5500 stays silent and one at
         // 6001 rings. lastRing only moves when a ring happens, so a steady stream still rings
         // about every five seconds. Because lastRing starts at 0, the first message always rings.
-        if (tt - lastRing > 5000) {
+        if (now - lastRing > 5000) {
             playRingtones();
-            lastRing = tt;
+            lastRing = now;
         }
     }
 
