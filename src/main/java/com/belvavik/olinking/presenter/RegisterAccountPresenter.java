@@ -114,8 +114,8 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                                   // (300,000) before the long factor, and the product stays within
                                   // int range either way.
                                   if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
-                                      int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                                      forgetPasswordView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"kb/s:",HttpHelper.getRequestInterface());
+                                      int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
+                                      forgetPasswordView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+wifiSpeed+"kb/s:",HttpHelper.getRequestInterface());
                                   }
 
                               }
@@ -151,8 +151,8 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                                                       ResponseObject o) {
                                                   registerAccountView.showResultForGetIdentifyCode(o);
                                                   if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
-                                                      int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                                                      registerAccountView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"kb/s:",HttpHelper.getRequestInterface());
+                                                      int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
+                                                      registerAccountView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+wifiSpeed+"kb/s:",HttpHelper.getRequestInterface());
                                                   }
                                               }
                                           }
@@ -183,8 +183,8 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                                                   registerAccountView.dismissLoading();
                                                   registerAccountView.showResultForCheckIdentifyCode(o);
                                                   if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
-                                                      int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                                                      registerAccountView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"kb/s:",HttpHelper.getRequestInterface());
+                                                      int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
+                                                      registerAccountView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+wifiSpeed+"kb/s:",HttpHelper.getRequestInterface());
                                                   }
                                               }
                                           }
@@ -218,8 +218,8 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                             ResponseObject o) {
                         forgetPasswordView.showResultForCheckMobile(o, phoneNumber);
                         if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
-                            int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            forgetPasswordView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"Mbps",HttpHelper.getRequestInterface());
+                            int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
+                            forgetPasswordView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+wifiSpeed+"Mbps",HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
@@ -248,8 +248,8 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                             ResponseObject o) {
                         registerAccountView.showResultForCheckMobile(o);
                         if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
-                            int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            registerAccountView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"kb/s:",HttpHelper.getRequestInterface());
+                            int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
+                            registerAccountView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+wifiSpeed+"kb/s:",HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
@@ -374,8 +374,8 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                             registerEnterpriseView.showResultForRegisterEnterprise("E00000");
                         }
                         if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
-                            int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            registerEnterpriseView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"kb/s:",HttpHelper.getRequestInterface());
+                            int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
+                            registerEnterpriseView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+wifiSpeed+"kb/s:",HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
@@ -398,8 +398,8 @@ public class RegisterAccountPresenter extends BasePresenterImpl {
                         // The list goes to the view as received, whether null or empty.
                         registerEnterpriseView.showDataForIndustry(industries);
                         if (HttpHelper.getRequestTime() > 5 * 60 * 1000 * 1000l) {
-                            int splitTime = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
-                            registerEnterpriseView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+splitTime+"Mbps",HttpHelper.getRequestInterface());
+                            int wifiSpeed = NetWorkTypeUtils.getWifiSpeed(TApplication.getApplication());
+                            registerEnterpriseView.showErrorMsg("慢请求:"+HttpHelper.getRequestTime()/1000f+"秒;参数:"+HttpHelper.getRequestParams()+";"+wifiSpeed+"Mbps",HttpHelper.getRequestInterface());
                         }
                     }
                 }, throwable -> {
