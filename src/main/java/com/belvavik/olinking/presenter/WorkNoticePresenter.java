@@ -217,11 +217,11 @@ public class WorkNoticePresenter extends BasePresenterImpl {
     }
 
 
-    public void ValidateApproval(String applyId, int appl,
+    public void ValidateApproval(String applyId, int applStatus,
                                  IWorkNoticeView.IValidateSchedulCode
                                          iValidateSchedulCode) {
-        // Same flow as ValidateSchedul, but for an approval id and appl.
-        iMessageDao.getApprovalCode(applyId, appl)
+        // Same flow as ValidateSchedul, but for an approval id and applStatus.
+        iMessageDao.getApprovalCode(applyId, applStatus)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseObject>() {
                     @Override
