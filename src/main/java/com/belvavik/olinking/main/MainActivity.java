@@ -501,8 +501,8 @@ public class MainActivity extends AbstractBaseActivity implements SingleLoginVie
             String urlKey = "url";
             String url = getIntent().getStringExtra(urlKey);
             if (TextUtils.isEmpty(url)) {
-                String xxString = "uMessage";
-                String uMsgStr = getIntent().getStringExtra(xxString);
+                String uMessageKey = "uMessage";
+                String uMsgStr = getIntent().getStringExtra(uMessageKey);
                 if (GlobalInfoOA.getInstance().isDebugMode() && !GlobalInfoOA.getInstance().isPushInit()) {
                     ToastUtils.showToast(getApplication(), "友盟初始化失败\n无法离线跳转");
                 }
