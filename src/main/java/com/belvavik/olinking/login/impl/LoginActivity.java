@@ -298,8 +298,8 @@ public class LoginActivity extends AbstractBaseActivity implements OnDismissList
                 // The variable starts as "local", so the develop-to-local branch needs no
                 // assignment.
                 String channel = "local";
-                boolean isTestString = btn_channel.getText().equals("正式线");
-                if (isTestString) {
+                boolean labelMatches = btn_channel.getText().equals("正式线");
+                if (labelMatches) {
                     // Each branch removes the key named after the current channel, writes the next
                     // one under "channel", then applies. The label is updated to match.
                     SecuritySPUtils.getInstance().removeKey("release");
@@ -315,8 +315,8 @@ public class LoginActivity extends AbstractBaseActivity implements OnDismissList
                         btn_channel.setText("开发线");
                         channel = "develop";
                     } else {
-                        isTestString = btn_channel.getText().equals("开发线");
-                        if (isTestString) {
+                        labelMatches = btn_channel.getText().equals("开发线");
+                        if (labelMatches) {
                             SecuritySPUtils.getInstance().removeKey("develop");
                             SecuritySPUtils.getInstance().putString("channel", "local");
                             SecuritySPUtils.getInstance().applyValue();
