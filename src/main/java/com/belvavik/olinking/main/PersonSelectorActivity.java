@@ -363,7 +363,7 @@ public class PersonSelectorActivity extends AbstractBaseActivity implements Pers
     public void onSelectPersionCount() {
         ArrayList<PickBean> mOrgList = PersonPicker.getInstance().getmPickedListOfOrg();
         String mStringName;
-        int mPickInfos = PersonPicker.getInstance().getSelectedListSize();
+        int pickedCount = PersonPicker.getInstance().getSelectedListSize();
         StringBuilder sb = new StringBuilder();
         if (mOrgList.size() != 0) {
             for (PickBean bean : mOrgList) {
@@ -373,10 +373,10 @@ public class PersonSelectorActivity extends AbstractBaseActivity implements Pers
             // appended and lastIndexOf finds it even if a name contains '、' itself.
             mStringName = sb.toString().substring(0, sb.toString().lastIndexOf('、'));
             if (isEmpOrOrgSelector == 0) {
-                if (mPickInfos == 0) {
-                    mStringName = String.format(getString(R.string.selected_org_count), mPickInfos + "人");
+                if (pickedCount == 0) {
+                    mStringName = String.format(getString(R.string.selected_org_count), pickedCount + "人");
                 } else {
-                    mStringName = String.format(getString(R.string.selected_emp_count), mPickInfos + "", mStringName);
+                    mStringName = String.format(getString(R.string.selected_emp_count), pickedCount + "", mStringName);
                 }
             } else {
                 mStringName = String.format(getString(R.string.selected_org_count), mStringName);
