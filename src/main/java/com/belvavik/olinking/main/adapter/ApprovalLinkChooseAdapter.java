@@ -48,8 +48,7 @@ public class ApprovalLinkChooseAdapter extends RecyclerView.Adapter<ApprovalLink
     }
 
     public List<ApprovalFormDetailVo> getSelectData() {
-        List<ApprovalFormDetailVo> arrays = new ArrayList<>();
-        return arrays;
+        return new ArrayList<>();
     }
 
     /**
@@ -78,8 +77,7 @@ public class ApprovalLinkChooseAdapter extends RecyclerView.Adapter<ApprovalLink
     public AreaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.choose_list_popupwindow_item, null);
-        AreaViewHolder areaViewHolder = new AreaViewHolder(ChooseListPopupwindowItemBinding.bind(view));
-        return areaViewHolder;
+        return new AreaViewHolder(ChooseListPopupwindowItemBinding.bind(view));
     }
 
     @Override

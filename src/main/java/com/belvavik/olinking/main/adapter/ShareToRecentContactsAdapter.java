@@ -67,8 +67,7 @@ public class ShareToRecentContactsAdapter extends RecyclerView.Adapter {
     @Override
     public PersonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_person, parent, false);
-        PersonViewHolder viewHolder = new PersonViewHolder(itemView);
-        return viewHolder;
+        return new PersonViewHolder(itemView);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class SearchMessagesAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LViewHoler holder = new LViewHoler(LayoutInflater.from(parent.getContext()).inflate(R.layout.viewholder_search_messages, parent, false));
-        return holder;
+        return new LViewHoler(LayoutInflater.from(parent.getContext()).inflate(R.layout.viewholder_search_messages, parent, false));
     }
 
     @Override
