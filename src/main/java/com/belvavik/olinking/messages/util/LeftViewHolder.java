@@ -578,8 +578,7 @@ public class LeftViewHolder extends RecyclerView.ViewHolder {
             // image fallback.
             int identifier = mContext.getResources().getIdentifier(strId, "string", mContext.getPackageName());
             if (identifier > 0) {
-                String string = mContext.getResources().getString(identifier);
-                tv_module_avatar.setText(string);
+                tv_module_avatar.setText(mContext.getResources().getString(identifier));
                 // Color.parseColor throws IllegalArgumentException if the part after "-" is not a
                 // valid hex color.
                 tv_module_avatar.setBorderColor(Color.parseColor(colorCode));

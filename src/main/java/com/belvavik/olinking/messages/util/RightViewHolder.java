@@ -615,8 +615,7 @@ public class RightViewHolder extends RecyclerView.ViewHolder {
       // default image.
       int resId = mContext.getResources().getIdentifier(iconName, "string", mContext.getPackageName());
       if (resId > 0) {
-        String text = mContext.getResources().getString(resId);
-        tv_module_avatar.setText(text);
+        tv_module_avatar.setText(mContext.getResources().getString(resId));
         // Color.parseColor throws on a colour part that is not valid hex.
         tv_module_avatar.setBorderColor(Color.parseColor(color));
 
