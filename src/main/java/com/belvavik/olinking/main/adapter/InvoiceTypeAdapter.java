@@ -28,8 +28,7 @@ public class InvoiceTypeAdapter extends ListAdapter<InvoiceTypeBean, InvoiceType
     @NonNull
     @Override
     public TypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemInvoiceTypeBinding inflate = ItemInvoiceTypeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new TypeViewHolder(inflate);
+        return new TypeViewHolder(ItemInvoiceTypeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
