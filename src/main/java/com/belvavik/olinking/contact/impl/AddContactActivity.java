@@ -24,7 +24,7 @@ public class AddContactActivity extends BasicActivity<ActivityAddContactBinding>
 
     @Override
     public ActivityAddContactBinding initView(Bundle savedInstanceState) {
-        return (ActivityAddContactBinding)ActivityAddContactBinding.inflate(getLayoutInflater());
+        return ActivityAddContactBinding.inflate(getLayoutInflater());
     }
 
     @Override
