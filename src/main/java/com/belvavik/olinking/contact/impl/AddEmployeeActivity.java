@@ -357,8 +357,8 @@ public class AddEmployeeActivity extends AbstractBaseActivity implements IAddEmp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 1 carries the department pick under pid_key and name_key.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+        // ChooseDeptActivity.REQUEST_CODE carries the department pick under pid_key and name_key.
+        if (requestCode == ChooseDeptActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             String orgId = data.getStringExtra("pid_key");
             String orgName = data.getStringExtra("name_key");
 
@@ -377,9 +377,9 @@ public class AddEmployeeActivity extends AbstractBaseActivity implements IAddEmp
                 posViewList.get(curResId).setContent("");
             }
 
-        } else if (requestCode == 17 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == SelectPositionActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
 
-            // Request code 17 carries the position pick for row curResId.
+            // SelectPositionActivity.REQUEST_CODE carries the position pick for row curResId.
             String posId = data.getStringExtra("position_id");
             String posName = data.getStringExtra("position_name");
 

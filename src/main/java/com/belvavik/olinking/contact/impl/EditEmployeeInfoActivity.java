@@ -389,9 +389,9 @@ public class EditEmployeeInfoActivity extends AbstractBaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 returns pid_key/name_key. Request code 17 returns
+        // ChooseDeptActivity.REQUEST_CODE returns pid_key/name_key. SelectPositionActivity.REQUEST_CODE returns
         // position_id/position_name. Cancelled results or results without data are ignored.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ChooseDeptActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             String id = data.getStringExtra("pid_key");
             String name = data.getStringExtra("name_key");
             if (mTempOrgAndPosInfo != null) {
@@ -407,7 +407,7 @@ public class EditEmployeeInfoActivity extends AbstractBaseActivity
                     mAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (requestCode == 17 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == SelectPositionActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             String id = data.getStringExtra("position_id");
             String name = data.getStringExtra("position_name");
             if (mTempOrgAndPosInfo != null) {

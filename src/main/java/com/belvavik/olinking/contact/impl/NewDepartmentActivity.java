@@ -185,12 +185,12 @@ public class NewDepartmentActivity extends AbstractBaseActivity implements INewD
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Handles the description editor's result. Request code 1 is handled as the
+        // Handles the description editor's result. ChooseDeptActivity.REQUEST_CODE is handled as the
         // parent-department pick, which is read from "pid_key" and "name_key".
         if (requestCode == REQUEST_CODE_INPUT_DESCRIPTION && resultCode == RESULT_OK && data != null) {
             description = data.getStringExtra("description");
             orgDescription.setContent(description);
-        } else if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == ChooseDeptActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             pid = data.getStringExtra("pid_key");
             String pName = data.getStringExtra("name_key");
             pDeaprtment.setContent(pName);
