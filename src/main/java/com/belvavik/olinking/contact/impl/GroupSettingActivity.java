@@ -174,14 +174,14 @@ public class GroupSettingActivity extends AbstractBaseActivity implements
     @Override
     public void onAddEvent() {
         // Multiple-choice contact picker with groups hidden. Its result comes back under request
-        // code 1 in onActivityResult.
+        // code ContactsPickMainActivity.REQUEST_CODE_SELECT in onActivityResult.
         Intent intent = new Intent(this, ContactsPickMainActivity.class);
         intent.putExtra("range", 0);
         intent.putExtra("idType", 0);
         intent.putExtra("mode", 1);
         intent.putExtra("multipleChoose", true);
         intent.putExtra("hideGroup", true);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, ContactsPickMainActivity.REQUEST_CODE_SELECT);
         addActionEvent("\u6dfb\u52a0\u6210\u5458", 2);
     }
 
@@ -358,7 +358,7 @@ public class GroupSettingActivity extends AbstractBaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result of the contact picker started in onAddEvent.
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ContactsPickMainActivity.REQUEST_CODE_SELECT && resultCode == RESULT_OK && data != null) {
             String ids = data.getStringExtra("result_key");
             String names = data.getStringExtra("result_name_key");
             ArrayList<PickBean> list = data.getParcelableArrayListExtra
@@ -391,7 +391,7 @@ public class GroupSettingActivity extends AbstractBaseActivity implements
         }
         // Rename result. The adapter and the field are kept in step so that later messages use the
         // new name.
-        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == EditGroupNameActivity.REQUEST_CODE_EDIT_GROUP_NAME && resultCode == RESULT_OK && data != null) {
             String groupName = data.getStringExtra("result_group_name");
             mAdapter.setGroupName(groupName);
             this.groupName = groupName;

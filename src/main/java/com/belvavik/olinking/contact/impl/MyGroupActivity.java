@@ -254,7 +254,7 @@ public class MyGroupActivity extends AbstractBaseActivity implements IGroupView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A picker reply with a non-empty "result_key" creates a group chat.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ContactsPickMainActivity.REQUEST_CODE_SELECT && resultCode == Activity.RESULT_OK && data != null) {
             String keys = data.getStringExtra("result_key");
             if (!TextUtils.isEmpty(keys)) {
                 String resultName = data.getStringExtra("result_name_key");
