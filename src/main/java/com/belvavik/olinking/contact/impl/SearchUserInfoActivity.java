@@ -125,9 +125,9 @@ public class SearchUserInfoActivity extends AbstractBaseActivity implements INew
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Closes only when request 0x101 comes back with RESULT_OK. Any other result leaves the
-        // page open.
-        if (requestCode == 0x101 && resultCode == RESULT_OK) {
+        // Closes only when InputAddFriendMsgActivity.REQUEST_CODE comes back with RESULT_OK. Any
+        // other result leaves the page open.
+        if (requestCode == InputAddFriendMsgActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             finish();
         }
     }
