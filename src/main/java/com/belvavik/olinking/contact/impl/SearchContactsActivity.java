@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -161,12 +162,11 @@ public class SearchContactsActivity extends AbstractBaseActivity implements Text
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH and 2 is InputMethodManager.HIDE_NOT_ALWAYS. Empty
-        // input hides the keyboard but neither searches nor saves history. Returning false lets
-        // the default editor handling run as well.
-        if (actionId == 3) {
+        // Empty input hides the keyboard but neither searches nor saves history. Returning false
+        // lets the default editor handling run as well.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             String input = mEtSearch.getText().toString();
             if (!TextUtils.isEmpty(input)) {
                 mPresenter.onSearchEvent(input);
