@@ -34,6 +34,7 @@ import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.customerview.layout.SmartRefreshLayout;
 import com.belvavik.olinking.customerview.layout.api.RefreshLayout;
 import com.belvavik.olinking.customerview.layout.listener.OnLoadMoreListener;
+import com.belvavik.olinking.main.PersonSelectorActivity;
 import com.belvavik.olinking.utils.IntentUtils;
 import com.belvavik.olinking.utils.PersonPicker;
 
@@ -84,7 +85,7 @@ public class SearchPersonOrOrgActivity extends AbstractBaseActivity implements T
 
     /**
      * The context must be an Activity, or the cast throws. The result comes back to that Activity
-     * with request code 873.
+     * with request code PersonSelectorActivity.SEARCH_CODE.
      */
     public static void start(Context context, int selectType, boolean isSingleSelection, int ownControl,
                              int isEmpOrOrgSelector, String orgId) {
@@ -93,7 +94,7 @@ public class SearchPersonOrOrgActivity extends AbstractBaseActivity implements T
         intent.putExtra("isSingleSelection", isSingleSelection);
         intent.putExtra("org_id", orgId);
         intent.putExtra("IS_EMP_OR_ORG_SELECTIOR", isEmpOrOrgSelector);
-        ((Activity)context).startActivityForResult(intent, 873);
+        ((Activity)context).startActivityForResult(intent, PersonSelectorActivity.SEARCH_CODE);
     }
 
     /**
