@@ -27,8 +27,8 @@ public class InputOrgDescriptionActivity extends AbstractBaseActivity implements
     public static void start(Activity start, String des) {
         Intent intent = new Intent(start, InputOrgDescriptionActivity.class);
         intent.putExtra(KEY_ORG_DES, des);
-        // Request code 0x102, i.e. 258. The caller reads the text from the "description" extra.
-        start.startActivityForResult(intent, 0x102);
+        // The caller reads the text from the "description" extra.
+        start.startActivityForResult(intent, NewDepartmentActivity.REQUEST_CODE_INPUT_DESCRIPTION);
     }
 
     @Override
