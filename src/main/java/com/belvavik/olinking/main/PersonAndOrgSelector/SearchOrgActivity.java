@@ -31,6 +31,7 @@ import com.belvavik.olinking.bean.SearchOrgBean;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.customerview.ClearEditText;
 import com.belvavik.olinking.customerview.TitleView;
+import com.belvavik.olinking.main.PersonSelectorActivity;
 import com.belvavik.olinking.utils.IntentUtils;
 import com.belvavik.olinking.utils.PersonPicker;
 
@@ -83,14 +84,14 @@ public class SearchOrgActivity extends AbstractBaseActivity implements ISearchOr
      */
     public static void start(Context context, int selectType, boolean isSingleSelection, int isAvaiable, int isEmpOrOrgSelector,String orgId) {
         // Only the select type, single-choice flag, org id and selector kind are passed. The
-        // result comes back to the caller's onActivityResult under request code 0x369, so the
-        // context must be an Activity for the cast.
+        // result comes back to the caller's onActivityResult under request code
+        // PersonSelectorActivity.SEARCH_CODE, so the context must be an Activity for the cast.
         Intent intent = new Intent(context, SearchOrgActivity.class);
         intent.putExtra("selectType", selectType);
         intent.putExtra("isSingleSelection", isSingleSelection);
         intent.putExtra("org_id", orgId);
         intent.putExtra("IS_EMP_OR_ORG_SELECTIOR", isEmpOrOrgSelector);
-        ((Activity) context).startActivityForResult(intent, 0x369);
+        ((Activity) context).startActivityForResult(intent, PersonSelectorActivity.SEARCH_CODE);
     }
 
 
