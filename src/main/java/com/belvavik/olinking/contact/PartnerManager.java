@@ -410,7 +410,7 @@ public class PartnerManager {
     /**
      * 加载我们的公众 常用列表
      */
-    public static void loadOurPublics(String companyId, String companyName, String empId, String strash) {
+    public static void loadOurPublics(String companyId, String companyName, String empId, String partnerId) {
         if (mFragmentManager == null || mContainerId == -1) return;
 
         FragmentEntry curEntry = FragmentEntry.newDefaultFragmentEntry();
@@ -429,7 +429,7 @@ public class PartnerManager {
         mFragmentTransaction.addToBackStack("our_publics_fragment");
         mFragmentTransaction.commit();
 
-        partnerDao.getPublicEmployeeList(companyId, strash)
+        partnerDao.getPublicEmployeeList(companyId, partnerId)
                 .subscribeOn(Schedulers.newThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -680,8 +680,7 @@ public class PartnerManager {
     }
 
     /**
-     * A click opens the our publics list. partnerId is passed on as the strash argument of
-     * loadOurPublics.
+     * A click opens the our publics list. partnerId is passed on to loadOurPublics.
      */
     public static class OurPublicsListener implements View.OnClickListener {
 
