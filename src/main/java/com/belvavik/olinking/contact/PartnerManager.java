@@ -92,8 +92,8 @@ public class PartnerManager {
         // Returns null before start has run or when the list is empty.
         FragmentEntry fragmentEntry = null;
         if (mFragmentEntryList != null && !mFragmentEntryList.isEmpty()) {
-            int size = mFragmentEntryList.size() - 1;
-            fragmentEntry = mFragmentEntryList.get(size);
+            int lastIndex = mFragmentEntryList.size() - 1;
+            fragmentEntry = mFragmentEntryList.get(lastIndex);
         }
         return fragmentEntry;
     }
@@ -101,15 +101,15 @@ public class PartnerManager {
     public static String popupTheLast() {
         String str = "";
         if (mFragmentEntryList != null && !mFragmentEntryList.isEmpty()) {
-            int size = mFragmentEntryList.size() - 1;
+            int lastIndex = mFragmentEntryList.size() - 1;
             // The root entry at index 0 is never removed. With a single entry nothing changes and
             // "" is returned. With three entries, index 2 is dropped and the title of index 1 is
             // returned.
-            if (size > 0) {
-                mFragmentEntryList.remove(size);
-                // After the removal, size - 1 is the new last index, so this returns the title
+            if (lastIndex > 0) {
+                mFragmentEntryList.remove(lastIndex);
+                // After the removal, lastIndex - 1 is the new last index, so this returns the title
                 // that is now current.
-                str = mFragmentEntryList.get(size - 1).getTitleView();
+                str = mFragmentEntryList.get(lastIndex - 1).getTitleView();
             }
         }
 
@@ -154,8 +154,8 @@ public class PartnerManager {
     public static String getLastTitle() {
         String strLast = "";
         if (mFragmentEntryList != null && !mFragmentEntryList.isEmpty()) {
-            int size = mFragmentEntryList.size() - 1;
-            strLast = mFragmentEntryList.get(size).getTitleView();
+            int lastIndex = mFragmentEntryList.size() - 1;
+            strLast = mFragmentEntryList.get(lastIndex).getTitleView();
         }
         return strLast;
     }
