@@ -143,8 +143,7 @@ public class PartnerManager {
 
         if (mFragmentEntryList != null && !mFragmentEntryList.isEmpty()) {
             for (FragmentEntry entry : mFragmentEntryList) {
-                String tv = entry.getTitleView();
-                textList.add(tv);
+                textList.add(entry.getTitleView());
             }
         }
 
