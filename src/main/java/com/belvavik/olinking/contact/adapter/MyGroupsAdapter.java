@@ -67,8 +67,7 @@ public class MyGroupsAdapter extends RecyclerView.Adapter<MyGroupsAdapter.GroupV
     @Override
     public GroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_my_groups, parent, false);
-        GroupViewHolder groupViewHolder = new GroupViewHolder(view);
-        return groupViewHolder;
+        return new GroupViewHolder(view);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class PartnerListAdapter extends RecyclerView.Adapter<PartnerListAdapter.
     @Override
     public PartnerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_partner_list, parent, false);
-        PartnerViewHolder holder = new PartnerViewHolder(view);
-        return holder;
+        return new PartnerViewHolder(view);
     }
 
     @Override

@@ -45,12 +45,10 @@ public class PartnerSearchAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_contacts_type, parent, false);
-            TypeViewHolder typeViewHolder = new TypeViewHolder(view);
-            return typeViewHolder;
+            return new TypeViewHolder(view);
         } else {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_partner_list, parent, false);
-            PartnerViewHolder partnerViewHolder = new PartnerViewHolder(view);
-            return partnerViewHolder;
+            return new PartnerViewHolder(view);
         }
     }
 

@@ -53,8 +53,7 @@ public class EditSelectorAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_TITLE) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_block_division, parent, false);
-            TitleViewHolder titleViewHolder = new TitleViewHolder(view);
-            return titleViewHolder;
+            return new TitleViewHolder(view);
         } else if (viewType == TYPE_EMPLOYEE) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_remove_seleted_persion, parent, false);
             return new EmployeeViewHolder(view);

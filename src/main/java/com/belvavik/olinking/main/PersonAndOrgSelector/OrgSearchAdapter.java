@@ -79,8 +79,7 @@ public class OrgSearchAdapter extends RecyclerView.Adapter {
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(mContext)
         .inflate(R.layout.item_search_employee_of_selector, parent, false);
-    InnerViewHolder vh = new InnerViewHolder(view);
-    return vh;
+    return new InnerViewHolder(view);
   }
 
   @Override
