@@ -69,15 +69,15 @@ public class CompanyInfoFragment extends AbstractBaseFragment {
                 // two entries: department 2, position 3, department 4, position 5.
                 int num = 2;
                 for (OrgAndPosInfo companyInfo : companyInfos) {
-                    SimpleItemView oorg = new SimpleItemView(getActivity());
-                    oorg.setTitleText(getString(R.string.department));
+                    SimpleItemView department = new SimpleItemView(getActivity());
+                    department.setTitleText(getString(R.string.department));
                     SimpleItemView position = new SimpleItemView(getActivity());
                     position.setTitleText(getString(R.string.common_position));
-                    oorg.setContent(companyInfo.getOrgName());
+                    department.setContent(companyInfo.getOrgName());
                     position.setContent(companyInfo.getPosName());
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     // The same LayoutParams object is passed to both rows.
-                    mLayoutInfo.addView(oorg, num, lp);
+                    mLayoutInfo.addView(department, num, lp);
                     num = num + 1;
                     mLayoutInfo.addView(position, num, lp);
                     num = num + 1;
