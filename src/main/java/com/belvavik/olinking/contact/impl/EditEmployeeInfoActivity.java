@@ -275,14 +275,14 @@ public class EditEmployeeInfoActivity extends AbstractBaseActivity
         mEmpOrgPosVo.setJobNo(empInfo.getJobNo());
         mEmpOrgPosVo.setExecutive(empInfo.getExecutive());
         //删除前的原部门原岗位
-        List<OrgAndPosInfo> ofinePosVoList = empInfo.getOrgAndPosList();
-        mEmpOrgPosVo.setDelEmpOrgPosIds(ofinePosVoList);
+        List<OrgAndPosInfo> originalOrgAndPosList = empInfo.getOrgAndPosList();
+        mEmpOrgPosVo.setDelEmpOrgPosIds(originalOrgAndPosList);
         // This JSON string is built now, from the rows as loaded, before the user makes any edit.
-        mEmpOrgPosVo.setDelEOPIds(GsonUtils.Java2Json(ofinePosVoList));
-        mAdapter.setDatas(ofinePosVoList);
+        mEmpOrgPosVo.setDelEOPIds(GsonUtils.Java2Json(originalOrgAndPosList));
+        mAdapter.setDatas(originalOrgAndPosList);
         mOrgAndPosList.clear();
-        if (ofinePosVoList != null && ofinePosVoList.size() != 0) {
-            mOrgAndPosList.addAll(ofinePosVoList);
+        if (originalOrgAndPosList != null && originalOrgAndPosList.size() != 0) {
+            mOrgAndPosList.addAll(originalOrgAndPosList);
         }
 
         // This assumes getUser() and getUserInfo() are non-null for every loaded employee.
