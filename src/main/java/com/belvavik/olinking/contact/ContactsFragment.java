@@ -154,12 +154,12 @@ public class ContactsFragment extends AbstractBaseFragment implements SelectView
     ActivityResultLauncher<String> permissionLauncher;
 
     /**
-     * seat is the position in the list built by initSelectView: 0 scan, 1 add friend, 2 create
+     * position is the index in the list built by initSelectView: 0 scan, 1 add friend, 2 create
      * enterprise. Reordering that list means changing these cases too.
      */
     @Override
-    public void onSelected(int seat) {
-        switch (seat) {
+    public void onSelected(int position) {
+        switch (position) {
             case 0:
                 //扫一扫
                 if (mActivity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
