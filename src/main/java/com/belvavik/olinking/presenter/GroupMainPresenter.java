@@ -118,13 +118,13 @@ public class GroupMainPresenter extends BasePresenterImpl {
         isCanSendMessage(friendId).observeOn(AndroidSchedulers.mainThread())
                 .filter(new Func1<ResponseObject, Boolean>() {
                     @Override
-                    public Boolean call(ResponseObject getObject) {
-                        return getObject != null;
+                    public Boolean call(ResponseObject responseObject) {
+                        return responseObject != null;
                     }
                 }).subscribe(new Action1<ResponseObject>() {
             @Override
-            public void call(ResponseObject getObject) {
-                iGroupView.onIsCanSendMessage(getObject, friendId, groupName, chatIcon);
+            public void call(ResponseObject responseObject) {
+                iGroupView.onIsCanSendMessage(responseObject, friendId, groupName, chatIcon);
             }
         }, e -> iGroupView.showErrorMsg("GroupMainPresenter##onGetIsCanSendMessage##"+e.getMessage()));
     }
