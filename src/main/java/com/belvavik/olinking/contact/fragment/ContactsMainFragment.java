@@ -135,7 +135,7 @@ public class ContactsMainFragment extends AbstractBaseFragment
         super.onViewCreated(view, savedInstanceState);
         // Arguments must be set: every read below goes through getArguments() without a null
         // check.
-        model = getArguments().getInt(KEY_MODE, 0);
+        model = getArguments().getInt(KEY_MODE, MODEL_NORMAL);
         range = getArguments().getInt("range", 0);
         hideGroup = getArguments().getBoolean("hideGroup", false);
         multipleChoose = getArguments().getBoolean("multipleChoose", false);
@@ -282,7 +282,7 @@ public class ContactsMainFragment extends AbstractBaseFragment
      */
     @Override
     public void onGroupClick() {
-        if (model == 0) {
+        if (model == MODEL_NORMAL) {
             if (odlFileList!=null&&odlFileList.size()>0){
                 MyGroupActivity.invoke(mActivity, getArguments().getStringArray("fileList"));
             }else{
@@ -326,12 +326,12 @@ public class ContactsMainFragment extends AbstractBaseFragment
         intent.putExtra("companyId", company.getId());
         intent.putExtra("empId", company.getEmpId());
         intent.putExtra("companyName", company.getName());
-        if (model == 0 || model == 3) {
+        if (model == MODEL_NORMAL || model == MODEL_MANAGE) {
             if (odlFileList!=null&&odlFileList.size()>0){
                 intent.putExtra("fileList", getArguments().getStringArray("fileList"));
             }
             mActivity.startActivity(intent);
-        } else if (model == 4) {
+        } else if (model == MODEL_SHARE) {
             if (fileListPic != null && fileListPic.size() != 0) {
                 intent.putExtra("filesList", fileListPic);
             } else {
