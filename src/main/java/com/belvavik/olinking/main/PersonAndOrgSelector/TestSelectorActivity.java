@@ -538,7 +538,7 @@ public class TestSelectorActivity extends AbstractBaseActivity {
                 .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .setLabels("", "", "")
-                .setOutSideColor(0x00000000) //设置外部遮罩颜色
+                .setOutSideColor(Color.TRANSPARENT) //设置外部遮罩颜色
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
