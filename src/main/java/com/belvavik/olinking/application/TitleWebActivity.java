@@ -400,15 +400,15 @@ public class TitleWebActivity extends BasicActivity<ActivityCommentWebViewJumpBi
         if ("0".equals(module.getIconType())) { // 字体图标
             binding.icon.setVisibility(View.GONE);
             binding.tvIcon.setVisibility(View.VISIBLE);
-            String[] innnn = module.getIcon().split("-");
+            String[] iconParts = module.getIcon().split("-");
             int icon = 0;
             String color = "#cccccc";
             String str = "";
-            if (innnn.length == 1) {
-                str = innnn[0];
-            } else if (innnn.length == 2) {
-                str = innnn[0];
-                color = "#" + innnn[1];
+            if (iconParts.length == 1) {
+                str = iconParts[0];
+            } else if (iconParts.length == 2) {
+                str = iconParts[0];
+                color = "#" + iconParts[1];
             }
             icon = this.getResources().getIdentifier(str, "string", this.getPackageName());
             if (icon > 0) {
