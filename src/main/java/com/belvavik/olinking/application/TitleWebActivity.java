@@ -591,14 +591,14 @@ public class TitleWebActivity extends BasicActivity<ActivityCommentWebViewJumpBi
      * 文件选择对话框
      */
     private void showSelectFileToUploadDialog() {
-        new AlertView.Builder().setContext(this).setCancelText(getString(R.string.common_cancel)).setDestructive(menuString).setOnItemClickListener((item, whid) -> {
-            if(whid == -1) {
+        new AlertView.Builder().setContext(this).setCancelText(getString(R.string.common_cancel)).setDestructive(menuString).setOnItemClickListener((item, position) -> {
+            if(position == -1) {
                 if (mUploadCallbackAboveL != null) {
                     mUploadCallbackAboveL.onReceiveValue(null);
                     mUploadCallbackAboveL = null;
                 }
             }else{
-                switch (whid) {
+                switch (position) {
                     case 0:
                         if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             TrackerUtils.sendActionEvent(module.getName(),"拍照");
