@@ -665,7 +665,7 @@ public class TitleWebActivity extends BasicActivity<ActivityCommentWebViewJumpBi
             }
         }
         if (requestCode == 457) {//识别抵扣
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String result = data.getStringExtra("inputDeduction");
                 Map<String, Object> vo = new HashMap<>();
                 vo.put("content", result);
