@@ -300,8 +300,8 @@ public class TitleWebActivity extends BasicActivity<ActivityCommentWebViewJumpBi
 
         });
 
-        WebBackForwardList test = binding.webView.copyBackForwardList();
-        WebHistoryItem item = test.getCurrentItem();
+        WebBackForwardList backForwardList = binding.webView.copyBackForwardList();
+        WebHistoryItem item = backForwardList.getCurrentItem();
         if (item != null) {
             LogUtils.i("biaoti", "标题是---------------：" + item.getTitle());
         }
