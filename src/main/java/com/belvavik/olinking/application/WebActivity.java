@@ -271,14 +271,14 @@ public class WebActivity extends AppCompatActivity implements IBaseView, Custome
     /**
      * 设置状态栏颜色及深色字体
      */
-    public void setStatusBar(Activity activity, int backgroundId, boolean setDarkStatus) {
+    public void setStatusBar(Activity activity, int statusBarColor, boolean setDarkStatus) {
         if (setMIUISetStatusBarLightMode(activity.getWindow(), setDarkStatus)) {
-            activity.getWindow().setStatusBarColor(backgroundId);
+            activity.getWindow().setStatusBarColor(statusBarColor);
         } else {
             if (setMeizuStatusBarDarkIcon(activity, setDarkStatus)) {
-                activity.getWindow().setStatusBarColor(backgroundId);
+                activity.getWindow().setStatusBarColor(statusBarColor);
             } else {
-                activity.getWindow().setStatusBarColor(backgroundId);
+                activity.getWindow().setStatusBarColor(statusBarColor);
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
