@@ -56,78 +56,78 @@ public class ShortcutActivity extends BasicActivity<ActivityShortcutBinding> {
 
             binding.scanSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    Intent scan = new Intent(getApplicationContext(), ScanActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), ScanActivity.class);
                     // ShortcutInfo.Builder rejects an intent without an action, so ACTION_VIEW is
                     // set even though the component is explicit.
-                    scan.setAction(Intent.ACTION_VIEW);
+                    intent.setAction(Intent.ACTION_VIEW);
 
                     // This id must match a case in updateStatus, or the switch never shows as on.
                     // Reusing an id replaces that shortcut instead of adding a second one.
                     ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(getApplicationContext(), "scan").
                             setIcon(Icon.createWithResource(getApplicationContext(), R.mipmap.scan_icon_invoice_scan_press)).
                             setShortLabel(getString(R.string.string_scan)).
-                            setIntent(scan).build();
+                            setIntent(intent).build();
 
                     shortcutManager.pushDynamicShortcut(shortcutInfo);
                 } else {
                     // Removal goes by id alone, and an id that is not present is ignored.
-                    List<String> scanList = new ArrayList<>();
-                    scanList.add("scan");
-                    shortcutManager.removeDynamicShortcuts(scanList);
+                    List<String> shortcutIds = new ArrayList<>();
+                    shortcutIds.add("scan");
+                    shortcutManager.removeDynamicShortcuts(shortcutIds);
                 }
             });
 
             binding.attendanceSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    Intent scan = new Intent(getApplicationContext(), AttendanceMainActivity.class);
-                    scan.setAction(Intent.ACTION_VIEW);
+                    Intent intent = new Intent(getApplicationContext(), AttendanceMainActivity.class);
+                    intent.setAction(Intent.ACTION_VIEW);
 
                     ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(getApplicationContext(), "attendance").
                             setIcon(Icon.createWithResource(getApplicationContext(), R.mipmap.attendance)).
                             setShortLabel(getString(R.string.mobile_attendance)).
-                            setIntent(scan).build();
+                            setIntent(intent).build();
 
                     shortcutManager.pushDynamicShortcut(shortcutInfo);
                 } else {
-                    List<String> scanList = new ArrayList<>();
-                    scanList.add("attendance");
-                    shortcutManager.removeDynamicShortcuts(scanList);
+                    List<String> shortcutIds = new ArrayList<>();
+                    shortcutIds.add("attendance");
+                    shortcutManager.removeDynamicShortcuts(shortcutIds);
                 }
             });
 
             binding.approvalSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    Intent scan = new Intent(getApplicationContext(), MobileApprovalActivity.class);
-                    scan.setAction(Intent.ACTION_VIEW);
+                    Intent intent = new Intent(getApplicationContext(), MobileApprovalActivity.class);
+                    intent.setAction(Intent.ACTION_VIEW);
 
                     ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(getApplicationContext(), "approval").
                             setIcon(Icon.createWithResource(getApplicationContext(), R.mipmap.approval)).
                             setShortLabel(getString(R.string.string_mobile_approval)).
-                            setIntent(scan).build();
+                            setIntent(intent).build();
 
                     shortcutManager.pushDynamicShortcut(shortcutInfo);
                 } else {
-                    List<String> scanList = new ArrayList<>();
-                    scanList.add("approval");
-                    shortcutManager.removeDynamicShortcuts(scanList);
+                    List<String> shortcutIds = new ArrayList<>();
+                    shortcutIds.add("approval");
+                    shortcutManager.removeDynamicShortcuts(shortcutIds);
                 }
             });
 
             binding.circulationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    Intent scan = new Intent(getApplicationContext(), CirculationMainActivity.class);
-                    scan.setAction(Intent.ACTION_VIEW);
+                    Intent intent = new Intent(getApplicationContext(), CirculationMainActivity.class);
+                    intent.setAction(Intent.ACTION_VIEW);
 
                     ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(getApplicationContext(), "circulation").
                             setIcon(Icon.createWithResource(getApplicationContext(), R.mipmap.circulation)).
                             setShortLabel(getString(R.string.circulation)).
-                            setIntent(scan).build();
+                            setIntent(intent).build();
 
                     shortcutManager.pushDynamicShortcut(shortcutInfo);
                 } else {
-                    List<String> scanList = new ArrayList<>();
-                    scanList.add("circulation");
-                    shortcutManager.removeDynamicShortcuts(scanList);
+                    List<String> shortcutIds = new ArrayList<>();
+                    shortcutIds.add("circulation");
+                    shortcutManager.removeDynamicShortcuts(shortcutIds);
                 }
             });
 
@@ -182,13 +182,13 @@ public class ShortcutActivity extends BasicActivity<ActivityShortcutBinding> {
     boolean createPinShortcut(String id, String shortName, int res, Class<?> activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            Intent scan = new Intent(getApplicationContext(), activity);
-            scan.setAction(Intent.ACTION_VIEW);
+            Intent intent = new Intent(getApplicationContext(), activity);
+            intent.setAction(Intent.ACTION_VIEW);
 
             ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(getApplicationContext(), id).
                     setIcon(Icon.createWithResource(getApplicationContext(), res)).
                     setShortLabel(shortName).
-                    setIntent(scan).build();
+                    setIntent(intent).build();
 
             Intent pinnedShortcutCallbackIntent = shortcutManager.createShortcutResultIntent(shortcutInfo);
 
