@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 /**
  * 扫码识别时绘制的矩形框
  */
-class QrCodeDrawable(rect: Rect, barcodeContent: String, setColor: Int) : Drawable() {
+class QrCodeDrawable(rect: Rect, barcodeContent: String, color: Int) : Drawable() {
     /**
      * Only this rectangle is drawn. The content paints still take alpha and colour filters so all
      * three paints stay in step.
@@ -48,12 +48,12 @@ class QrCodeDrawable(rect: Rect, barcodeContent: String, setColor: Int) : Drawab
     init {
         boundingRectPaint.style = Paint.Style.STROKE
         // Alpha is set after color because Paint's color setter also overwrites alpha.
-        boundingRectPaint.color = setColor
+        boundingRectPaint.color = color
         boundingRectPaint.strokeWidth = 6f
         boundingRectPaint.alpha = 200
         contentRectPaint = Paint()
         contentRectPaint.style = Paint.Style.FILL
-        contentRectPaint.color = setColor
+        contentRectPaint.color = color
         contentRectPaint.alpha = 255
         contentTextPaint = Paint()
         contentTextPaint.color = Color.DKGRAY
