@@ -222,8 +222,8 @@ public class AttendanceMainActivity extends BasicActivity<ActivityAttendanceMain
                             // workEnd must be in "HH:mm" form. With workEnd "18:00" and the clock
                             // at 17:30 the same day, nowTime < match and the early-leave prompt is
                             // shown.
-                            String timeTemp1 = now.substring(0, index) + workEnd;
-                            long match = simpleDateFormat.parse(timeTemp1).getTime();
+                            String workEndDateTime = now.substring(0, index) + workEnd;
+                            long match = simpleDateFormat.parse(workEndDateTime).getTime();
                             if (nowTime < match) {
                                 judgeEarly = true;
                             }
@@ -232,8 +232,8 @@ public class AttendanceMainActivity extends BasicActivity<ActivityAttendanceMain
                     case 1:
                         if (now.length() >= index && index > 0) {
                             String workEnd = mAdapter.getContent().getClass2().getWorkEnd();
-                            String timeTemp2 = now.substring(0, index) + workEnd;
-                            long match = simpleDateFormat.parse(timeTemp2).getTime();
+                            String workEndDateTime = now.substring(0, index) + workEnd;
+                            long match = simpleDateFormat.parse(workEndDateTime).getTime();
                             if (nowTime < match) {
                                 judgeEarly = true;
                             }
@@ -242,8 +242,8 @@ public class AttendanceMainActivity extends BasicActivity<ActivityAttendanceMain
                     case 2:
                         if (now.length() >= index && index > 0) {
                             String workEnd = mAdapter.getContent().getClass3().getWorkEnd();
-                            String timeTemp3 = now.substring(0, index) + workEnd;
-                            long match = simpleDateFormat.parse(timeTemp3).getTime();
+                            String workEndDateTime = now.substring(0, index) + workEnd;
+                            long match = simpleDateFormat.parse(workEndDateTime).getTime();
                             if (nowTime < match) {
                                 judgeEarly = true;
                             }
