@@ -143,12 +143,12 @@ public class AppealActivity extends AbstractBaseActivity implements IAttendanceA
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String charSequence = editable.toString();
-                if (TextUtils.isEmpty(charSequence)) {
+                String text = editable.toString();
+                if (TextUtils.isEmpty(text)) {
                     vLimit.setText(getString(R.string.input_limit, String.valueOf(inputLimit)));
                 } else {
                     // The counter shows characters left. With 120 typed it shows 300 - 120 = 180.
-                    int last = inputLimit - charSequence.length();
+                    int last = inputLimit - text.length();
                     vLimit.setText(getString(R.string.input_limit, String.valueOf(last)));
                 }
             }
