@@ -148,8 +148,8 @@ public class AppealActivity extends AbstractBaseActivity implements IAttendanceA
                     vLimit.setText(getString(R.string.input_limit, String.valueOf(inputLimit)));
                 } else {
                     // The counter shows characters left. With 120 typed it shows 300 - 120 = 180.
-                    int last = inputLimit - text.length();
-                    vLimit.setText(getString(R.string.input_limit, String.valueOf(last)));
+                    int remaining = inputLimit - text.length();
+                    vLimit.setText(getString(R.string.input_limit, String.valueOf(remaining)));
                 }
             }
         });
