@@ -499,9 +499,9 @@ public class AppealActivity extends AbstractBaseActivity implements IAttendanceA
             pb.setMaxValue(100);
             // progress runs from 0 to 1 and is shown inverted: 0.25 gives 100 - 25 = 75. Values
             // outside 0..100 are ignored.
-            float proMinus1 = 100 - progress * 100;
-            if (0 <= proMinus1 && proMinus1 <= 100) {
-                pb.setProgress(proMinus1);
+            float remainingPercent = 100 - progress * 100;
+            if (0 <= remainingPercent && remainingPercent <= 100) {
+                pb.setProgress(remainingPercent);
             }
         }
     }
