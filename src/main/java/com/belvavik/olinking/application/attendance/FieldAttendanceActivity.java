@@ -69,8 +69,7 @@ public class FieldAttendanceActivity extends AbstractBaseActivity implements IAt
     List<File> photoFiles = new ArrayList<>();
     private AttendanceAttachmentAdapter mAdapter;
     /**
-     * This value must match the literal 300 used in the length filter and the label. The remaining
-     * count is inputLimit minus the text length.
+     * The remaining count is inputLimit minus the text length.
      */
     private int inputLimit = 300;
     PreviewData previewData;
@@ -109,10 +108,10 @@ public class FieldAttendanceActivity extends AbstractBaseActivity implements IAt
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(mAdapter);
-        vLimit.setText(getString(R.string.input_limit, String.valueOf(300)));
+        vLimit.setText(getString(R.string.input_limit, String.valueOf(inputLimit)));
         // The length filter caps the text at 300, so the remaining count never goes below 0. For
         // example, 120 characters shows 180.
-        editText.setFilters(new InputFilter[]{FilterUtils.lengthFilter(300), FilterUtils.emojiFilter()});
+        editText.setFilters(new InputFilter[]{FilterUtils.lengthFilter(inputLimit), FilterUtils.emojiFilter()});
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -126,7 +125,7 @@ public class FieldAttendanceActivity extends AbstractBaseActivity implements IAt
             public void afterTextChanged(Editable editable) {
                 String str = editable.toString();
                 if (TextUtils.isEmpty(str)) {
-                    vLimit.setText(getString(R.string.input_limit, String.valueOf(300)));
+                    vLimit.setText(getString(R.string.input_limit, String.valueOf(inputLimit)));
                 } else {
                     vLimit.setText(getString(R.string.input_limit, String.valueOf(inputLimit - str.length())));
                 }
