@@ -163,11 +163,11 @@ public class FieldAttendanceActivity extends AbstractBaseActivity implements IAt
         // photoList holds the attachment ids added in addPhoto. They are joined with commas, so
         // ids a, b and c become "a,b,c".
         if (!photoList.isEmpty()) {
-            for (String path : photoList) {
+            for (String attachmentId : photoList) {
                 if (builder.length() != 0) {
                     builder.append(',');
                 }
-                builder.append(path);
+                builder.append(attachmentId);
             }
         }
         attendanceAttachmentPresenter.attendanceSign(GlobalInfoOA.getInstance().getCompanyId(), GlobalInfoOA.getInstance().getEmpId(), location_tv.getText().toString(), builder.toString(), editText.getText().toString());
