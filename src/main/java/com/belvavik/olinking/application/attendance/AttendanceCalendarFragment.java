@@ -100,12 +100,12 @@ public class AttendanceCalendarFragment extends AbstractBaseFragment implements 
 
         // The argument is used as an index into the selected day's record list. The day comes from
         // the calendar's current selection, not from selectDate.
-        mAdapter.setAppealClickListener(view -> {
+        mAdapter.setAppealClickListener(position -> {
             Bundle bundle = new Bundle();
             String key = DateUtils.format(vCalendar.getSelectedDate().toDate(), "yyyy-MM-dd");
-            bundle.putString("clockId", calendarMap.get(key).get(view).getId());
-            bundle.putString("shiftName", calendarMap.get(key).get(view).getShitName());
-            bundle.putString("time", DateUtils.format(vCalendar.getSelectedDate().toDate(), "yyyy-MM-dd") + " " + calendarMap.get(key).get(view).getTime());
+            bundle.putString("clockId", calendarMap.get(key).get(position).getId());
+            bundle.putString("shiftName", calendarMap.get(key).get(position).getShitName());
+            bundle.putString("time", DateUtils.format(vCalendar.getSelectedDate().toDate(), "yyyy-MM-dd") + " " + calendarMap.get(key).get(position).getTime());
             IntentUtils.startActivity(getActivity(), AppealActivity.class, bundle);
             AbstractBaseActivity.addActionEvent("申诉",2);
         });
