@@ -177,16 +177,16 @@ public class AttendanceRecordFragment extends AbstractBaseFragment implements IA
      * sent or shown, so the day drift does not change which month loads.
      */
     private void getDates(Date baseDate) {
-        Calendar prevCalendar = Calendar.getInstance();
-        prevCalendar.setTime(baseDate);
-        prevCalendar.add(Calendar.MONTH, -1);
-        mPrevDate = prevCalendar.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(baseDate);
+        calendar.add(Calendar.MONTH, -1);
+        mPrevDate = calendar.getTime();
 
-        prevCalendar.add(Calendar.MONTH, 1);
-        mCurrDate = prevCalendar.getTime();
+        calendar.add(Calendar.MONTH, 1);
+        mCurrDate = calendar.getTime();
 
-        prevCalendar.add(Calendar.MONTH, 1);
-        mNextDate = prevCalendar.getTime();
+        calendar.add(Calendar.MONTH, 1);
+        mNextDate = calendar.getTime();
 
         vPrevMonth.setText(DateUtils.format(mPrevDate, getString(R.string.format_month)));
         vCurrMonth.setText(DateUtils.format(mCurrDate, getString(R.string.format_year_month)));
