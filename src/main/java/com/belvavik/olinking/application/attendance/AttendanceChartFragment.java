@@ -85,7 +85,7 @@ public class AttendanceChartFragment extends AbstractBaseFragment implements IAt
         manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(attendanceChartAdapter);
 
         swipe_refresh_layout.setOnRefreshListener(new OnRefreshListener() {

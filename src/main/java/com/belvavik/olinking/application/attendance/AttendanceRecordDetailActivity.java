@@ -90,7 +90,7 @@ public class AttendanceRecordDetailActivity extends AbstractBaseActivity impleme
         manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(),1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL));
 
         // action picks the title and the adapter. Codes "1" to "4" share the time adapter and the
         // same appeal handler, while "6" and "7" have no appeal. Any other value leaves

@@ -44,7 +44,7 @@ public class CustomerFragment extends AbstractBaseFragment implements FindServic
         // The layout manager is set before the adapter, since RecyclerView lays out nothing
         // without one.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(findServiceAdapter);
         List<FindEnterpriseBean> findEnterpriseBeans = new ArrayList<>();
 

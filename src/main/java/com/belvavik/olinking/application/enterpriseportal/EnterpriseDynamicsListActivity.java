@@ -59,7 +59,7 @@ public class EnterpriseDynamicsListActivity extends AbstractBaseActivity impleme
         dynamicListAdapter = new DynamicListAdapter(context);
         dynamicListAdapter.setOnItemClickListener(this);
         recycler_view.setLayoutManager(new LinearLayoutManager(context));
-        recycler_view.addItemDecoration(new DividerItemDecoration(context, 1));
+        recycler_view.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         recycler_view.setAdapter(dynamicListAdapter);
 
         presenter = new DynamicsServicePresenter(this);

@@ -110,7 +110,7 @@ public class EnterprisePortalActivity extends AbstractBaseActivity implements En
 
         CompanyNewsFragment.MyLinearLayoutManager mLayoutManager = new CompanyNewsFragment.MyLinearLayoutManager(context);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(mAdapter);
         //获取默认全部
         enterprisePlazaPresenter.getEnterprisePlazaList(currentPage,3);

@@ -135,7 +135,7 @@ public class FindEnterpriseActivity extends AbstractBaseActivity implements
     rv_recyclerview_search_result.setLayoutManager(new LinearLayoutManager(context));
     rv_recyclerview_search_result.scrollToPosition(0);
     rv_recyclerview_search_result.addItemDecoration(
-        new DividerItemDecoration(Objects.requireNonNull(context), 1));
+        new DividerItemDecoration(Objects.requireNonNull(context), DividerItemDecoration.VERTICAL));
     rv_recyclerview_search_result.setAdapter(findServiceAdapter);
 
     //初始化adapter

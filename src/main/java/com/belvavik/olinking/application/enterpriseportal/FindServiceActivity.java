@@ -73,9 +73,9 @@ public class FindServiceActivity extends AbstractBaseActivity {
         recyclerView_one.setLayoutManager(new LinearLayoutManager(this));
         recyclerView_two.setLayoutManager(new LinearLayoutManager(this));
 
-        recyclerView_industry.addItemDecoration(new DividerItemDecoration(Objects.requireNonNull(context), 1));
-        recyclerView_one.addItemDecoration(new DividerItemDecoration(Objects.requireNonNull(context), 1));
-        recyclerView_two.addItemDecoration(new DividerItemDecoration(Objects.requireNonNull(context), 1));
+        recyclerView_industry.addItemDecoration(new DividerItemDecoration(Objects.requireNonNull(context), DividerItemDecoration.VERTICAL));
+        recyclerView_one.addItemDecoration(new DividerItemDecoration(Objects.requireNonNull(context), DividerItemDecoration.VERTICAL));
+        recyclerView_two.addItemDecoration(new DividerItemDecoration(Objects.requireNonNull(context), DividerItemDecoration.VERTICAL));
 
         // Provides the twenty entries shown by the industry list each time it opens.
         list = new ArrayList<>();

@@ -76,7 +76,7 @@ public class ServiceListActivity extends AbstractBaseActivity implements Service
         serviceListAdapter = new ServiceListAdapter(context);
         serviceListAdapter.setOnItemClickListener(this);
         recycler_view.setLayoutManager(new LinearLayoutManager(context));
-        recycler_view.addItemDecoration(new DividerItemDecoration(context, 1));
+        recycler_view.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         recycler_view.setAdapter(serviceListAdapter);
         presenter = new DynamicsServicePresenter(this);
         // The first page is requested directly. No refresh listener is set, so there is no

@@ -67,7 +67,7 @@ public class SupplierFragment extends AbstractBaseFragment implements FindServic
         findServiceAdapter = new FindServiceAdapter(context);
         findServiceAdapter.setOnFindItemClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(findServiceAdapter);
 
         final List<FindEnterpriseBean> findEnterpriseBeans =new ArrayList<>();
