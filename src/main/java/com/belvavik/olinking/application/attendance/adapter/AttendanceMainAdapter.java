@@ -126,8 +126,8 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
             }
             // Both time labels are built into locals and set once after the branches, because an
             // abnormal punch can replace the text chosen first.
-            String start_shifts_time_tv;
-            String off_shifts_time_tv;
+            String startTimeText;
+            String offTimeText;
             if (todayDataBean.getClass1().getWorkStartCrux() != null) {
                 holder.start_shifts_tv.setTextColor(Color.BLACK);
                 holder.start_shifts_time_tv.setTextColor(Color.BLACK);
@@ -135,7 +135,7 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
                 // Drops the first ten characters of the punch time and shows the rest after the
                 // label. A 16-character time keeps its last 6 characters. The time must be at
                 // least ten characters long, or substring throws StringIndexOutOfBoundsException.
-                start_shifts_time_tv = context.getString(R.string.check_in_time) + todayDataBean.getClass1().getWorkStartCrux().getTime().substring(10);
+                startTimeText = context.getString(R.string.check_in_time) + todayDataBean.getClass1().getWorkStartCrux().getTime().substring(10);
 
                 // An abnormal value of 0 clears the status text and sets it to black. Any other
                 // value shows the abnormal name in red.
@@ -147,7 +147,7 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
                     // punch time and greys out the name and time. Check-out uses value 4 in the
                     // same way.
                     if (todayDataBean.getClass1().getWorkStartCrux().getAbnormal() == 3){
-                        start_shifts_time_tv = context.getString(R.string.start_work_time) + todayDataBean.getClass1().getWorkStart();
+                        startTimeText = context.getString(R.string.start_work_time) + todayDataBean.getClass1().getWorkStart();
                         holder.start_shifts_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                         holder.start_shifts_time_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                     }
@@ -180,7 +180,7 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
             } else {
                 // With no check-in record, the row shows the scheduled start time and the
                 // "unchecked in" status in grey. All detail lines are hidden.
-                start_shifts_time_tv = context.getString(R.string.start_work_time) + todayDataBean.getClass1().getWorkStart();
+                startTimeText = context.getString(R.string.start_work_time) + todayDataBean.getClass1().getWorkStart();
                 holder.start_shifts_status_tv.setText(context.getString(R.string.unchecked_in));
                 holder.start_shifts_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                 holder.start_shifts_status_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
@@ -197,7 +197,7 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
                 holder.off_shifts_time_tv.setTextColor(Color.BLACK);
                 // The same ten-character cut applies as for check-in. The time must be at least
                 // ten characters long.
-                off_shifts_time_tv = context.getString(R.string.check_out_time) + todayDataBean.getClass1().getWorkEndCrux().getTime().substring(10);
+                offTimeText = context.getString(R.string.check_out_time) + todayDataBean.getClass1().getWorkEndCrux().getTime().substring(10);
 
                 if (todayDataBean.getClass1().getWorkEndCrux().getAbnormal() == 0) {
                     holder.off_shifts_status_tv.setText("");
@@ -206,7 +206,7 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
                     // Value 4 swaps in the scheduled end time and greys the name and time. The red
                     // abnormal name is still shown below.
                     if (todayDataBean.getClass1().getWorkEndCrux().getAbnormal() == 4){
-                        off_shifts_time_tv = context.getString(R.string.off_work_time) + todayDataBean.getClass1().getWorkEnd();
+                        offTimeText = context.getString(R.string.off_work_time) + todayDataBean.getClass1().getWorkEnd();
                         holder.off_shifts_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                         holder.off_shifts_time_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                     }
@@ -236,15 +236,15 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
                 holder.off_shifts_location.setVisibility(View.GONE);
                 holder.off_shifts_wifi.setVisibility(View.GONE);
                 holder.off_shifts_attendance_machine.setVisibility(View.GONE);
-                off_shifts_time_tv = context.getString(R.string.off_work_time) + todayDataBean.getClass1().getWorkEnd();
+                offTimeText = context.getString(R.string.off_work_time) + todayDataBean.getClass1().getWorkEnd();
                 holder.off_shifts_status_tv.setText(context.getString(R.string.unchecked_out));
                 holder.off_shifts_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                 holder.off_shifts_status_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
             }
 
             // These are set last so that any override from the abnormal branch wins.
-            holder.start_shifts_time_tv.setText(start_shifts_time_tv);
-            holder.off_shifts_time_tv.setText(off_shifts_time_tv);
+            holder.start_shifts_time_tv.setText(startTimeText);
+            holder.off_shifts_time_tv.setText(offTimeText);
 
             // The guide line below this row is shown only when a following slot exists. Row 2
             // always hides it.
@@ -270,20 +270,20 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
                     holder.start_shifts_sign.setVisibility(View.GONE);
                     break;
             }
-            String start_shifts_time_tv;
-            String off_shifts_time_tv;
+            String startTimeText;
+            String offTimeText;
             if (todayDataBean.getClass2().getWorkStartCrux() != null) {
                 holder.start_shifts_tv.setTextColor(Color.BLACK);
                 holder.start_shifts_time_tv.setTextColor(Color.BLACK);
 
-                start_shifts_time_tv = context.getString(R.string.check_in_time) + todayDataBean.getClass2().getWorkStartCrux().getTime().substring(10);
+                startTimeText = context.getString(R.string.check_in_time) + todayDataBean.getClass2().getWorkStartCrux().getTime().substring(10);
 
                 if (todayDataBean.getClass2().getWorkStartCrux().getAbnormal() == 0) {
                     holder.start_shifts_status_tv.setText("");
                     holder.start_shifts_status_tv.setTextColor(context.getResources().getColor(R.color.color_black));
                 } else {
                     if (todayDataBean.getClass2().getWorkStartCrux().getAbnormal() == 3){
-                        start_shifts_time_tv = context.getString(R.string.start_work_time) + todayDataBean.getClass2().getWorkStart();
+                        startTimeText = context.getString(R.string.start_work_time) + todayDataBean.getClass2().getWorkStart();
                         holder.start_shifts_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                         holder.start_shifts_time_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                     }
@@ -311,7 +311,7 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
                 }
 
             } else {
-                start_shifts_time_tv = context.getString(R.string.start_work_time) + todayDataBean.getClass2().getWorkStart();
+                startTimeText = context.getString(R.string.start_work_time) + todayDataBean.getClass2().getWorkStart();
                 holder.start_shifts_status_tv.setText(context.getString(R.string.unchecked_in));
                 holder.start_shifts_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                 holder.start_shifts_status_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
@@ -324,14 +324,14 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
 
                 holder.off_shifts_tv.setTextColor(Color.BLACK);
                 holder.off_shifts_time_tv.setTextColor(Color.BLACK);
-                off_shifts_time_tv = context.getString(R.string.check_out_time) + todayDataBean.getClass2().getWorkEndCrux().getTime().substring(10);
+                offTimeText = context.getString(R.string.check_out_time) + todayDataBean.getClass2().getWorkEndCrux().getTime().substring(10);
 
                 if (todayDataBean.getClass2().getWorkEndCrux().getAbnormal() == 0) {
                     holder.off_shifts_status_tv.setText("");
                     holder.off_shifts_status_tv.setTextColor(context.getResources().getColor(R.color.color_black));
                 } else {
                     if (todayDataBean.getClass2().getWorkEndCrux().getAbnormal() == 4) {
-                        off_shifts_time_tv = context.getString(R.string.off_work_time) + todayDataBean.getClass2().getWorkEnd();
+                        offTimeText = context.getString(R.string.off_work_time) + todayDataBean.getClass2().getWorkEnd();
                         holder.off_shifts_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                         holder.off_shifts_time_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                     }
@@ -361,14 +361,14 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
                 holder.off_shifts_location.setVisibility(View.GONE);
                 holder.off_shifts_wifi.setVisibility(View.GONE);
                 holder.off_shifts_attendance_machine.setVisibility(View.GONE);
-                off_shifts_time_tv = context.getString(R.string.off_work_time) + todayDataBean.getClass2().getWorkEnd();
+                offTimeText = context.getString(R.string.off_work_time) + todayDataBean.getClass2().getWorkEnd();
                 holder.off_shifts_status_tv.setText(context.getString(R.string.unchecked_out));
                 holder.off_shifts_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                 holder.off_shifts_status_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
             }
 
-            holder.start_shifts_time_tv.setText(start_shifts_time_tv);
-            holder.off_shifts_time_tv.setText(off_shifts_time_tv);
+            holder.start_shifts_time_tv.setText(startTimeText);
+            holder.off_shifts_time_tv.setText(offTimeText);
 
             // The guide line under row 1 depends on whether class3 exists.
             if (todayDataBean.getClass3() != null) {
@@ -393,20 +393,20 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
                     holder.start_shifts_sign.setVisibility(View.GONE);
                     break;
             }
-            String start_shifts_time_tv;
-            String off_shifts_time_tv;
+            String startTimeText;
+            String offTimeText;
             if (todayDataBean.getClass3().getWorkStartCrux() != null) {
                 holder.start_shifts_tv.setTextColor(Color.BLACK);
                 holder.start_shifts_time_tv.setTextColor(Color.BLACK);
 
-                start_shifts_time_tv = context.getString(R.string.check_in_time) + todayDataBean.getClass3().getWorkStartCrux().getTime().substring(10);
+                startTimeText = context.getString(R.string.check_in_time) + todayDataBean.getClass3().getWorkStartCrux().getTime().substring(10);
 
                 if (todayDataBean.getClass3().getWorkStartCrux().getAbnormal() == 0) {
                     holder.start_shifts_status_tv.setText("");
                     holder.start_shifts_status_tv.setTextColor(context.getResources().getColor(R.color.color_black));
                 } else {
                     if (todayDataBean.getClass3().getWorkStartCrux().getAbnormal() == 3){
-                        start_shifts_time_tv = context.getString(R.string.start_work_time) + todayDataBean.getClass3().getWorkStart();
+                        startTimeText = context.getString(R.string.start_work_time) + todayDataBean.getClass3().getWorkStart();
                         holder.start_shifts_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                         holder.start_shifts_time_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                     }
@@ -434,7 +434,7 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
                 }
 
             } else {
-                start_shifts_time_tv = context.getString(R.string.start_work_time) + todayDataBean.getClass3().getWorkStart();
+                startTimeText = context.getString(R.string.start_work_time) + todayDataBean.getClass3().getWorkStart();
                 holder.start_shifts_status_tv.setText(context.getString(R.string.unchecked_in));
                 holder.start_shifts_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                 holder.start_shifts_status_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
@@ -447,14 +447,14 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
 
                 holder.off_shifts_tv.setTextColor(Color.BLACK);
                 holder.off_shifts_time_tv.setTextColor(Color.BLACK);
-                off_shifts_time_tv = context.getString(R.string.check_out_time) + todayDataBean.getClass3().getWorkEndCrux().getTime().substring(10);
+                offTimeText = context.getString(R.string.check_out_time) + todayDataBean.getClass3().getWorkEndCrux().getTime().substring(10);
 
                 if (todayDataBean.getClass3().getWorkEndCrux().getAbnormal() == 0) {
                     holder.off_shifts_status_tv.setText("");
                     holder.off_shifts_status_tv.setTextColor(context.getResources().getColor(R.color.color_black));
                 } else {
                     if (todayDataBean.getClass3().getWorkEndCrux().getAbnormal() == 4){
-                        off_shifts_time_tv = context.getString(R.string.off_work_time) + todayDataBean.getClass3().getWorkEnd();
+                        offTimeText = context.getString(R.string.off_work_time) + todayDataBean.getClass3().getWorkEnd();
                         holder.off_shifts_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                         holder.off_shifts_time_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                     }
@@ -484,14 +484,14 @@ public class AttendanceMainAdapter extends RecyclerView.Adapter<AttendanceMainAd
                 holder.off_shifts_location.setVisibility(View.GONE);
                 holder.off_shifts_wifi.setVisibility(View.GONE);
                 holder.off_shifts_attendance_machine.setVisibility(View.GONE);
-                off_shifts_time_tv = context.getString(R.string.off_work_time) + todayDataBean.getClass3().getWorkEnd();
+                offTimeText = context.getString(R.string.off_work_time) + todayDataBean.getClass3().getWorkEnd();
                 holder.off_shifts_status_tv.setText(context.getString(R.string.unchecked_out));
                 holder.off_shifts_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
                 holder.off_shifts_status_tv.setTextColor(context.getResources().getColor(R.color.textColor_grey_666666));
             }
 
-            holder.start_shifts_time_tv.setText(start_shifts_time_tv);
-            holder.off_shifts_time_tv.setText(off_shifts_time_tv);
+            holder.start_shifts_time_tv.setText(startTimeText);
+            holder.off_shifts_time_tv.setText(offTimeText);
 
             // Row 2 is the last slot, so no guide line follows it.
             holder.view_guide_line2.setVisibility(View.GONE);
