@@ -82,9 +82,8 @@ public class AttendanceAttachmentAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LViewHolder holder = new LViewHolder(LayoutInflater.from(parent.getContext())
+        return new LViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.viewholder_field_attendance, parent, false));
-        return holder;
     }
 
 
