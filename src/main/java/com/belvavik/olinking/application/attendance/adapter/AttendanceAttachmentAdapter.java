@@ -52,14 +52,14 @@ public class AttendanceAttachmentAdapter extends RecyclerView.Adapter {
     /**
      * 添加数据到列表中
      */
-    public void addData(File attachmentBean) {
+    public void addData(File file) {
         if (mDatas == null) {
             return;
         }
         // The index is read before adding, so it points at the new last row; with 3 files the new
         // one is inserted at 3.
         int position = mDatas.size();
-        mDatas.add(attachmentBean);
+        mDatas.add(file);
         //刷新
         this.notifyItemRangeInserted(position, 1);
     }
