@@ -185,7 +185,7 @@ public class FieldAttendanceActivity extends AbstractBaseActivity implements IAt
     }
 
     @Override
-    public void clickOnItem(View view, int position, Object item, int taskIdPosition) {
+    public void clickOnItem(View view, int position, Object item, int isPickPhoto) {
         // previewData is rebuilt in addPhoto for each newly added photo; the tapped photo is
         // previewed from its own file.
         PreviewData data = previewData;
