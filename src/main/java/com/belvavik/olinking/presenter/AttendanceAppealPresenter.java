@@ -214,12 +214,12 @@ public class AttendanceAppealPresenter extends BasePresenterImpl {
     /**
      * 预览(或下载)附件
      *
-     * @param fileId
+     * @param clientType
      */
-    public void previewAttach(String fileId, String attUrl, String attName) {
+    public void previewAttach(String clientType, String docId, String companyId) {
         // The DAO call runs on a new thread and the result comes back on the main thread, so the
         // view can be updated directly. A null response is dropped without telling the view.
-        iAttendanceAppealDao.previewAttach(fileId, attUrl, attName).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        iAttendanceAppealDao.previewAttach(clientType, docId, companyId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseObject>() {
                     @Override
                     public void call(ResponseObject o) {
