@@ -242,10 +242,10 @@ public class AttendanceAppealPresenter extends BasePresenterImpl {
      *
      * @param fileId
      */
-    public void deleteAttach(String fileId, String attUrl, String attName) {
+    public void deleteAttach(String fileId, String attUrl, String companyId) {
         // This uses the same threading as previewAttach. The response, which may be null, goes to
         // the view along with fileId and attUrl so the view can match the deleted attachment.
-        iAttendanceAppealDao.deleteAttach(fileId, attUrl, attName).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+        iAttendanceAppealDao.deleteAttach(fileId, attUrl, companyId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseObject>() {
                     @Override
                     public void call(ResponseObject o) {
