@@ -263,11 +263,11 @@ public class AttendanceAppealPresenter extends BasePresenterImpl {
     /**
      * 诉求，申诉请求网络服务
      *
-     * @param employeeId
-     * @param content
+     * @param reason
+     * @param attaches
      */
-    public void commitAppeal(String fileIds, String signInTime, String employeeId, String content) {
-        iAttendanceAppealDao.commitAppealRequest(fileIds, signInTime, employeeId, content)
+    public void commitAppeal(String companyId, String clockId, String reason, String attaches) {
+        iAttendanceAppealDao.commitAppealRequest(companyId, clockId, reason, attaches)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseObject>() {
