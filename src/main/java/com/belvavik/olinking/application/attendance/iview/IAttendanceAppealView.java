@@ -18,9 +18,9 @@ public interface  IAttendanceAppealView extends IBaseView {
 
     void updateUploadStatus(String id, float progress);
 
-    void showResultForUploadAttach(String status, String id, String message, AttachItem result, String attachName);
+    void showResultForUploadAttach(String status, String message, String id, AttachItem result, String filePath);
 
 
-    void showResultForDeleteAttach(ResponseObject result, String attachId, String attachName);
+    void showResultForDeleteAttach(ResponseObject result, String attachId, String attachPath);
 
 }
