@@ -394,7 +394,7 @@ public class AppealActivity extends AbstractBaseActivity implements IAttendanceA
 
     @Override
     public void showResultForUploadAttach(final String typeCode, final String msg,
-                                          final String id, final AttachItem attach, final String preId) {
+                                          final String id, final AttachItem attach, final String filePath) {
         // The item is dropped from the in-flight list on both success and failure, so a later
         // retry click can add it again.
         Iterator<AttachItem> iterator = mUploadAttachmentList.iterator();
