@@ -159,10 +159,10 @@ public class AttendanceAttachmentPresenter extends BasePresenterImpl {
     /**
      * 获取到上传图片的地址串开始请求服务为实现打卡功能
      */
-    public void attendanceSign(String photoPath, String remark, String signOut, String longitude, String latitude) {
+    public void attendanceSign(String companyId, String empId, String address, String attaches, String remark) {
         // The request runs on an io thread. The later subscribeOn(mainThread) shows the loader on
         // the main thread before the request starts.
-        iAttendanceAttachmentDao.signRequest(photoPath, remark, signOut, longitude, latitude)
+        iAttendanceAttachmentDao.signRequest(companyId, empId, address, attaches, remark)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
