@@ -200,8 +200,8 @@ public class AttendanceAttachmentPresenter extends BasePresenterImpl {
     /**
      * 诉求，申诉请求网络服务
      */
-    public void commitAppeal(String photos, String employeeId, String companyId, String content) {
-        iAttendanceAttachmentDao.commitAppealRequest(photos, employeeId, companyId, content)
+    public void commitAppeal(String companyId, String clockId, String reason, String attaches) {
+        iAttendanceAttachmentDao.commitAppealRequest(companyId, clockId, reason, attaches)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseObject>() {
