@@ -31,10 +31,10 @@ public class AttendanceRecordDetailPresenter extends BasePresenterImpl {
         iAttendanceRecordDetailDao = new AttendanceRecordDetailImpl();
     }
 
-    public void loadAttendanceRecordDetail(String companyId, String userId, String dataId,String searchType,String recordStartDate,String recordEndDate){
+    public void loadAttendanceRecordDetail(String companyId, String empId, String action,String year,String month,String pageIndex){
         // The request has no io subscribeOn of its own, so its thread is whatever the DAO
         // observable uses. Results are delivered on the main thread.
-        iAttendanceRecordDetailDao.AttendanceRecordDetailRequest(companyId,userId,dataId, searchType, recordStartDate, recordEndDate)
+        iAttendanceRecordDetailDao.AttendanceRecordDetailRequest(companyId,empId,action, year, month, pageIndex)
                 .observeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
