@@ -10,7 +10,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter that loads the monthly attendance calendar for a user and company over a date range.
+ * Presenter that loads the monthly attendance calendar of an employee in a company.
  */
 public class AttendanceCalendarPresenter extends BasePresenterImpl {
 
@@ -25,12 +25,12 @@ public class AttendanceCalendarPresenter extends BasePresenterImpl {
     /**
      * 获取考勤月历
      *
-     * @param dateSign
+     * @param companyId
      */
-    public void loadAttendanceCalendar(String dateSign, String endDateTimeSign, String userId, String companyId) {
+    public void loadAttendanceCalendar(String companyId, String empId, String year, String month) {
         // The fetch runs on an io thread and the result is handled on the main thread.
         iAttendanceDao
-                .getMonthAttendData(dateSign, endDateTimeSign, userId, companyId)
+                .getMonthAttendData(companyId, empId, year, month)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<NettyResponseObject>() {
