@@ -14,7 +14,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter that loads the attendance ranking for an employee and company over a date range.
+ * Presenter that loads one page of a company's monthly attendance ranking.
  */
 public class AttendanceChartPresenter extends BasePresenterImpl {
 
@@ -28,14 +28,14 @@ public class AttendanceChartPresenter extends BasePresenterImpl {
 
     /**
      * 获取时间段内的排行榜
-     * @param dateSign
-     * @param endDateTimeSign
-     * @param employeeId
+     * @param companyId
+     * @param year
+     * @param month
      */
-    public void loadRanking(String dateSign, String endDateTimeSign, String employeeId, String companyId) {
+    public void loadRanking(String companyId, String year, String month, String pageIndex) {
         // The fetch runs on an io thread. The later subscribeOn(mainThread) shows the loader on
         // the main thread before the request begins.
-        iAttendanceChartDao.getAttendanceRankRequest(dateSign, endDateTimeSign, employeeId, companyId)
+        iAttendanceChartDao.getAttendanceRankRequest(companyId, year, month, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
