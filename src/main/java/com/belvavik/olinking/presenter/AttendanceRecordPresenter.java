@@ -16,7 +16,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads attendance records for one user between startTime and endTime.
+ * Loads one employee's attendance counts for one month.
  */
 public class AttendanceRecordPresenter extends BasePresenterImpl {
 
@@ -32,8 +32,8 @@ public class AttendanceRecordPresenter extends BasePresenterImpl {
      * subscribeOn(io) nearest the source runs the request off the main thread. The later
      * subscribeOn puts showLoading on the main thread.
      */
-    public void loadData(String companyId,String userId,String startTime,String endTime){
-        iAttendanceRecordDao.getAttendanceRecordRequest(companyId,userId,startTime,endTime)
+    public void loadData(String companyId,String empId,String year,String month){
+        iAttendanceRecordDao.getAttendanceRecordRequest(companyId,empId,year,month)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
