@@ -80,8 +80,8 @@ public class AttendanceMainPresenter extends BasePresenterImpl {
      * Here subscribeOn(io) is nearest the source, so the request runs on an io thread. The later
      * subscribeOn still moves showLoading to the main thread.
      */
-    public void getAttendData(String companyId, String userId){
-        iAttendanceDao.getAttendData(companyId,userId)
+    public void getAttendData(String companyId, String empId){
+        iAttendanceDao.getAttendData(companyId,empId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     iAttendanceMainView.showLoading("");
@@ -97,9 +97,7 @@ public class AttendanceMainPresenter extends BasePresenterImpl {
                             } else {
                                 ToastUtils.showToast(TApplication.getApplication(),TApplication.getApplication().getString(R.string.error_no_net_work));
                             }
-                            // userId is reported under the key empId, matching the attendanceSign
-                            // report.
-                            sendErrorBackToService("获取考勤信息失败，"+"companyId:"+companyId+"##"+"empId:"+userId+"##"+res.getResultMessage());
+                            sendErrorBackToService("获取考勤信息失败，"+"companyId:"+companyId+"##"+"empId:"+empId+"##"+res.getResultMessage());
                         }else if(res.getResultCode().equals("000000")){
                             iAttendanceMainView.showAttendanceData(res.getData());
                         }else{
@@ -111,7 +109,7 @@ public class AttendanceMainPresenter extends BasePresenterImpl {
                         iAttendanceMainView.dismissLoading();
                         ToastUtils.showToast(TApplication.getApplication(),TApplication.getApplication().getString(R.string.error_service_retry));
                     }
-                    sendErrorBackToService("获取考勤信息出错，"+"companyId:"+companyId+"##"+"empId:"+userId+"##"+throwable.getMessage());
+                    sendErrorBackToService("获取考勤信息出错，"+"companyId:"+companyId+"##"+"empId:"+empId+"##"+throwable.getMessage());
                 });
     }
 }
