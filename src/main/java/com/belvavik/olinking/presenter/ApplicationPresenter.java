@@ -54,15 +54,15 @@ public class ApplicationPresenter extends BasePresenterImpl {
                 iApplicationView.controlTips(false, false);
             }
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Object) -> {
-                    if (null != iApplicationView && null != Object) {
-                        if (Object.isSuccessfully()) {
-                            if (Object.getData() != null) {
-                                iApplicationView.showCompanyList(Object.getData());
+                .subscribe((response) -> {
+                    if (null != iApplicationView && null != response) {
+                        if (response.isSuccessfully()) {
+                            if (response.getData() != null) {
+                                iApplicationView.showCompanyList(response.getData());
                             } else {
                                 iApplicationView.showCompanyList(null);
                             }
-                        } else iApplicationView.showFailureMsg(Object.getCode());
+                        } else iApplicationView.showFailureMsg(response.getCode());
                     }
                 }, e -> {
                     // On error the tips are shown again and loading is dismissed, so the page is
@@ -110,11 +110,11 @@ public class ApplicationPresenter extends BasePresenterImpl {
                     }
                 }).map(new Func1<ResponseObject<MyApplicationBean>, List<Module>>() {
                     @Override
-                    public List<Module> call(ResponseObject<MyApplicationBean> Object) {
+                    public List<Module> call(ResponseObject<MyApplicationBean> response) {
                         // Each group is sorted by Module's natural ordering. The groups are then
                         // tagged official 1, business 2 and customize 3, and concatenated in that
                         // order.
-                        MyApplicationBean data = Object.getData();
+                        MyApplicationBean data = response.getData();
                         List<Module> moduleList = new ArrayList<>();
                         List<Module> yiyongmokuaList = data.getOfficial();
                         List<Module> jinrishiwuList = data.getBusiness();
