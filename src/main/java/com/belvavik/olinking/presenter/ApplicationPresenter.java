@@ -116,21 +116,21 @@ public class ApplicationPresenter extends BasePresenterImpl {
                         // order.
                         MyApplicationBean data = response.getData();
                         List<Module> moduleList = new ArrayList<>();
-                        List<Module> yiyongmokuaList = data.getOfficial();
-                        List<Module> jinrishiwuList = data.getBusiness();
-                        List<Module> quanbumokuaiList = data.getCustomize();
-                        if (!yiyongmokuaList.isEmpty()) {
-                            Collections.sort(yiyongmokuaList);
+                        List<Module> officialList = data.getOfficial();
+                        List<Module> businessList = data.getBusiness();
+                        List<Module> customizeList = data.getCustomize();
+                        if (!officialList.isEmpty()) {
+                            Collections.sort(officialList);
                         }
-                        if (!jinrishiwuList.isEmpty()) {
-                            Collections.sort(jinrishiwuList);
+                        if (!businessList.isEmpty()) {
+                            Collections.sort(businessList);
                         }
-                        if (!quanbumokuaiList.isEmpty()) {
-                            Collections.sort(quanbumokuaiList);
+                        if (!customizeList.isEmpty()) {
+                            Collections.sort(customizeList);
                         }
-                        moduleList.addAll(resetModuleList(yiyongmokuaList, "official"));
-                        moduleList.addAll(resetModuleList(jinrishiwuList, "business"));
-                        moduleList.addAll(resetModuleList(quanbumokuaiList, "customize"));
+                        moduleList.addAll(resetModuleList(officialList, "official"));
+                        moduleList.addAll(resetModuleList(businessList, "business"));
+                        moduleList.addAll(resetModuleList(customizeList, "customize"));
 
                         // Server modules are reconciled with the cached rows for this companyId
                         // only. Cached rows for other companies are never touched.
