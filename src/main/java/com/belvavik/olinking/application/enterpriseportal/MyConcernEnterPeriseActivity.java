@@ -149,8 +149,8 @@ public class MyConcernEnterPeriseActivity extends AbstractBaseActivity implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode -1 is Activity.RESULT_OK. In that case the item last clicked is removed.
-        if (requestCode == 33 && resultCode == -1) {
+        // On RESULT_OK the item last clicked is removed.
+        if (requestCode == EnterpriseHomePageActivity.REQUEST_CODE_HOME_PAGE && resultCode == RESULT_OK) {
             findServiceAdapter.removeData(findServiceBean);
         }
     }
