@@ -395,8 +395,7 @@ public class EnterpriseHomePageActivity extends AbstractBaseActivity implements 
     private void addServiceView(ServiceListBean bean) {
         View childView = LayoutInflater.from(this).inflate(R.layout.fu_wu_item_layout, null);
         ImageView iv_logo = childView.findViewById(R.id.iv_logo);
-        String kk = UrlConstants.genUrlById(bean.getImage());
-        Glide.with(context).load(kk).
+        Glide.with(context).load(UrlConstants.genUrlById(bean.getImage())).
                 placeholder(R.mipmap.icon_image).error(R.mipmap.no_img_3x).into(iv_logo);
         TextView tv_name = childView.findViewById(R.id.tv_name);
         TextView tv_detail = childView.findViewById(R.id.tv_detail);
