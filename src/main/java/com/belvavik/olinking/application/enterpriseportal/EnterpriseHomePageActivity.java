@@ -631,11 +631,11 @@ public class EnterpriseHomePageActivity extends AbstractBaseActivity implements 
 
     @Override
     public void onBackPressed() {
-        // The follow state is read back from the button label. The result -1 (Activity.RESULT_OK)
-        // is set only when the label shows "add attention", meaning the company is not followed on
+        // The follow state is read back from the button label. The result RESULT_OK is set only
+        // when the label shows "add attention", meaning the company is not followed on
         // exit. A caller that used start(Activity, ...) receives it under REQUEST_CODE_HOME_PAGE.
         if (getString(R.string.add_attention).contentEquals(btn_concern.getText())) {
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         super.onBackPressed();
     }
