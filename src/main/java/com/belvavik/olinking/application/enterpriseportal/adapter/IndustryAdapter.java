@@ -66,8 +66,7 @@ public class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.AreaVi
     @Override
     public AreaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.area_list_popupwindow_item, parent, false);
-        AreaViewHolder holder = new AreaViewHolder(view);
-        return holder;
+        return new AreaViewHolder(view);
     }
 
     @Override

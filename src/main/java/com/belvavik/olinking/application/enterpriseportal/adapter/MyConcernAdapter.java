@@ -64,8 +64,7 @@ public class MyConcernAdapter extends RecyclerView.Adapter<MyConcernAdapter.Find
     @Override
     public MyConcernAdapter.FindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_concern_list, parent, false);
-        MyConcernAdapter.FindViewHolder holder = new MyConcernAdapter.FindViewHolder(view);
-        return holder;
+        return new MyConcernAdapter.FindViewHolder(view);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
     @Override
     public ServiceListAdapter.FindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fu_wu_item_layout, parent, false);
-        ServiceListAdapter.FindViewHolder holder = new ServiceListAdapter.FindViewHolder(view);
-        return holder;
+        return new ServiceListAdapter.FindViewHolder(view);
     }
 
     @Override
