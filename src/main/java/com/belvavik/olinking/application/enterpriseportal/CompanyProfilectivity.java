@@ -312,8 +312,7 @@ public class CompanyProfilectivity extends AbstractBaseActivity implements Profi
                     .map(new Func1<String, String>() {
                         @Override
                         public String call(String s) {
-                            String imageUrl = UrlConstants.genUrlById(s);
-                            return imageUrl;
+                            return UrlConstants.genUrlById(s);
                         }
                     }).toList()
                     .subscribe(new Action1<List<String>>() {
