@@ -48,8 +48,8 @@ public class FindCooprationPartnerListPresenter  extends BasePresenterImpl {
      * All arguments go to the DAO unchanged. Both success and failure dismiss loading first, so
      * the loading indicator is cleared however the request ends.
      */
-    public void getFindList(String keyword,int pageNO,String industryId,String areaId, String orderType,String msg,int pageSize){
-        dao.getFindList(keyword,pageNO, industryId, areaId, orderType, msg, pageSize).subscribeOn(Schedulers.io())
+    public void getFindList(String keyword,int currentPage,String industry,String province, String city,String region,int tag){
+        dao.getFindList(keyword,currentPage, industry, province, city, region, tag).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseObjectOfSecond<InvoiceListOuterDataBean<FindEnterpriseBean>>>() {
                     @Override
