@@ -25,7 +25,7 @@ public class FindPartnerDaoImpl implements IFindPartnerDao {
      * enterprises.
      */
     @Override
-    public Observable<ResponseObjectOfSecond<InvoiceListOuterDataBean<FindEnterpriseBean>>> getFindList(String keyword, int currentPage, String industry,String provinceCity,String cityCity,String region, int tag) {
+    public Observable<ResponseObjectOfSecond<InvoiceListOuterDataBean<FindEnterpriseBean>>> getFindList(String keyword, int currentPage, String industry,String province,String city,String region, int tag) {
         PostRequest request = OkGo.post(UrlConstants.getInstance().URL_GET_PLAZA_SEARCH_ENTERPISE_LIST);
         // When tag is 1 the enterprise request is replaced before any field is added, so only the
         // service URL is posted.
@@ -35,9 +35,8 @@ public class FindPartnerDaoImpl implements IFindPartnerDao {
         request.params("keywords",keyword,new boolean[0]);
         request.params("currentPage",currentPage,new boolean[0]);
         request.params("industry",industry,new boolean[0]);
-        // provinceCity and cityCity are sent under the shorter keys province and city.
-        request.params("province",provinceCity,new boolean[0]);
-        request.params("city",cityCity,new boolean[0]);
+        request.params("province",province,new boolean[0]);
+        request.params("city",city,new boolean[0]);
         request.params("region",region,new boolean[0]);
         // Fixed at 20 rows per page. currentPage is passed through unchecked.
         request.params("pageSize",20,new boolean[0]);

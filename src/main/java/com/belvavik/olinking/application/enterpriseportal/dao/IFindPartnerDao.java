@@ -17,7 +17,7 @@ public interface IFindPartnerDao {
     /**
      * region is part of the contract alongside industry, province and city filters.
      */
-    Observable<ResponseObjectOfSecond<InvoiceListOuterDataBean<FindEnterpriseBean>>> getFindList(String keyword, int currentPage, String industry, String provinceCity, String cityCity, String region, int tag);
+    Observable<ResponseObjectOfSecond<InvoiceListOuterDataBean<FindEnterpriseBean>>> getFindList(String keyword, int currentPage, String industry, String province, String city, String region, int tag);
     Observable<ResponseObjectOfSecond<InvoiceListOuterDataBean<FindEnterpriseBean>>> getServiceList(String keyword,int type);
 
     Observable<ResponseObjectOfSecondOneData<IndustryBean>> getIndusryList();
