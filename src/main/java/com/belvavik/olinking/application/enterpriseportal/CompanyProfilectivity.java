@@ -297,13 +297,13 @@ public class CompanyProfilectivity extends AbstractBaseActivity implements Profi
         }
 
         /**展示公司的图片的信息*/
-        HashMap<String, Object> stringStringHashMap = profileDetailBean.getIntroduce() != null
+        HashMap<String, Object> hashImages = profileDetailBean.getIntroduce() != null
                 ? profileDetailBean.getIntroduce().getHashImages() : null;
         // Without an image map the banner is never set up.
-        if(stringStringHashMap!=null){
+        if(hashImages!=null){
             // Keys are image IDs, and HashMap iteration order is unspecified, so banner order need
             // not follow the server's order.
-            Set<String> images = stringStringHashMap.keySet();
+            Set<String> images = hashImages.keySet();
             /**
              * 使用RxJava将图片ID转换为图片地址
              */
