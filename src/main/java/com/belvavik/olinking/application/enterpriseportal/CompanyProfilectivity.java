@@ -155,7 +155,7 @@ public class CompanyProfilectivity extends AbstractBaseActivity implements Profi
         ll_address_content.addView(view,layoutParams);
 
         /** 点击地址即可查看地址信息*/
-        String addre=addressBean.getAddress()+"_"+addressBean.getLocationY()+"_"+addressBean.getLocationX();
+        String locationInfo=addressBean.getAddress()+"_"+addressBean.getLocationY()+"_"+addressBean.getLocationX();
         // The map page gets one string, address_locationY_locationX, with Y before X. For example,
         // address "Road 1", Y 22.5 and X 113.9 give "Road 1_22.5_113.9".
         ll_address.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public class CompanyProfilectivity extends AbstractBaseActivity implements Profi
             public void onClick(View v) {
                 Intent bdMapDetail = new Intent(CompanyProfilectivity.this, BaiduMapDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("locationInfo", addre);
+                bundle.putString("locationInfo", locationInfo);
                 bdMapDetail.putExtras(bundle);
                 // Request code 290 identifies this launch in onActivityResult.
                 startActivityForResult(bdMapDetail, 290);
