@@ -273,7 +273,7 @@ public class InvoiceChooseListActivity extends AbstractBaseActivity {
             List<InvoiceListChooseBean> invoiceDetailBeans = new ArrayList<>();
             // parseAlarm() runs on every item before it reaches the adapter.
             list.get(0).parseAlarm();
-            invoiceDetailBeans.add((InvoiceListChooseBean) list.get(0));
+            invoiceDetailBeans.add(list.get(0));
             if (list.size() > 1) {
                 for (int i = 1; i < list.size(); i++) {
                     if (!TimeUtils.isSameMonth(DateUtils.parse(list.get(i).getInvoiceTime(), "yyyy-MM-dd"), DateUtils.parse(list.get(i - 1).getInvoiceTime(), "yyyy-MM-dd"))) {
@@ -284,7 +284,7 @@ public class InvoiceChooseListActivity extends AbstractBaseActivity {
                         invoiceDetailBeans = new ArrayList<>();
                     }
                     list.get(i).parseAlarm();
-                    invoiceDetailBeans.add((InvoiceListChooseBean) list.get(i));
+                    invoiceDetailBeans.add(list.get(i));
 
                     // The loop only closes a section when the month changes, so the final section
                     // is added on the last iteration. The single-item case is handled in the else
