@@ -1158,13 +1158,13 @@ public class InvoiceAttachmentFragment2 extends AbstractBaseFragment implements 
         mActivity.runOnUiThread(() -> {
             String businesId = SPUtils.getString(mActivity, downloadId);
 
-            long gg = SPUtils.getLong(mActivity, SPUtils.getString(mActivity, downloadId) + "download");
+            long total = SPUtils.getLong(mActivity, SPUtils.getString(mActivity, downloadId) + "download");
 
             float progress;
             // A missing stored size reads as 0; the progress is then 0 instead of dividing by
             // zero. Example: 512,000 of 1,024,000 bytes gives 0.5.
-            if (gg != 0) {
-                progress = down / gg;
+            if (total != 0) {
+                progress = down / total;
             } else {
                 progress = 0;
             }
