@@ -1157,15 +1157,15 @@ public class RecognitionFragment extends Fragment implements IBatchInvoiceView {
                         signatureStatus.setStatusText(getString(R.string.signature_valid));
                         break;
                     case 3:
-                        SpannableStringBuilder icb = new SpannableStringBuilder(getString(R.string.brackets_left) + getString(R.string.valid_disharmony) + getString(R.string.brackets_right));
-                        icb.setSpan(fcspan, 0, icb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        SpannableStringBuilder inconsistent = new SpannableStringBuilder(getString(R.string.brackets_left) + getString(R.string.valid_disharmony) + getString(R.string.brackets_right));
+                        inconsistent.setSpan(fcspan, 0, inconsistent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         signatureStatus = new StatusBean("signature");
                         signatureStatus.setIconStatus(2);
                         signatureStatus.setIconColor(greenColor);
                         signatureStatus.setTextColor(greenColor);
                         signatureStatus.setStatusText(getString(R.string.signature));
-                        signatureStatus.setStringBuilder(icb);
+                        signatureStatus.setStringBuilder(inconsistent);
                         break;
                     default:
                         SpannableStringBuilder unknown = new SpannableStringBuilder(getString(R.string.brackets_left) + getString(R.string.unknown) + getString(R.string.brackets_right));
