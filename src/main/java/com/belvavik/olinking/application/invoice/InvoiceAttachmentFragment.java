@@ -1064,11 +1064,11 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
     }
 
     @Override
-    public void updateUploadStatus(AttachItem attachItem, float status) {
-        updateAttachmentItem(attachItem.getId(), status);
+    public void updateUploadStatus(AttachItem attachItem, float progress) {
+        updateAttachmentItem(attachItem.getId(), progress);
     }
 
-    void updateAttachmentItem(String id, float status) {
+    void updateAttachmentItem(String id, float progress) {
         View attachmentItem = layoutAttachment.findViewWithTag(id);
         if (!TextUtils.isEmpty(((InvoiceDetailActivity) mActivity).getOriginalAttachmentsId()) &&
                 ((InvoiceDetailActivity) mActivity).getOriginalAttachmentsId().contains(id)) {
@@ -1079,12 +1079,12 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
             ImageView ivUploadStatus = attachmentItem.findViewById(R.id.load_type);
             ivUploadStatus.setImageResource(R.mipmap.attach_uploading);
             ivUploadStatus.setVisibility(View.VISIBLE);
-            LogUtils.d("jinduuudddddddddd", "上传、下载进度；" + status);
+            LogUtils.d("jinduuudddddddddd", "上传、下载进度；" + progress);
             DownLoadProgressbar progressbar = (DownLoadProgressbar) attachmentItem.findViewById(R.id.progressBar_download);
             progressbar.setVisibility(View.VISIBLE);
-            // Status is a fraction from 0 to 1, and the bar gets the remaining share. Example:
-            // status 0.4 sets progress 60.
-            progressbar.setProgress(100 - status * 100);
+            // Progress is a fraction from 0 to 1, and the bar gets the remaining share. Example:
+            // progress 0.4 sets the bar to 60.
+            progressbar.setProgress(100 - progress * 100);
         }
     }
 
