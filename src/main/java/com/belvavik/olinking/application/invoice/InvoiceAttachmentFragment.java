@@ -1216,19 +1216,19 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
     }
 
     @Override
-    public void onDownloadProgress(String key, final float status) {
+    public void onDownloadProgress(String key, final float downloaded) {
         mActivity.runOnUiThread(() -> {
             String attachId = SPUtils.getString(mActivity, key);
-            float sizes = 0;
+            float progress = 0;
             // The key maps to the attachment id in SPUtils. The size was saved under that id plus
             // "download" when the download was chosen.
             long total = SPUtils.getLong(mActivity, SPUtils.getString(mActivity, key) + "download");
-            // Without a stored total, sizes stays 0 and the bar shows 100. This avoids dividing by
-            // zero.
+            // Without a stored total, progress stays 0 and the bar shows 100. This avoids dividing
+            // by zero.
             if (total != 0)
-                sizes = status / total;
+                progress = downloaded / total;
 
-            LogUtils.d("xiazzaijindu", "下载进度////////////////////////////////////////：" + sizes + "dan:" + status);
+            LogUtils.d("xiazzaijindu", "下载进度////////////////////////////////////////：" + progress + "dan:" + downloaded);
 
             View attachmentItem = layoutAttachment.findViewWithTag(attachId);
             if (!TextUtils.isEmpty(attachId) &&
@@ -1240,9 +1240,9 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
                 DownLoadProgressbar progressbar = (DownLoadProgressbar) attachmentItem.findViewById(R.id.progressBar_download);
                 progressbar.setVisibility(View.VISIBLE);
                 progressbar.setMaxValue(100);
-                // The bar is fed the remaining share, not the done share. Example: status 2500 of
-                // total 10000 gives sizes 0.25, so progress is set to 75.
-                progressbar.setProgress(100 - sizes * 100);
+                // The bar is fed the remaining share, not the done share. Example: downloaded 2500
+                // of total 10000 gives progress 0.25, so the bar is set to 75.
+                progressbar.setProgress(100 - progress * 100);
                 ImageView tvUploadStatus = attachmentItem.findViewById(R.id.load_type);
                 tvUploadStatus.setImageResource(R.mipmap.attach_downloading);
                 tvUploadStatus.setVisibility(View.VISIBLE);
