@@ -123,11 +123,11 @@ public class NonVATAddFragment extends AbstractBaseFragment implements IAddInvoi
         fragmentManager = getChildFragmentManager();
         invoiceTypeAdapter = new InvoiceTypeAdapter();
         // Picking a type closes the selection dialog first, then switches the visible form.
-        invoiceTypeAdapter.setClickListener((item1, position) -> {
+        invoiceTypeAdapter.setClickListener((invoiceType, position) -> {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            switchInvoice(item1);
+            switchInvoice(invoiceType);
         });
 
         // When the permission is granted, the camera opens. When it is refused, the user gets an
@@ -188,15 +188,15 @@ public class NonVATAddFragment extends AbstractBaseFragment implements IAddInvoi
      * Shows the form for the given type. Fragments are looked up by type name, so two types with
      * the same name would share one fragment. Selecting the type already shown does nothing.
      */
-    void switchInvoice(InvoiceTypeBean item1) {
-        Fragment find = fragmentManager.findFragmentByTag(item1.getTypeName());
+    void switchInvoice(InvoiceTypeBean invoiceType) {
+        Fragment find = fragmentManager.findFragmentByTag(invoiceType.getTypeName());
         if (find != null && find == currentFragment) {
             return;
         }
         // Assigned before the switch because every case reads the type number and name from
         // currentType.
-        currentType = item1;
-        tv_invoice_type.setText(item1.getTypeName());
+        currentType = invoiceType;
+        tv_invoice_type.setText(invoiceType.getTypeName());
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Each case creates and adds its fragment the first time, and only shows it afterwards. A
         // type number with no case leaves find null, so the old form is hidden and currentFragment
@@ -330,7 +330,7 @@ public class NonVATAddFragment extends AbstractBaseFragment implements IAddInvoi
             fragmentTransaction.hide(currentFragment);
         }
         // The extra add options appear only when the type reports getSupportUploadApp() == 1.
-        if (item1.getSupportUploadApp() == 1) {
+        if (invoiceType.getSupportUploadApp() == 1) {
             other_add.setVisibility(View.VISIBLE);
         } else {
             other_add.setVisibility(View.GONE);
