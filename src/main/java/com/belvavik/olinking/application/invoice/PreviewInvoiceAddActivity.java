@@ -276,7 +276,7 @@ public class PreviewInvoiceAddActivity extends BasicActivity<ActivityPreviewInvo
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String editText1 = editable.toString();
+                String text = editable.toString();
                 // A lone "." is wiped. The setText re-enters this watcher with "", which is not
                 // "." and ends the recursion.
                 boolean isStartDot = editable.toString().equals(".");
@@ -289,7 +289,7 @@ public class PreviewInvoiceAddActivity extends BasicActivity<ActivityPreviewInvo
                     // A 10-digit code always means amount only. The check-code row is hidden, and
                     // the check code is cleared so a value typed for the other layout is not
                     // submitted.
-                    if (editText1.length() == 10) {//发票代码为10位
+                    if (text.length() == 10) {//发票代码为10位
                         if ("91".equals(invoiceType)) {
                             binding.amountBeforeTaxTv.setText(getString(R.string.total_not_tax_value));
                             binding.etTheAmountAfterTax.setHint(getString(R.string.please_enter_total_not_tax_value));
@@ -300,11 +300,11 @@ public class PreviewInvoiceAddActivity extends BasicActivity<ActivityPreviewInvo
                         binding.llSixBitsAfterTheCheckCode.setVisibility(View.GONE);// 六位后
                         binding.llTheAmountBeforeTax.setVisibility(View.VISIBLE);// 含税金额
                         binding.etSixBitsAfterTheCheckCode.setText("");
-                    } else if (editText1.length() == 12) {//发票代码为12位
-                        String firstCode = String.valueOf(editText1.charAt(0));
+                    } else if (text.length() == 12) {//发票代码为12位
+                        String firstCode = String.valueOf(text.charAt(0));
                         // Indices 10 and 11 are the last two characters. They are safe to read
                         // because this branch runs only when the length is exactly 12.
-                        String lastSecondCode = String.valueOf(editText1.charAt(10)) + editText1.charAt(11);
+                        String lastSecondCode = String.valueOf(text.charAt(10)) + text.charAt(11);
                         // A 12-digit code whose first digit is 1, or whose first digit is 0 and
                         // last two are 13 or 17, needs only the amount. For example,
                         // "012345678917" shows the amount row with the vehicle label.
