@@ -541,9 +541,9 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
 
             //预览的图片名称
             boolean isImage = FileIconUtils.isImageFileWithName(attachment.getFile().getAbsolutePath());
-            boolean containImage = !mPreviewUploadAttachmentList.contains(attachment);
+            boolean notYetListed = !mPreviewUploadAttachmentList.contains(attachment);
 
-            if (isImage && containImage) {
+            if (isImage && notYetListed) {
                 mPreviewUploadAttachmentList.add(attachment);
             }
         }
