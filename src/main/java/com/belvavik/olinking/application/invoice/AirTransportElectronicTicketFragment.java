@@ -590,9 +590,9 @@ public class AirTransportElectronicTicketFragment extends Fragment implements IG
         // getIdentifier returns 0 when no string resource matches. The explicit codes below are
         // the only fallback; any other unknown code shows no toast, but loading is still
         // dismissed.
-        int str = mActivity.getResources().getIdentifier(msg, "string", mActivity.getPackageName());
-        if (str > 0) {
-            ToastUtils.showToast(mActivity, getString(str));
+        int stringId = mActivity.getResources().getIdentifier(msg, "string", mActivity.getPackageName());
+        if (stringId > 0) {
+            ToastUtils.showToast(mActivity, getString(stringId));
         } else {
             if (msg.equals("E11003")) {
                 ToastUtils.showToast(mActivity, getResources().getString(R.string.E11003));
