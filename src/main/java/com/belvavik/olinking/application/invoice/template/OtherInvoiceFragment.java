@@ -561,9 +561,9 @@ public class OtherInvoiceFragment extends Fragment implements IGetInvoiceDetailV
         // getIdentifier returns 0 when no string resource has this name. In that case only the
         // four codes below get a toast. Any other message shows nothing, but loading is still
         // dismissed.
-        int index = mActivity.getResources().getIdentifier(msg, "string", mActivity.getPackageName());
-        if (index > 0) {
-            ToastUtils.showToast(mActivity, getString(index));
+        int stringId = mActivity.getResources().getIdentifier(msg, "string", mActivity.getPackageName());
+        if (stringId > 0) {
+            ToastUtils.showToast(mActivity, getString(stringId));
         } else if (msg.equals("E11003")) {
             ToastUtils.showToast(mActivity, getResources().getString(R.string.E11003));
         } else if (msg.equals("E06007")) {
