@@ -120,8 +120,7 @@ public class FerryTicketFragment extends Fragment implements IGetInvoiceDetailVi
                 // disableEdit() turns off.
                 if (!binding.etInvoiceAmount.isEnabled()) return;
                 TimePickerView.initTimePicker(mActivity, 3, "", Calendar.getInstance(), date -> {
-                    String invoiceDate = date;
-                    binding.tvInvoiceDate.setText(invoiceDate);
+                    binding.tvInvoiceDate.setText(date);
                     binding.etInvoiceAmount.setFocusable(true);
                     binding.etInvoiceAmount.requestFocus();
                 });
