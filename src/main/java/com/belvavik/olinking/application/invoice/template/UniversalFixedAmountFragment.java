@@ -128,12 +128,12 @@ public class UniversalFixedAmountFragment extends Fragment implements IGetInvoic
         });
         // The arrow's visibility is the gate for editing the deduction type, and for the status
         // below.
-        binding.viewInputDeductionType.setOnClickListener(view12 -> {
+        binding.viewInputDeductionType.setOnClickListener(v -> {
             if (SystemUtils.isFastAction(800) && binding.arrowInputDeductionType.getVisibility() == View.VISIBLE) {
                 showTypeSelect();
             }
         });
-        binding.viewDeductionStatus.setOnClickListener(view12 -> {
+        binding.viewDeductionStatus.setOnClickListener(v -> {
             if (SystemUtils.isFastAction(800) && binding.arrowDeductionStatus.getVisibility() == View.VISIBLE) {
                 showDeductionStatus();
             }
