@@ -710,26 +710,26 @@ public class InvoiceDetailFragment extends AbstractBaseFragment implements IGetI
             // Sums line amounts and taxes. "100.00" and "50.5" give "150.50". A value that fails
             // to parse is reported to the server and left out of the sum, but its row is still
             // added.
-            BigDecimal total2 = new BigDecimal("0.00");
-            BigDecimal total3 = new BigDecimal("0.00");
+            BigDecimal totalMoney = new BigDecimal("0.00");
+            BigDecimal totalTax = new BigDecimal("0.00");
 
             for (final InvoiceContentBean contentBean : contents) {
 
 
                 String sum = contentBean.getSum().trim();
-                String sum2 = contentBean.getTax().trim();
+                String tax = contentBean.getTax().trim();
 
                 try {
                     if (!TextUtils.isEmpty(sum) && !"".equals(sum)) {
-                        total2 = total2.add(new BigDecimal(sum));
+                        totalMoney = totalMoney.add(new BigDecimal(sum));
                     }
                 } catch (Exception ex) {
                     presenter.sendErrorBackToService(detailData.getId() + "增值税发票数据错误1：" + content + "##" + ex.getMessage());
                 }
 
                 try {
-                    if (!TextUtils.isEmpty(sum2) && !"".equals(sum2)) {
-                        total3 = total3.add(new BigDecimal(sum2));
+                    if (!TextUtils.isEmpty(tax) && !"".equals(tax)) {
+                        totalTax = totalTax.add(new BigDecimal(tax));
                     }
                 } catch (Exception ex) {
                     presenter.sendErrorBackToService(detailData.getId() + "增值税发票数据错误2：" + content + "##" + ex.getMessage());
@@ -739,9 +739,9 @@ public class InvoiceDetailFragment extends AbstractBaseFragment implements IGetI
                 addMoreInvoiceContentView(contentBean);
 
             }
-            tv_total_money.setText(total2.toPlainString());
+            tv_total_money.setText(totalMoney.toPlainString());
 
-            tv_total_tax.setText(total3.toPlainString());
+            tv_total_tax.setText(totalTax.toPlainString());
         }
         // inputDeduction == 1 enables the deduction rows. Server values are used only when no type
         // was chosen locally; otherwise the local choice is written into detailData. Loading then
