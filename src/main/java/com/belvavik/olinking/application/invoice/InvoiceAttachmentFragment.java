@@ -731,8 +731,8 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
                             .setTitle(getString(R.string.confirm_delete_file))
                             .setOnItemClickListener(new OnItemClickListener() {
                                 @Override
-                                public void onItemClick(Object o, int i2) {
-                                    switch (i2) {
+                                public void onItemClick(Object o, int position) {
+                                    switch (position) {
                                         case 0: // 删除该附件
                                             // A failed upload was never stored on the server, so
                                             // deleting it only removes the row and the local file
@@ -1548,8 +1548,8 @@ public class InvoiceAttachmentFragment extends AbstractBaseFragment implements I
                                     .setTitle(getString(R.string.confirm_delete_file))
                                     .setOnItemClickListener(new OnItemClickListener() {
                                         @Override
-                                        public void onItemClick(Object o, int i2) {
-                                            switch (i2) {
+                                        public void onItemClick(Object o, int position) {
+                                            switch (position) {
                                                 case 0: // 删除该附件
                                                     if (!TextUtils.isEmpty(((InvoiceDetailActivity) mActivity).getOriginalAttachmentsId()) &&
                                                             ((InvoiceDetailActivity) mActivity).getOriginalAttachmentsId().contains(attachItem.getId())) {
