@@ -316,10 +316,10 @@ public class CustomCameraActivityNew extends AppCompatActivity implements Sensor
         }
 
         @Override
-        public void surfaceChanged(SurfaceHolder holder, int i, int i1, int i2) {
+        public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             // The size is handed over before opening, and any open camera is closed first, so the
             // preview always restarts with the current surface size.
-            cameraManager.setSurfaceHolder(holder, i1, i2);
+            cameraManager.setSurfaceHolder(holder, width, height);
             if (cameraManager.isOpened()) {
                 cameraManager.close();
             }
