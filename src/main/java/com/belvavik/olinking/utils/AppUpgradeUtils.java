@@ -136,7 +136,7 @@ public class AppUpgradeUtils {
                 // From API 26 an install needs the per-app unknown-sources grant. Without it, the
                 // settings screen opens and nothing is installed, so the user must tap again after
                 // granting.
-                if (Build.VERSION.SDK_INT >= 26){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     boolean b = appCompatActivity.getPackageManager().canRequestPackageInstalls();
                     if (!b) {//权限没有授权
                         Uri packageURI = Uri.parse("package:" + appCompatActivity.getPackageName());

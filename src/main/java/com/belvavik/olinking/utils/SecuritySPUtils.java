@@ -309,7 +309,7 @@ public class SecuritySPUtils {
         // ran.
         if (containsKey("language")) {
             // getDataDir() needs API 24, so on older devices the plain file stays in place.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 File file = new File(TApplication.getApplication().getDataDir().getPath() + "/shared_prefs/" + sharedPreferencesName + ".xml");
                 if (file.exists()) {
                     file.delete();
