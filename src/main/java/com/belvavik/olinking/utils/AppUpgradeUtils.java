@@ -314,7 +314,7 @@ public class AppUpgradeUtils {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view, layoutParams);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnDismissListener(INeedToDoDialog -> INeedToDoDialog.cancel());
+        dialog.setOnDismissListener(dialogInterface -> dialogInterface.cancel());
         dialog.show();
     }
 
