@@ -706,10 +706,10 @@ public class PopupWindows {
     public static void requestPermission(Activity activity, String content, String[] permissions) {
         // Index 0 is cancel and index 1 is confirm, matching the positions reported to the
         // callback.
-        PopupWindows.showPopWindow(activity, content, "", new String[]{activity.getString(R.string.common_cancel), activity.getString(R.string.common_confirm)}, (v, item) -> {
+        PopupWindows.showPopWindow(activity, content, "", new String[]{activity.getString(R.string.common_cancel), activity.getString(R.string.common_confirm)}, (v, position) -> {
             // Confirm opens this app's system settings page so the user can grant the permissions
             // by hand.
-            if (item != 0) {
+            if (position != 0) {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
                 activity.startActivity(intent);
             } else {
