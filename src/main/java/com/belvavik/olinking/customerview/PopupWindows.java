@@ -51,13 +51,13 @@ public class PopupWindows {
     static PopupWindow popWindow;
     // 纯列表弹窗，最多显示五项
     public static void showPopWindow(Activity activity, int type, String[] str, View.OnClickListener listener) {
-        View popupWindow = LayoutInflater.from(activity).inflate(R.layout.popwind_pure_list, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.popwind_pure_list, null);
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
         int width = point.x;
         final BasePopupWindow showPopWindow = new BasePopupWindow(activity);
-        showPopWindow.setContentView(popupWindow);
+        showPopWindow.setContentView(contentView);
         // 80% of the screen width, e.g. a 1080 px wide display gives an 864 px wide popup.
         showPopWindow.setWidth(width * 4 / 5);
         showPopWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -70,19 +70,19 @@ public class PopupWindows {
         for (int i = 0; i < type; i++) {
             TextView btn = null;
             if (i == 0) {
-                btn = popupWindow.findViewById(R.id.tv_first);
+                btn = contentView.findViewById(R.id.tv_first);
             }
             if (i == 1) {
-                btn = popupWindow.findViewById(R.id.tv_second);
+                btn = contentView.findViewById(R.id.tv_second);
             }
             if (i == 2) {
-                btn = popupWindow.findViewById(R.id.tv_third);
+                btn = contentView.findViewById(R.id.tv_third);
             }
             if (i == 3) {
-                btn = popupWindow.findViewById(R.id.tv_forth);
+                btn = contentView.findViewById(R.id.tv_forth);
             }
             if (i == 4) {
-                btn = popupWindow.findViewById(R.id.tv_fifth);
+                btn = contentView.findViewById(R.id.tv_fifth);
             }
 
             if (btn != null) {
@@ -106,9 +106,9 @@ public class PopupWindows {
      * the buttons with their layout text and no click handling.
      */
     public static void showSimplePopWindow(Activity activity, String content, String extraContent, String[] str, View.OnClickListener listener) {
-        View popupWindow = LayoutInflater.from(activity).inflate(R.layout.popwind_two_buttons, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.popwind_two_buttons, null);
         PopupWindow showPopWindow = new PopupWindow();
-        showPopWindow.setContentView(popupWindow);
+        showPopWindow.setContentView(contentView);
         showPopWindow.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         showPopWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         showPopWindow.setFocusable(true);
@@ -124,11 +124,11 @@ public class PopupWindows {
             }
         });
 
-        TextView tvShowContent = popupWindow.findViewById(R.id.tv_show_content);
-        TextView tvShowExtra = popupWindow.findViewById(R.id.tv_show_extra);
-        TextView tvShow01 = popupWindow.findViewById(R.id.positiveButton);
-        TextView tvShow02 = popupWindow.findViewById(R.id.negativeButton);
-        View vShowLine = popupWindow.findViewById(R.id.vertical_devider_line);
+        TextView tvShowContent = contentView.findViewById(R.id.tv_show_content);
+        TextView tvShowExtra = contentView.findViewById(R.id.tv_show_extra);
+        TextView tvShow01 = contentView.findViewById(R.id.positiveButton);
+        TextView tvShow02 = contentView.findViewById(R.id.negativeButton);
+        View vShowLine = contentView.findViewById(R.id.vertical_devider_line);
 
         int type = str.length;
 
@@ -180,9 +180,9 @@ public class PopupWindows {
         // Only one such popup at a time: while the shared window is showing, later calls are
         // dropped with no callback, including requestPermission's prompt.
         if (popWindow == null || !popWindow.isShowing()) {
-            View popupWindow = LayoutInflater.from(activity).inflate(R.layout.popwind_two_buttons, null);
+            View contentView = LayoutInflater.from(activity).inflate(R.layout.popwind_two_buttons, null);
             popWindow = new PopupWindow(activity);
-            popWindow.setContentView(popupWindow);
+            popWindow.setContentView(contentView);
             popWindow.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
             popWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
             popWindow.setFocusable(true);
@@ -202,10 +202,10 @@ public class PopupWindows {
                 }
             });
 
-            TextView tvShowContent = popupWindow.findViewById(R.id.tv_show_content);
-            TextView tvShowExtra = popupWindow.findViewById(R.id.tv_show_extra);
-            TextView tvShow01 = popupWindow.findViewById(R.id.positiveButton);
-            TextView tvShow02 = popupWindow.findViewById(R.id.negativeButton);
+            TextView tvShowContent = contentView.findViewById(R.id.tv_show_content);
+            TextView tvShowExtra = contentView.findViewById(R.id.tv_show_extra);
+            TextView tvShow01 = contentView.findViewById(R.id.positiveButton);
+            TextView tvShow02 = contentView.findViewById(R.id.negativeButton);
 
             if (TextUtils.isEmpty(extraContent)) {
                 tvShowExtra.setVisibility(View.GONE);
@@ -236,10 +236,10 @@ public class PopupWindows {
      */
     public static void showPopWindowWithOneButton(Activity activity, String content, String extraContent, String positiveString,
                                                   boolean isOutsideTouchable, final PopWinItemClickListener listener) {
-        View popupWindow = LayoutInflater.from(activity).inflate(R.layout.popwind_two_buttons, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.popwind_two_buttons, null);
 
         PopupWindow popWindow = new PopupWindow(activity);
-        popWindow.setContentView(popupWindow);
+        popWindow.setContentView(contentView);
         popWindow.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         popWindow.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         // Not focusable, so the popup does not take key focus; the back key reaches the activity
@@ -261,11 +261,11 @@ public class PopupWindows {
             }
         });
 
-        View vShowLine = popupWindow.findViewById(R.id.vertical_devider_line);
-        TextView tvShowContent = popupWindow.findViewById(R.id.tv_show_content);
-        TextView tvShowExtra = popupWindow.findViewById(R.id.tv_show_extra);
-        TextView tvShow01 = popupWindow.findViewById(R.id.positiveButton);
-        TextView tvShow02 = popupWindow.findViewById(R.id.negativeButton);
+        View vShowLine = contentView.findViewById(R.id.vertical_devider_line);
+        TextView tvShowContent = contentView.findViewById(R.id.tv_show_content);
+        TextView tvShowExtra = contentView.findViewById(R.id.tv_show_extra);
+        TextView tvShow01 = contentView.findViewById(R.id.positiveButton);
+        TextView tvShow02 = contentView.findViewById(R.id.negativeButton);
 
         vShowLine.setVisibility(View.GONE);
         tvShow02.setVisibility(View.GONE);
@@ -297,9 +297,9 @@ public class PopupWindows {
      * position 0.
      */
     public static void showPopWindowOfCharge(Activity activity, String content, String extraContent, final PopWinItemClickListener listener) {
-        View popupWindow = LayoutInflater.from(activity).inflate(R.layout.popwind_of_charge, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.popwind_of_charge, null);
         PopupWindow popWindow = new PopupWindow(activity);
-        popWindow.setContentView(popupWindow);
+        popWindow.setContentView(contentView);
         popWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindow.setFocusable(true);
@@ -311,9 +311,9 @@ public class PopupWindows {
 
         popWindow.setOnDismissListener(() -> setWindowAlpha(activity, 1.0f));
 
-        TextView tvShowContent = popupWindow.findViewById(R.id.tv_show_content);
-        TextView tvShowExtra = popupWindow.findViewById(R.id.tv_show_extra);
-        TextView tvShow01 = popupWindow.findViewById(R.id.btn_sure);
+        TextView tvShowContent = contentView.findViewById(R.id.tv_show_content);
+        TextView tvShowExtra = contentView.findViewById(R.id.tv_show_extra);
+        TextView tvShow01 = contentView.findViewById(R.id.btn_sure);
 
         if (TextUtils.isEmpty(extraContent)) {
             tvShowExtra.setVisibility(View.GONE);
@@ -640,13 +640,13 @@ public class PopupWindows {
     //pupWindow 隐藏后 背景不模糊
     public static void showDialog(final Activity activity, String content, String extraContent, String[] str, boolean isCancelable, boolean isCanceledOnTouch, final PopWinItemClickListener listener) {
         final Dialog dialog = new Dialog(activity);
-        View popupWindow = LayoutInflater.from(activity).inflate(R.layout.popwind_two_buttons, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.popwind_two_buttons, null);
         dialog.setCancelable(isCancelable);
-        View vShowLine = popupWindow.findViewById(R.id.vertical_devider_line);
-        TextView tvShowContent = popupWindow.findViewById(R.id.tv_show_content);
-        TextView tvShowExtra = popupWindow.findViewById(R.id.tv_show_extra);
-        TextView tvShow01 = popupWindow.findViewById(R.id.positiveButton);
-        TextView tvShow02 = popupWindow.findViewById(R.id.negativeButton);
+        View vShowLine = contentView.findViewById(R.id.vertical_devider_line);
+        TextView tvShowContent = contentView.findViewById(R.id.tv_show_content);
+        TextView tvShowExtra = contentView.findViewById(R.id.tv_show_extra);
+        TextView tvShow01 = contentView.findViewById(R.id.positiveButton);
+        TextView tvShow02 = contentView.findViewById(R.id.negativeButton);
 
         if (TextUtils.isEmpty(extraContent)) {
             tvShowExtra.setVisibility(View.GONE);
@@ -673,7 +673,7 @@ public class PopupWindows {
         });
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.requestWindowFeature(1);
-        dialog.setContentView(popupWindow, layoutParams);
+        dialog.setContentView(contentView, layoutParams);
         dialog.setCanceledOnTouchOutside(isCanceledOnTouch);
         dialog.setOnDismissListener(DialogInterface::cancel);
         dialog.show();
@@ -681,9 +681,9 @@ public class PopupWindows {
 
     public static void showWebviewDialog(final Activity activity, String content) {
         final Dialog dialog = new Dialog(activity);
-        View popupWindow = LayoutInflater.from(activity).inflate(R.layout.dialog_webview_content, null);
-        TextView webviewContent = popupWindow.findViewById(R.id.tv_webview_content);
-        TextView agreementTv = popupWindow.findViewById(R.id.agree);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_webview_content, null);
+        TextView webviewContent = contentView.findViewById(R.id.tv_webview_content);
+        TextView agreementTv = contentView.findViewById(R.id.agree);
         webviewContent.setText(content);
         // Agreeing here only stores the "purview" flag; unlike showPurviewDialog it does not
         // initialise the map SDK.
@@ -694,7 +694,7 @@ public class PopupWindows {
         dialog.setCancelable(false);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.requestWindowFeature(1);
-        dialog.setContentView(popupWindow, layoutParams);
+        dialog.setContentView(contentView, layoutParams);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnDismissListener(DialogInterface::cancel);
         dialog.show();
