@@ -72,7 +72,7 @@ public class InputStringStandard {
     /**
      * 验证是否为6位数字
      */
-    public static boolean is4Digital(String str) {
+    public static boolean isSixDigits(String str) {
         Pattern pattern = Pattern.compile("\\d{6}");
         // str must not be null; it must be exactly six digits 0-9.
         boolean isMatched = Pattern.matches("\\d{6}", str);

@@ -58,12 +58,12 @@ public class ResetDigitalPswActivity extends AbstractBaseActivity implements IRe
         mPresenter = new ResetPasswordPresenter(this);
 
         // Each field takes digits only, at most 6. Legality is judged by
-        // InputStringStandard.is4Digital.
+        // InputStringStandard.isSixDigits.
         mOldPsw.setInputFilters(new InputFilter[]{FilterUtils.pureNumberFilter(), FilterUtils.lengthFilter(6)});
         mOldPsw.setInputMode(new InputBlankView.InputMode() {
             @Override
             public boolean isIllegal(String inputText) {
-                return !InputStringStandard.is4Digital(inputText);
+                return !InputStringStandard.isSixDigits(inputText);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class ResetDigitalPswActivity extends AbstractBaseActivity implements IRe
         mNewPsw.setInputMode(new InputBlankView.InputMode() {
             @Override
             public boolean isIllegal(String inputText) {
-                return !InputStringStandard.is4Digital(inputText);
+                return !InputStringStandard.isSixDigits(inputText);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class ResetDigitalPswActivity extends AbstractBaseActivity implements IRe
         mConfirmPsw.setInputMode(new InputBlankView.InputMode() {
             @Override
             public boolean isIllegal(String inputText) {
-                return !InputStringStandard.is4Digital(inputText);
+                return !InputStringStandard.isSixDigits(inputText);
             }
 
             @Override
