@@ -139,8 +139,7 @@ public class WebActionBean {
         if (null == currentStr || !currentStr.contains(",")) {
             return new String[3];
         }
-        String[] s = currentStr.split(",");
-        return s;
+        return currentStr.split(",");
     }
 
     public void setCurrentStr(String currentStr) {
