@@ -1046,8 +1046,7 @@ public class UserDao implements IUserDao {
                 if (!TextUtils.isEmpty(body)) {
                     if (body.contains("{")) {
                         try {
-                            UpdateResponse s = GsonUtils.Json2Java(body, UpdateResponse.class);
-                            return s;
+                            return GsonUtils.Json2Java(body, UpdateResponse.class);
                         } catch (Exception e) {
                             UpdateResponse s = new UpdateResponse();
                             s.setCode("444444");
