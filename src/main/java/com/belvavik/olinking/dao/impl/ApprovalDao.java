@@ -347,8 +347,7 @@ public class ApprovalDao extends CompanyStorageSpaceImpl implements IApprovalDao
     public static String ms2Date(long _ms) {
         Date date = new Date(_ms);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        String strTime = format.format(date);
-        return strTime;
+        return format.format(date);
     }
 
     /**
@@ -504,8 +503,7 @@ public class ApprovalDao extends CompanyStorageSpaceImpl implements IApprovalDao
     @Override
     public Observable<ApprovalFormDetailVo> getLocalApplicationForm(String applyFormId) {
         final DaoSession daoSession = GreenDaoHelper.getDaoSession();
-        Observable<ApprovalFormDetailVo> vo = daoSession.getApprovalFormDetailVoDao().rx().load(applyFormId);
-        return vo;
+        return daoSession.getApprovalFormDetailVoDao().rx().load(applyFormId);
 
     }
 
