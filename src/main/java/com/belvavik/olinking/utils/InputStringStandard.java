@@ -75,8 +75,7 @@ public class InputStringStandard {
     public static boolean isSixDigits(String str) {
         Pattern pattern = Pattern.compile("\\d{6}");
         // str must not be null; it must be exactly six digits 0-9.
-        boolean isMatched = Pattern.matches("\\d{6}", str);
-        return isMatched;
+        return Pattern.matches("\\d{6}", str);
     }
 
     /**
