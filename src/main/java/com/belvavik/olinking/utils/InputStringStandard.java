@@ -25,7 +25,6 @@ public class InputStringStandard {
                 return 3;
             } else {
                 // 空格/./。、/$@%&#
-                Pattern pattern = Pattern.compile("^[a-zA-Z0-9\\u4e00-\\u9fa5]+$");
                 // Only ASCII letters, digits and CJK ideographs U+4E00 to U+9FA5 pass; spaces and
                 // punctuation give 4.
                 boolean b = Pattern.matches("^[a-zA-Z0-9\\u4e00-\\u9fa5]+$", mark);
@@ -73,7 +72,6 @@ public class InputStringStandard {
      * 验证是否为6位数字
      */
     public static boolean isSixDigits(String str) {
-        Pattern pattern = Pattern.compile("\\d{6}");
         // str must not be null; it must be exactly six digits 0-9.
         return Pattern.matches("\\d{6}", str);
     }
@@ -147,7 +145,6 @@ public class InputStringStandard {
         if (TextUtils.isEmpty(name)) {
             return false;
         } else {
-            Pattern pattern = Pattern.compile("^[a-zA-Z0-9\\u4e00-\\u9fa5]+$");
             boolean b = Pattern.matches("^[a-zA-Z0-9\\u4e00-\\u9fa5]+$", name);
             if (b) {
                 // Same character set as checkAccountMark, but up to 50 characters.
