@@ -248,15 +248,13 @@ public class GetInvoiceDetailDaoImpl implements IGetInvoiceDetailDao{
                             // 超时
                             String json = "{\"code\":\"444444\",\"message\":\"超时\",\"dataMap\":{\"data\":null,\"status\":88}}";
                             Type type = new TypeToken<ResponseObjectOfSecond>(){}.getType(); //指定返回类型类型
-                            ResponseObjectOfSecond second = GsonUtils.Json2Java(json, type);
-                            return second;
+                            return GsonUtils.Json2Java(json, type);
                         } else {
                             // Here any exception raised while parsing is turned into a 444444
                             // envelope, not only JSONException.
                             if (s.contains("{")) {
                                 try {
-                                    ResponseObjectOfSecond second = GsonUtils.Json2Java(s, ResponseObjectOfSecond.class);
-                                    return second;
+                                    return GsonUtils.Json2Java(s, ResponseObjectOfSecond.class);
                                 } catch (Exception e) {
                                     e.printStackTrace(System.err);//在标准错误输出中打印错误信息
                                     ResponseObjectOfSecond<List<InvoiceDetailBean>> bean = new ResponseObjectOfSecond<>();
@@ -268,8 +266,7 @@ public class GetInvoiceDetailDaoImpl implements IGetInvoiceDetailDao{
                                 // 非json数据
                                 String json = "{\"code\":\"444444\",\"message\":" + JSONObject.quote(s) + ",\"dataMap\":{\"data\":null,\"status\":88}}";
                                 Type type = new TypeToken<ResponseObjectOfSecond>(){}.getType(); //指定返回类型类型
-                                ResponseObjectOfSecond second = GsonUtils.Json2Java(json, type);
-                                return second;
+                                return GsonUtils.Json2Java(json, type);
                             }
                         }
                     }
@@ -320,8 +317,7 @@ public class GetInvoiceDetailDaoImpl implements IGetInvoiceDetailDao{
                             // 超时
                             String json = "{\"code\":\"444444\",\"message\":\"超时\",\"dataMap\":{\"data\":null,\"status\":88}}";
                             Type type = new TypeToken<ResponseObjectOfSecond>(){}.getType(); //指定返回类型类型
-                            ResponseObjectOfSecond second = GsonUtils.Json2Java(json, type);
-                            return second;
+                            return GsonUtils.Json2Java(json, type);
                         } else {
                             if (s.contains("{")) {
                                 try {
