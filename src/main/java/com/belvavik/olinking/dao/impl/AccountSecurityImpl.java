@@ -47,8 +47,7 @@ public class AccountSecurityImpl implements IAccountSecurityDao {
                             // 444444 with that text.
                             if (body.contains("{")) {
                                 try {
-                                    ResponseObjectOfSecond response = GsonUtils.Json2Java(body, ResponseObjectOfSecond.class);
-                                    return response;
+                                    return GsonUtils.Json2Java(body, ResponseObjectOfSecond.class);
                                 } catch (Exception e) {
                                     // A parse failure keeps both the body and the exception
                                     // message in the returned message so the caller can show or

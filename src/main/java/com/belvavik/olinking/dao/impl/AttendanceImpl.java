@@ -52,8 +52,7 @@ public class AttendanceImpl implements IAttendanceDao {
                             // 444444.
                             if (body.contains("{")) {
                                 try {
-                                    NettyResponseObject responseObject = GsonUtils.Json2Java(body, NettyResponseObject.class);
-                                    return responseObject;
+                                    return GsonUtils.Json2Java(body, NettyResponseObject.class);
                                 } catch (Exception e) {
                                     // Unlike AccountSecurityImpl, the exception is not printed.
                                     // Only its message survives, appended after the body in the
@@ -95,8 +94,7 @@ public class AttendanceImpl implements IAttendanceDao {
                         if (!TextUtils.isEmpty(body)) {
                             if (body.contains("{")) {
                                 try {
-                                    NettyResponseObject responseObject = GsonUtils.Json2Java(body, NettyResponseObject.class);
-                                    return responseObject;
+                                    return GsonUtils.Json2Java(body, NettyResponseObject.class);
                                 } catch (Exception e) {
                                     NettyResponseObject errorResponse = new NettyResponseObject();
                                     errorResponse.setResultCode("444444");
@@ -136,8 +134,7 @@ public class AttendanceImpl implements IAttendanceDao {
                         if (!TextUtils.isEmpty(body)) {
                             if (body.contains("{")) {
                                 try {
-                                    NettyResponseObject responseObject = GsonUtils.Json2Java(body, NettyResponseObject.class);
-                                    return responseObject;
+                                    return GsonUtils.Json2Java(body, NettyResponseObject.class);
                                 } catch (Exception e) {
                                     NettyResponseObject errorResponse = new NettyResponseObject();
                                     errorResponse.setResultCode("444444");
