@@ -566,8 +566,8 @@ public class InputBlankView extends LinearLayout implements View.OnClickListener
     }
 
     public void setOnGetCodeTextListener(OnClickGetCheckCodeListener
-                                                 gettl) {
-        mClickGetCCodeListener = gettl;
+                                                 listener) {
+        mClickGetCCodeListener = listener;
     }
 
     public void enableCCodeButton() {
@@ -608,12 +608,12 @@ public class InputBlankView extends LinearLayout implements View.OnClickListener
         }
     }
 
-    public void setMoreModeListener(MoreModeListener morel) {
-        mMoreModeListener = morel;
+    public void setMoreModeListener(MoreModeListener moreModeListener) {
+        mMoreModeListener = moreModeListener;
     }
 
-    public void setResponseToInput(ResponseToInput rti) {
-        mResponseToInput = rti;
+    public void setResponseToInput(ResponseToInput responseToInput) {
+        mResponseToInput = responseToInput;
     }
 
     public void setInputFilters(InputFilter[] inputFilters) {
