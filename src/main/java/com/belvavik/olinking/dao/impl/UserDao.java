@@ -686,9 +686,9 @@ public class UserDao implements IUserDao {
     }
 
     @Override
-    public Observable<String> getCompressedImageUrl(String plate, int width, int height) {
+    public Observable<String> getCompressedImageUrl(String fileKey, int width, int height) {
         GetRequest getRequest = OkGo.get(UrlConstants.getInstance().URL_GET_COMPRESSED_IMAGE_URL_BY_KEY);
-        getRequest.params("fileKey", URLEncoder.encode(plate));
+        getRequest.params("fileKey", URLEncoder.encode(fileKey));
         getRequest.params("width", String.valueOf(width));
         getRequest.params("height", String.valueOf(height));
         // The response data is cast to String, so any other data type throws ClassCastException
