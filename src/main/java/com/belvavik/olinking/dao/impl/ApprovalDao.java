@@ -354,11 +354,11 @@ public class ApprovalDao extends CompanyStorageSpaceImpl implements IApprovalDao
      * Takes a comma-separated id list and removes each id's row for one list type. An empty or
      * null list does nothing. For example, "A1,B2" with type 1 deletes keys "A11" and "B21".
      */
-    private void deleteApprovalFromFromLocal(String applyRemoveIdArtform, final int type) {
-        if (TextUtils.isEmpty(applyRemoveIdArtform)) {
+    private void deleteApprovalFromFromLocal(String deleteIds, final int type) {
+        if (TextUtils.isEmpty(deleteIds)) {
             return;
         }
-        final String[] ids = applyRemoveIdArtform.split(",");
+        final String[] ids = deleteIds.split(",");
         Observable<String> _stringObservable = Observable.from(ids);
         _stringObservable.subscribe(new Action1<String>() {
             @Override
