@@ -198,7 +198,7 @@ public class SealInputPswActivity extends SealBaseActivity implements ISealSignV
             }
             restCount = SPUtils.restCount;
             String ids = modelList.get(curPosition).getId();
-            mPresenter.sealSign(ids, (ArrayList<SignContent>) mSignList);
+            mPresenter.sealSign(ids, mSignList);
         } else {
             if (restCount <= 1) {
                 // 剩余次数用尽,重新注册.
