@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.biometric.BiometricPrompt;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belvavik.jcsealsdk.ILoadedListener;
@@ -182,9 +183,9 @@ public class SealSignActivity extends SealBaseActivity implements ISealSignView 
 
                     @Override
                     public void onIdentifyError(int errorCode, CharSequence errString) {
-                        // Every error code except 5 closes this screen and opens password entry
-                        // with ERROR_CODE. Code 5 keeps the screen open.
-                        if (errorCode != 5) {
+                        // Every error code except ERROR_CANCELED closes this screen and opens
+                        // password entry with ERROR_CODE. ERROR_CANCELED keeps the screen open.
+                        if (errorCode != BiometricPrompt.ERROR_CANCELED) {
                             onCancel(null);
                             SealInputPswActivity.start(SealSignActivity.this, mSignList,ERROR_CODE,onSealResult);
                         }
@@ -346,9 +347,9 @@ public class SealSignActivity extends SealBaseActivity implements ISealSignView 
                 signUrl = modelList.get(curPosition).getId();
             }
             mPresenter.sealSign(signUrl, mSignList);
-        }else if(requestCode == CLICK_INPUT_PASSWORD && resultCode == 555){
+        }else if(requestCode == CLICK_INPUT_PASSWORD && resultCode == SealInputPswActivity.RESULT_CODE_555){
 
-        }else if (requestCode == ERROR_CODE && resultCode == 555) {
+        }else if (requestCode == ERROR_CODE && resultCode == SealInputPswActivity.RESULT_CODE_555) {
             finish();
         }
     }
