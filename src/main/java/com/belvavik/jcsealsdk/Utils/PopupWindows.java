@@ -52,13 +52,13 @@ public class PopupWindows {
         tv_show_content.setText(text);
         positiveButton.setText(centerBtnText);
         // The dialog is cancelled before the listener runs, so the listener always sees it closed.
-        positiveButton.setOnClickListener(view13 -> {
+        positiveButton.setOnClickListener(v -> {
             dialog.cancel();
-            onClickListener.onItemClick(view13,0);
+            onClickListener.onItemClick(v,0);
         });
-        negativeButton.setOnClickListener(view14 -> {
+        negativeButton.setOnClickListener(v -> {
             dialog.cancel();
-            onClickListener.onItemClick(view14,1);
+            onClickListener.onItemClick(v,1);
         });
 
         dialog.setCanceledOnTouchOutside(cancelAble);
