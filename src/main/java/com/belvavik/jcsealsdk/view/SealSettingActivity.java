@@ -104,16 +104,16 @@ public class SealSettingActivity extends SealBaseActivity{
         View view = infalter.inflate(R.layout.dialog_close_seal, null);
         TextView tv_error_hint = view.findViewById(R.id.tv_hint);
         tv_error_hint.setText(getString(R.string.seal_verify_close));
-        View btn_error_hint = view.findViewById(R.id.btn_cancel);
-        View btn_input_psw = view.findViewById(R.id.btn_sure);
-        btn_error_hint.setOnClickListener(new View.OnClickListener() {
+        View btnCancel = view.findViewById(R.id.btn_cancel);
+        View btnSure = view.findViewById(R.id.btn_sure);
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mErrorHintDialog.dismiss();
             }
         });
 
-        btn_input_psw.setOnClickListener(new View.OnClickListener() {
+        btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mErrorHintDialog.dismiss();
