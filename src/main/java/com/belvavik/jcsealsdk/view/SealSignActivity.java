@@ -205,9 +205,9 @@ public class SealSignActivity extends SealBaseActivity implements ISealSignView 
         View view = infalter.inflate(R.layout.dialog_input_psw_error, null);
         TextView tv_error_hint = view.findViewById(R.id.tv_hint);
         tv_error_hint.setText(getString(R.string.seal_input_password_error_hint, count));
-        View btn_error_hint = view.findViewById(R.id.btn_input_again);
-        View btn_input_psw = view.findViewById(R.id.btn_forget_psw);
-        btn_error_hint.setOnClickListener(new View.OnClickListener() {
+        View btnInputAgain = view.findViewById(R.id.btn_input_again);
+        View btnForgetPsw = view.findViewById(R.id.btn_forget_psw);
+        btnInputAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mErrorHintDialog.dismiss();
@@ -215,7 +215,7 @@ public class SealSignActivity extends SealBaseActivity implements ISealSignView 
         });
 
         // Only the retry button stays, and it just closes the dialog.
-        btn_input_psw.setVisibility(View.GONE);
+        btnForgetPsw.setVisibility(View.GONE);
 
         if (mErrorHintDialog != null) {
             mErrorHintDialog.dismiss();
@@ -338,15 +338,15 @@ public class SealSignActivity extends SealBaseActivity implements ISealSignView 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String signUrl = "";
+        String signId = "";
         // RESULT_OK must carry an Intent. The seal at its "pos" extra (default 0) is signed, and
         // with no models the id passed to sealSign stays empty.
         if (requestCode == CLICK_INPUT_PASSWORD && resultCode == Activity.RESULT_OK) {
             curPosition = data.getIntExtra("pos", 0);
             if (modelList != null && modelList.size() != 0) {
-                signUrl = modelList.get(curPosition).getId();
+                signId = modelList.get(curPosition).getId();
             }
-            mPresenter.sealSign(signUrl, mSignList);
+            mPresenter.sealSign(signId, mSignList);
         }else if(requestCode == CLICK_INPUT_PASSWORD && resultCode == SealInputPswActivity.RESULT_CODE_555){
 
         }else if (requestCode == ERROR_CODE && resultCode == SealInputPswActivity.RESULT_CODE_555) {
