@@ -111,15 +111,13 @@ public class GsonUtils {
      */
     public static <T> T Json2Java(String json, Class<T> cls) {
         Gson gson = new Gson();
-        T t = gson.fromJson(json, cls);
-        return t;
+        return gson.fromJson(json, cls);
     }
 
     public static <T> T Json2Java(String json, Type type) {
         Gson gson = new Gson();
         // The result is cast to T unchecked; type must match the T the caller expects.
-        T t = gson.fromJson(json, type);
-        return t;
+        return gson.fromJson(json, type);
     }
 
     /**
@@ -136,8 +134,7 @@ public class GsonUtils {
         // instances.
         Type type = TypeBuilder.newInstance(ResponseObject.class).beginSubType(List.class).addTypeParam(cls).endSubType().build();
         Gson gson = new Gson();
-        ResponseObject<List<T>> remultObject = gson.fromJson(json, type);
-        return remultObject;
+        return gson.fromJson(json, type);
     }
 
     /**
@@ -153,8 +150,7 @@ public class GsonUtils {
         // than as a generic map.
         Type type = TypeBuilder.newInstance(ResponseObject.class).addTypeParam(cls).build();
         Gson gson = new Gson();
-        ResponseObject<T> remultObject = gson.fromJson(json, type);
-        return remultObject;
+        return gson.fromJson(json, type);
     }
 
     /**
