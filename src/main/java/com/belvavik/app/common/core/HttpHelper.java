@@ -541,8 +541,7 @@ public class HttpHelper {
 
 	public static byte[] decodeBase64(String base64) throws Exception {
 		// The platform decoder is used. Malformed input throws IllegalArgumentException to the caller.
-		byte[] bt = Base64.decode(base64, Base64.DEFAULT);
-		return bt;
+		return Base64.decode(base64, Base64.DEFAULT);
 	}
 
 	public static String decompressForGzip(String gzipContent) throws Exception {
