@@ -326,8 +326,7 @@ public class HttpHelper {
             public TokenBean call(String s) {
                 // Parses the whole body as a token, with no envelope detection, so an exception
                 // message string reaches Json2Java unchanged.
-                TokenBean tokenBean = GsonUtils.Json2Java(s, TokenBean.class);
-                return tokenBean;
+                return GsonUtils.Json2Java(s, TokenBean.class);
             }
         });
     }
@@ -390,8 +389,7 @@ public class HttpHelper {
             public T call(String s) {
                 // Decodes the whole body as clazz with no envelope handling; error text from
                 // executeRequest is parsed the same way.
-                T t = GsonUtils.Json2Java(s, clazz);
-                return t;
+                return GsonUtils.Json2Java(s, clazz);
             }
         });
     }
@@ -400,8 +398,7 @@ public class HttpHelper {
         return getBodyString(request).map(new Func1<String, T>() {
             @Override
             public T call(String s) {
-                T result = GsonUtils.Json2Java(s, clazz);
-                return result;
+                return GsonUtils.Json2Java(s, clazz);
             }
         });
     }
@@ -425,8 +422,7 @@ public class HttpHelper {
                 } catch (JSONException e) {
                     e.printStackTrace(System.err);
                 }
-                T t = GsonUtils.Json2Java(data, clazz);
-                return t;
+                return GsonUtils.Json2Java(data, clazz);
             }
         });
     }
@@ -443,8 +439,7 @@ public class HttpHelper {
             public T call(String s) {
                 // Same as getVersionData but decodes the whole body rather than its "dataMap"
                 // field.
-                T t = GsonUtils.Json2Java(s, clazz);
-                return t;
+                return GsonUtils.Json2Java(s, clazz);
             }
         });
     }
@@ -478,8 +473,7 @@ public class HttpHelper {
                     json = "{\"code\":\"E00000\",\"message\":\"业务处理异常\",\"dataMap\":{\"data\":null,\"status\":88}}";
                 }
                 Log.i("banben", "版本号：" + s);
-                T t = GsonUtils.Json2Java(json, clazz);
-                return t;
+                return GsonUtils.Json2Java(json, clazz);
             }
         });
     }
@@ -492,14 +486,12 @@ public class HttpHelper {
         return getBodyString(request).map(new Func1<String, NettyResponseObject>() {
             @Override
             public NettyResponseObject call(String s) {
-                NettyResponseObject nettyResponseObject = GsonUtils.Json2Java(s, NettyResponseObject.class);
-                return nettyResponseObject;
+                return GsonUtils.Json2Java(s, NettyResponseObject.class);
             }
         }).map(new Func1<NettyResponseObject, T>() {
             @Override
             public T call(NettyResponseObject nettyResponseObject) {
-                T t = GsonUtils.Json2Java(nettyResponseObject.getData(), clazz);
-                return t;
+                return GsonUtils.Json2Java(nettyResponseObject.getData(), clazz);
             }
         });
     }
@@ -508,8 +500,7 @@ public class HttpHelper {
         return getBodyString(request).map(new Func1<String, NettyResponseObject>() {
             @Override
             public NettyResponseObject call(String s) {
-                NettyResponseObject nettyResponseObject = GsonUtils.Json2Java(s, NettyResponseObject.class);
-                return nettyResponseObject;
+                return GsonUtils.Json2Java(s, NettyResponseObject.class);
             }
         });
     }
