@@ -422,8 +422,7 @@ public class GlobalInfoOA {
             // Percent-encodes the token so characters such as '+', '/' and '=' survive inside a
             // URL. A null accessToken fails here, so setCompanyId must have produced a token
             // first.
-            String encodeToken = URLEncoder.encode(accessToken, StandardCharsets.UTF_8.name());
-            return encodeToken;
+            return URLEncoder.encode(accessToken, StandardCharsets.UTF_8.name());
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -609,8 +608,7 @@ public class GlobalInfoOA {
 
         // The company list must be set before setCompanyId, so that setCompanyId can fill icon and
         // names from the matching entry.
-        List<ComEmpData> companyList1 = GsonUtils.jsonArray2JavaList(companyListString, ComEmpData.class);
-        setCompanyList(companyList1);
+        setCompanyList(GsonUtils.jsonArray2JavaList(companyListString, ComEmpData.class));
         setCompanyId(SPUtils.getString(mContext, "company_id"));
         // These two run after setCompanyId and overwrite any names it copied from the company list
         // with the stored values.
