@@ -380,8 +380,7 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
         if (msg.startsWith("0")) {
             msg = "a" + msg;
         }
-        final String response_msg = msg;
-        int getResult = getResources().getIdentifier(response_msg, "string", getPackageName());
+        int getResult = getResources().getIdentifier(msg, "string", getPackageName());
         // Posted to the UI thread so callers on background threads can report failures. An unknown
         // name resolves to 0 and shows no toast.
         runOnUiThread(
