@@ -107,12 +107,12 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
             } else if (currentActionRank > rank) {
                 //新记录的等级为上一个记录等级的以上，取之前记录，重新拼
                 if (actionStr.contains("-")) {
-                    String[] newStr = actionStr.split("-");
-                    StringBuilder sb = new StringBuilder(newStr[0]);
+                    String[] segments = actionStr.split("-");
+                    StringBuilder sb = new StringBuilder(segments[0]);
                     actionStr = "";
-                    if (rank < newStr.length) {
+                    if (rank < segments.length) {
                         for (int i = 1; i < rank; i++) {
-                            sb.append("-").append(newStr[i]);
+                            sb.append("-").append(segments[i]);
                             actionStr = sb.toString();
                         }
                         sb.append("-").append(next);
@@ -154,12 +154,12 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
             } else if (currentActionRankTwo > rank) {
                 //新记录的等级为上一个记录等级的以上，取之前记录，重新拼
                 if (actionStrTwo.contains("-")) {
-                    String[] newStr = actionStrTwo.split("-");
-                    StringBuilder sb = new StringBuilder(newStr[0]);
+                    String[] segments = actionStrTwo.split("-");
+                    StringBuilder sb = new StringBuilder(segments[0]);
                     actionStrTwo = "";
-                    if (rank < newStr.length) {
+                    if (rank < segments.length) {
                         for (int i = 1; i < rank; i++) {
-                            sb.append("-").append(newStr[i]);
+                            sb.append("-").append(segments[i]);
                             actionStrTwo = sb.toString();
                         }
                         sb.append("-").append(next);
@@ -236,9 +236,9 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
 
         //启用Activity的进入动画
         Window window = getWindow();
-        Fade explode = new Fade();
-        explode.setDuration(300);
-        window.setEnterTransition(explode);
+        Fade fade = new Fade();
+        fade.setDuration(300);
+        window.setEnterTransition(fade);
 
         window.setStatusBarColor(getResources().getColor(R.color.main_color));
 
@@ -318,11 +318,11 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
                 Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
                 if (dark) {
-                    extraFlagField.invoke(window, darkModeFlag, darkModeFlag);//状态栏黑色字体
+                    setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);//状态栏黑色字体
                 } else {
-                    extraFlagField.invoke(window, 0, darkModeFlag);//清除黑色字体
+                    setExtraFlags.invoke(window, 0, darkModeFlag);//清除黑色字体
                 }
                 result = true;
             } catch (Exception e) {
@@ -380,13 +380,13 @@ public abstract class AbstractBaseActivity extends AppCompatActivity implements 
         if (msg.startsWith("0")) {
             msg = "a" + msg;
         }
-        int getResult = getResources().getIdentifier(msg, "string", getPackageName());
+        int stringResId = getResources().getIdentifier(msg, "string", getPackageName());
         // Posted to the UI thread so callers on background threads can report failures. An unknown
         // name resolves to 0 and shows no toast.
         runOnUiThread(
                 () -> {
-                    if (getResult > 0) {
-                        ToastUtils.showToast(this, getString(getResult));
+                    if (stringResId > 0) {
+                        ToastUtils.showToast(this, getString(stringResId));
                     }
                 }
         );
