@@ -280,25 +280,25 @@ public class GlobalInfoOA {
     public int getUnreadCount() {
         // Each stored NewFriendCount row adds one to the in-memory count; a null result counts as
         // zero. The DAO session comes from GreenDaoHelper, which setUserId initializes.
-        List<NewFriendCount> fres = GreenDaoHelper.getDaoSession().getNewFriendCountDao().loadAll();
-        int count1 = fres == null ? 0 : fres.size();
-        return unreadCount + count1;
+        List<NewFriendCount> newFriends = GreenDaoHelper.getDaoSession().getNewFriendCountDao().loadAll();
+        int newFriendCount = newFriends == null ? 0 : newFriends.size();
+        return unreadCount + newFriendCount;
     }
 
     public int getUnreadCountWithoutNewFriend() {
         return unreadCount;
     }
 
-    public void setUnreadCount(int un) {
-        this.unreadCount = un;
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
     }
 
     public void updateUnreadCount() {
         // Subtracts the current number of stored new-friend rows from the in-memory count. Each
         // call subtracts again, and the result is not clamped at zero.
-        List<NewFriendCount> fres = GreenDaoHelper.getDaoSession().getNewFriendCountDao().loadAll();
-        int count1 = fres == null ? 0 : fres.size();
-        unreadCount -= count1;
+        List<NewFriendCount> newFriends = GreenDaoHelper.getDaoSession().getNewFriendCountDao().loadAll();
+        int newFriendCount = newFriends == null ? 0 : newFriends.size();
+        unreadCount -= newFriendCount;
     }
 
     public String getUserId() {
