@@ -50,7 +50,7 @@ public class TApplication extends Application {
     @Override public void onCreate() {
         super.onCreate();
         // Set first: getOrGenerateDeviceId, initPiwik and the push callback all read this static
-        // field, so it must be non-null before line 84.
+        // field, so it must be non-null before any of them runs.
         application = this;
         GlobalInfo.getInstance().setGlobalContext(this);
         String language = Locale.SIMPLIFIED_CHINESE.getLanguage();
