@@ -161,8 +161,8 @@ public abstract class CommentBaseActivity extends AbstractBaseActivity implement
     /**
      * 控制标题的右边按钮是否显示
      */
-    public void setTitleRightDrableVisable(int isVisable) {
-        mTitle.setRightImageButtonVisibility(isVisable);
+    public void setTitleRightDrableVisable(int visibility) {
+        mTitle.setRightImageButtonVisibility(visibility);
     }
 
     /**
