@@ -112,12 +112,12 @@ public abstract class AbstractActivity<V extends ViewBinding> extends AppCompatA
     }
 
     @Override
-    public void showFailureMsg(String requestCode) {
+    public void showFailureMsg(String errorCode) {
         // 资源名不能以数字开头，以0开头的code加前缀"a"
-        if (requestCode.startsWith("0")) {
-            requestCode = "a" + requestCode;
+        if (errorCode.startsWith("0")) {
+            errorCode = "a" + errorCode;
         }
-        int strresId = getResources().getIdentifier(requestCode, "string", getPackageName());
+        int strresId = getResources().getIdentifier(errorCode, "string", getPackageName());
         // getIdentifier returns 0 when no string of that name exists, and then nothing is shown.
         if (strresId > 0) {
             ToastUtils.showToast(getApplicationContext(), getString(strresId));

@@ -123,29 +123,29 @@ public abstract class AbstractBaseFragment extends Fragment implements IBaseView
     }
 
     @Override
-    public void showFailureMsg(String requestCode) {
+    public void showFailureMsg(String errorCode) {
         // Returns silently when detached or finishing, because the lookup and the toast need a
         // live activity.
         if (mActivity == null || mActivity.isFinishing()) {
             return;
         }
         // 资源名不能以数字开头，以0开头的code加前缀"a"
-        if (requestCode.startsWith("0")) {
-            requestCode = "a" + requestCode;
+        if (errorCode.startsWith("0")) {
+            errorCode = "a" + errorCode;
         }
         // Codes beginning with 0 carry the "a" prefix at this point, as described above.
-        int strresId = mActivity.getResources().getIdentifier(requestCode, "string", mActivity.getPackageName());
+        int strresId = mActivity.getResources().getIdentifier(errorCode, "string", mActivity.getPackageName());
         if (strresId > 0) {
             ToastUtils.showToast(mActivity.getApplicationContext(), getString(strresId));
-        }else  if (requestCode.equals("E11003")) {
+        }else  if (errorCode.equals("E11003")) {
             ToastUtils.showToast(mActivity.getApplicationContext(), getResources().getString(R.string.E11003));
-        }else if (requestCode.equals("E06007")){
+        }else if (errorCode.equals("E06007")){
             ToastUtils.showToast(mActivity.getApplicationContext(), getResources().getString(R.string.E06007));
         }
-        else if (requestCode.equals("E06032")){
+        else if (errorCode.equals("E06032")){
             ToastUtils.showToast(mActivity.getApplicationContext(), getResources().getString(R.string.E06032));
         }
-        else if (requestCode.equals("E00002")){
+        else if (errorCode.equals("E00002")){
             ToastUtils.showToast(mActivity.getApplicationContext(), getResources().getString(R.string.E00002));
         }
 
