@@ -368,8 +368,8 @@ public class TimeUtils {
         }
     }
 
-    public static String longToDate(long lo) {
-        Date date = new Date(lo);
+    public static String longToDate(long millis) {
+        Date date = new Date(millis);
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sd.format(date);
     }
