@@ -197,8 +197,8 @@ public class SealInputPswActivity extends SealBaseActivity implements ISealSignV
                 return;
             }
             restCount = SPUtils.restCount;
-            String ids = modelList.get(curPosition).getId();
-            mPresenter.sealSign(ids, mSignList);
+            String signId = modelList.get(curPosition).getId();
+            mPresenter.sealSign(signId, mSignList);
         } else {
             if (restCount <= 1) {
                 // 剩余次数用尽,重新注册.
