@@ -88,8 +88,7 @@ public class MyComSealDeviceActivity extends AbstractBaseActivity implements Com
         // entry.
         comSealDeviceVoJump = mlist.get(position);
         jumpIndex = position;
-        // The cast requires getDeviceList to hold an ArrayList.
-        deviceList = (ArrayList<SealDevice>) mlist.get(position).getDeviceList();
+        deviceList = mlist.get(position).getDeviceList();
         visibleFlag = flag;
         MySealDeviceActivity.start(this, deviceList, mlist.get(position), flag);
     }
