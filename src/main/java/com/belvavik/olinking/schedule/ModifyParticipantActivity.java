@@ -143,7 +143,7 @@ public class ModifyParticipantActivity extends AbstractBaseActivity implements S
                         }
                     }
 
-                    // The selector's result is handled in onActivityResult under request code 873.
+                    // The selector's result is handled in onActivityResult under PersonSelectorActivity.SEARCH_CODE.
                     PersonSelectorActivity.start(ModifyParticipantActivity.this, 0, 0,false, 0, false,"");
                 }
             });
@@ -200,10 +200,10 @@ public class ModifyParticipantActivity extends AbstractBaseActivity implements S
         super.onActivityResult(requestCode,resultCode,data);
 
         // On cancel, the picker is cleared so earlier picks do not carry into the next selection.
-        if(requestCode == 873 && resultCode == Activity.RESULT_CANCELED){
+        if(requestCode == PersonSelectorActivity.SEARCH_CODE && resultCode == Activity.RESULT_CANCELED){
             PersonPicker.getInstance().clearData();
         }
-        if(requestCode == 873 && resultCode == Activity.RESULT_OK){
+        if(requestCode == PersonSelectorActivity.SEARCH_CODE && resultCode == Activity.RESULT_OK){
             List<PickBean> beans = PersonPicker.getInstance().getPickedList();
             List<SchedulePerson> schedulePersons = new ArrayList<>();
             if(beans != null && beans.size() >0){

@@ -863,7 +863,7 @@ public class ModifyScheduleActivity extends AbstractBaseActivity implements IMod
             String contentText = data.getStringExtra("content");
             tvLocation.setContent(contentText);
             address = contentText;
-        } else if (requestCode == 257 && data != null) {
+        } else if (requestCode == ModifyParticipantActivity.REQUEST_CODE_MODIFY_PARTICIPANT && data != null) {
             String delIds = data.getStringExtra("delIds");
             String addIds = data.getStringExtra("scheduleUser");
             Log.i("wmgPPP", delIds + "   " + addIds);

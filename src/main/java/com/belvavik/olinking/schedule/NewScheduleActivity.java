@@ -744,7 +744,7 @@ public class NewScheduleActivity extends AbstractBaseActivity implements INewSch
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled person selection empties the shared picker so stale picks are not reused.
-        if (requestCode == 873 && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == PersonSelectorActivity.SEARCH_CODE && resultCode == Activity.RESULT_CANCELED) {
             PersonPicker.getInstance().clearData();
         }
         // 10 and 12 are the request codes passed to InputActivity.start for detail and location.
@@ -756,7 +756,7 @@ public class NewScheduleActivity extends AbstractBaseActivity implements INewSch
             String location = data.getStringExtra("content");
             tvLocation.setContent(location);
             vo.setAddress(location);
-        } else if (requestCode == 873 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PersonSelectorActivity.SEARCH_CODE && resultCode == Activity.RESULT_OK) {
             List<PickBean> list = PersonPicker.getInstance().getPickedList();
             partIds = GlobalInfoOA.getInstance().getEmpId() + ",";
             if (list != null && list.size() > 0) {

@@ -399,8 +399,8 @@ public class ScheduleDetailActivity extends CommentBaseActivity implements ISche
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // An OK result for request code 513 closes this screen as well.
-        if (requestCode == 513 && resultCode == RESULT_OK) {
+        // An OK result from ModifyScheduleActivity closes this screen as well.
+        if (requestCode == ModifyScheduleActivity.REQUEST_CODE_MODIFY && resultCode == RESULT_OK) {
             finish();
         }
     }
