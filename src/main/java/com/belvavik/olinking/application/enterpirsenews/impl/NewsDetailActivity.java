@@ -1066,7 +1066,7 @@ public class NewsDetailActivity extends CommentBaseActivity implements SelectVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && Activity.RESULT_OK == resultCode && data != null) {
+        if (requestCode == ContactsPickMainActivity.REQUEST_CODE_SELECT && Activity.RESULT_OK == resultCode && data != null) {
             String resultValue = data.getStringExtra("result_key");
             String resultName = data.getStringExtra("result_name_key");
             // A single id with no comma opens a one-to-one chat. An empty result or a
