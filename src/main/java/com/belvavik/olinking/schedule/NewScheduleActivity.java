@@ -235,8 +235,7 @@ public class NewScheduleActivity extends AbstractBaseActivity implements INewSch
 
         // Only a start strictly after the end is rejected here. Equal times pass this check,
         // although the end-time picker refuses them.
-        int update = mRealStartDate.compareTo(mRealEndDate);
-        if (0 < update) {
+        if (0 < mRealStartDate.compareTo(mRealEndDate)) {
             ToastUtils.showToast(NewScheduleActivity.this, getString(R.string.string_end_time_must_more_than_start_time));
             return;
         }

@@ -41,8 +41,7 @@ public class ScheduleTextDetailActivity extends AbstractBaseActivity {
         // Reads back the "detail" and "title" extras written by start. A missing extra yields
         // null.
         detail = getIntent().getStringExtra("detail");
-        String titless = getIntent().getStringExtra("title");
-        title.setTitleText(titless);
+        title.setTitleText(getIntent().getStringExtra("title"));
         mTvDetail.setText(detail);
     }
 }
