@@ -824,17 +824,17 @@ public class NewsDetailActivity extends CommentBaseActivity implements SelectVie
         String download_id = SPUtils.getString(context, "" + id);
         View view = mLayoutAttachment.findViewWithTag(download_id);
         if (view != null) {
-            TextView name = view.findViewById(R.id.tv_name);
-            String name2 = name.getText().toString();
-            long ca1 = SPUtils.getLong(context, SPUtils.getString(context, id + "") + "download");
-            File file = FileUtils.getDownloadPath(name2);
+            TextView tvName = view.findViewById(R.id.tv_name);
+            String fileName = tvName.getText().toString();
+            long savedSize = SPUtils.getLong(context, SPUtils.getString(context, id + "") + "download");
+            File file = FileUtils.getDownloadPath(fileName);
             ImageView imgFiletype = view.findViewById(R.id.load_type);
             imgFiletype.setVisibility(View.VISIBLE);
             DownLoadProgressbar seekBar = view.findViewById(R.id.progressBar_download);
             seekBar.setVisibility(View.GONE);
             // A file only counts as downloaded when its length equals the size saved for it when
             // the download started. A partial or missing file shows the failed icon.
-            if (file.exists() && file.length() == ca1) {
+            if (file.exists() && file.length() == savedSize) {
                 imgFiletype.setImageResource(R.mipmap.attach_upload_success);
             } else {
                 imgFiletype.setImageResource(R.mipmap.attach_upload_failed);
