@@ -256,8 +256,8 @@ public class SealSendCodePresenter extends BasePresenterImpl{
                     }
                 }).flatMap(new Func1<List<ComSealDeviceVo>, Observable<ComSealDeviceVo>>() {
             @Override
-            public Observable<ComSealDeviceVo> call(List<ComSealDeviceVo> single) {
-                return single == null ? Observable.<ComSealDeviceVo>empty() : Observable.from(single);
+            public Observable<ComSealDeviceVo> call(List<ComSealDeviceVo> devices) {
+                return devices == null ? Observable.<ComSealDeviceVo>empty() : Observable.from(devices);
             }
         }).filter(new Func1<ComSealDeviceVo, Boolean>() {
             @Override
