@@ -73,8 +73,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
             View viewHeader = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_header, parent, false);
             return new HeaderViewHolder(viewHeader);
         } else {
-            View viewAnn = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewholder_schedule, parent, false);
-            return new ScheduleViewHolder(viewAnn);
+            View scheduleView = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewholder_schedule, parent, false);
+            return new ScheduleViewHolder(scheduleView);
         }
     }
 
