@@ -79,10 +79,10 @@ public class MyCompanyInfoFragment extends AbstractBaseFragment implements TextW
                      // row and then a position row. For example, with two entries the rows land at
                      // indices 2, 3, 4 and 5.
                      mLayoutInfo.addView(simpleItemView, position++, layoutParams);
-                     SimpleItemView simpleItemView7 = new SimpleItemView(getActivity());
-                     simpleItemView7.setTitleText(getString(R.string.common_position));
-                     simpleItemView7.setContent(data.getPosName());
-                     mLayoutInfo.addView(simpleItemView7, position++, layoutParams);
+                     SimpleItemView positionItemView = new SimpleItemView(getActivity());
+                     positionItemView.setTitleText(getString(R.string.common_position));
+                     positionItemView.setContent(data.getPosName());
+                     mLayoutInfo.addView(positionItemView, position++, layoutParams);
                  }
              }
          }
