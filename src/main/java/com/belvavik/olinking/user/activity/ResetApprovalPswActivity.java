@@ -360,13 +360,13 @@ public class ResetApprovalPswActivity extends AbstractBaseActivity implements IR
     }
 
     private void mStateChanged() {
-        // The step-one fields show only in state 0, STATE_INIT. Every other state shows the
-        // password fields.
-        vPhoneStep1.setVisibility(mState == 0 ? View.VISIBLE : View.GONE);
-        vCheckcodeStep1.setVisibility(mState == 0 ? View.VISIBLE : View.GONE);
-        vLayoutAreaCode.setVisibility(mState == 0 ? View.VISIBLE : View.GONE);
-        vNewPswStep2.setVisibility(mState == 0 ? View.GONE : View.VISIBLE);
-        vConfirmPswStep2.setVisibility(mState == 0 ? View.GONE : View.VISIBLE);
+        // The step-one fields show only in STATE_INIT. Every other state shows the password
+        // fields.
+        vPhoneStep1.setVisibility(mState == STATE_INIT ? View.VISIBLE : View.GONE);
+        vCheckcodeStep1.setVisibility(mState == STATE_INIT ? View.VISIBLE : View.GONE);
+        vLayoutAreaCode.setVisibility(mState == STATE_INIT ? View.VISIBLE : View.GONE);
+        vNewPswStep2.setVisibility(mState == STATE_INIT ? View.GONE : View.VISIBLE);
+        vConfirmPswStep2.setVisibility(mState == STATE_INIT ? View.GONE : View.VISIBLE);
     }
 
     @OnClick({R.id.tv_country})
