@@ -160,7 +160,7 @@ public class ResetApprovalPswActivity extends AbstractBaseActivity implements IR
         showFailureMsg(object.getCode());
         if (object.isSuccessfully()) {
             mState = STATE_VERIFIED;
-            mStateChanged();
+            onStateChanged();
         }
     }
 
@@ -331,7 +331,7 @@ public class ResetApprovalPswActivity extends AbstractBaseActivity implements IR
         });
         // The first step's visibility is applied before the country and the input filters are set
         // up.
-        mStateChanged();
+        onStateChanged();
         initCountry();
         // Both password fields accept digits only, at most 6. clickSure still requires exactly 6.
         vNewPswStep2.setInputFilters(new InputFilter[]{FilterUtils.pureNumberFilter(), FilterUtils.lengthFilter(6)});
@@ -359,7 +359,7 @@ public class ResetApprovalPswActivity extends AbstractBaseActivity implements IR
         }
     }
 
-    private void mStateChanged() {
+    private void onStateChanged() {
         // The step-one fields show only in STATE_INIT. Every other state shows the password
         // fields.
         vPhoneStep1.setVisibility(mState == STATE_INIT ? View.VISIBLE : View.GONE);
