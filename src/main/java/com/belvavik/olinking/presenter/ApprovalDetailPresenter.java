@@ -969,7 +969,7 @@ public class ApprovalDetailPresenter extends BasePresenterImpl {
                 if (current.exists()) {
                     current.delete();
                 }
-                String operateResult = com.belvavik.app.common.utils.FileUtils.writeToFile((String) downloadInfo.getData(), current, StandardCharsets.UTF_8);
+                String operateResult = com.belvavik.app.common.utils.FileUtils.writeToFile(downloadInfo.getData(), current, StandardCharsets.UTF_8);
                 if ("success".equals(operateResult)) {
                     if (!silence && iApprovalDetailView != null) {
                         iApprovalDetailView.updateFinish();

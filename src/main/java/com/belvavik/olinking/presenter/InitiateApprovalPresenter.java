@@ -826,7 +826,7 @@ public class InitiateApprovalPresenter extends BasePresenterImpl {
                 if (file.exists()) {
                     file.delete();
                 }
-                String packageResult = com.belvavik.app.common.utils.FileUtils.writeToFile((String) downloadInfo.getData(), file, StandardCharsets.UTF_8);
+                String packageResult = com.belvavik.app.common.utils.FileUtils.writeToFile(downloadInfo.getData(), file, StandardCharsets.UTF_8);
                 if ("success".equals(packageResult)) {
                     if (!isSilence && iStartFlowApprovalView != null) {
                         iStartFlowApprovalView.updateFinish();
