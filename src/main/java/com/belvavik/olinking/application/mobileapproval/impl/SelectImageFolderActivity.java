@@ -177,7 +177,7 @@ public class SelectImageFolderActivity extends BasicActivity<ActivitySelectImage
         super.onActivityResult(requestCode, resultCode, data);
         // Only results under request code 273 that carry data are handled; anything else leaves
         // the screen open.
-        if (requestCode == 273 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ImageGridActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             List<MediaItem> photos = (List<MediaItem>) data.getSerializableExtra("selected_photos");
             // Multi mode passes the whole list. Single mode expects at least one item and passes
             // the first one's path as a File.

@@ -126,7 +126,7 @@ public class SelectVideoFolderActivity extends BasicActivity<ActivitySelectVideo
         super.onActivityResult(requestCode, resultCode, data);
         // The grid's result is accepted only under request code 273, the same code the image
         // screen checks.
-        if (requestCode == 273 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ImageGridActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             // Forward mode stores the grid's "selected_photos" value under "data". Return mode
             // passes the grid's Intent back unchanged with RESULT_OK, so callers read
             // "selected_photos". The image screen instead sends 284 with "data".
