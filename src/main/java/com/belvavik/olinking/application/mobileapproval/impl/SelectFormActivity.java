@@ -173,8 +173,7 @@ public class SelectFormActivity extends AbstractBaseActivity implements ISelectW
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The literal 999 in onGridClick must equal RESULT_CODE_START_APPLICATION_FORM. A
-        // successful form start passes approvalId back to the caller and closes this screen.
+        // A successful form start passes approvalId back to the caller and closes this screen.
         if (requestCode == RESULT_CODE_START_APPLICATION_FORM) {
             if (resultCode == Activity.RESULT_OK) {
                 Intent intent = new Intent();
@@ -210,7 +209,7 @@ public class SelectFormActivity extends AbstractBaseActivity implements ISelectW
             intent.putExtra("appId", appId);
             intent.putExtra("ionicKey", ionicKey);
         }
-        startActivityForResult(intent, 999);
+        startActivityForResult(intent, RESULT_CODE_START_APPLICATION_FORM);
         AbstractBaseActivity.addActionEvent("选择表单", 2);
     }
 
