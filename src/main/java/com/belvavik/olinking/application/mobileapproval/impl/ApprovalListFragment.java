@@ -982,10 +982,10 @@ public class ApprovalListFragment extends Fragment implements IApprovalListView
             }
         }
         // 77 is the detail screen and 999 is the draft editor, both started from
-        // onShortClickListener. -1 equals Activity.RESULT_OK. Only then is the list reloaded,
+        // onShortClickListener. Only on Activity.RESULT_OK is the list reloaded,
         // keeping the loaded page count and scroll position.
         if (requestCode == 77 || requestCode == 999) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (NetWorkTypeUtils.isNetworkAvailable(mActivity)) {
                     if (!isLoading) {
                         if (mPresenter != null) {
