@@ -1026,8 +1026,8 @@ public class InitiateApprovalPresenter extends BasePresenterImpl {
             // 获取下载已下载的字节
             int soFar = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
             // 获取下载文件的总字节
-            int acp = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-            LogUtils.d("xiazzaijindu", "下载进度：1" + "总进度：" + acp + "下载任务：" + id + "状态" + status1);
+            int total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+            LogUtils.d("xiazzaijindu", "下载进度：1" + "总进度：" + total + "下载任务：" + id + "状态" + status1);
             if (iStartFlowApprovalView != null) {
                 iStartFlowApprovalView.onDownloadProgress(id, soFar);
             }
