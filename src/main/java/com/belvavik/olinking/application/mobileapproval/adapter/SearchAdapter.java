@@ -65,12 +65,12 @@ public class SearchAdapter extends RecyclerView.Adapter {
             // For example, with the name "Leave request" and the text "request", index is 6 and
             // end is 13, so characters 6 to 12 are coloured.
             int end = index + hightLightText.length();
-            SpannableStringBuilder semOrderTypeSS = new SpannableStringBuilder(allStr);
+            SpannableStringBuilder highlightedName = new SpannableStringBuilder(allStr);
             ForegroundColorSpan spanblue = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_hight_light));
             // With EXCLUSIVE_INCLUSIVE, text later inserted at the end of the span takes the
             // colour, but text inserted at its start does not.
-            semOrderTypeSS.setSpan(spanblue, index, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            holder.tvApprovalName.setText(semOrderTypeSS);
+            highlightedName.setSpan(spanblue, index, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            holder.tvApprovalName.setText(highlightedName);
         }
         holder.tvUserName.setText(form.getCreatorName());
         holder.tvTitle.setText(form.getApplName());
