@@ -90,8 +90,8 @@ public class CirculationObjectAdapter extends RecyclerView.Adapter<CirculationOb
     /**
      * Takes effect only on later binds in mode 0; nothing is redrawn here.
      */
-    public void isShowDeleteBtn(boolean boo) {
-        this.isShowDeleteBtn = boo;
+    public void isShowDeleteBtn(boolean show) {
+        this.isShowDeleteBtn = show;
     }
 
     @Override
