@@ -1235,7 +1235,7 @@ public class LookApprovalDetailForWebviewActivity extends AbstractBaseActivity i
                 }
 
                 @Override
-                public void keyEnterPress(String mapdex, boolean iSdelet) {
+                public void keyEnterPress(String password, boolean isComplete) {
 
                 }
             });
