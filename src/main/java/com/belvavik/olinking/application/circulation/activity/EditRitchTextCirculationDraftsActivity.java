@@ -160,9 +160,9 @@ public class EditRitchTextCirculationDraftsActivity extends AbstractBaseActivity
                 float popupHeight = dm.heightPixels - keyBoardHeight;
                 float density = getResources().getDisplayMetrics().density;
                 int popupHeightdp = (int) (popupHeight * density);
-                int margow = popupHeightdp / 2;
+                int webViewHeight = popupHeightdp / 2;
                 RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) mWebView.getLayoutParams(); //取控件mWebView当前的布局参数
-                linearParams.height = margow;
+                linearParams.height = webViewHeight;
                 mWebView.setLayoutParams(linearParams); //使设置好的布局参数应用到控件mWebView
             }
 
@@ -176,13 +176,13 @@ public class EditRitchTextCirculationDraftsActivity extends AbstractBaseActivity
                 float popupHeight = dm.heightPixels - keyBoardHeight;
                 float density = getResources().getDisplayMetrics().density;
                 int popupHeightdp = (int) (popupHeight * density);
-                int margow = popupHeightdp / 2;
+                int webViewHeight = popupHeightdp / 2;
                 // Only fullParams is applied here, so the height computed above has no effect and
                 // the WebView returns to MATCH_PARENT in both directions.
                 RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) mWebView.getLayoutParams(); //取控件mWebView当前的布局参数
                 RelativeLayout.LayoutParams fullParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-                linearParams.height = margow;
+                linearParams.height = webViewHeight;
                 mWebView.setLayoutParams(fullParams); //恢复 mWebView 为全屏布局
 
             }
