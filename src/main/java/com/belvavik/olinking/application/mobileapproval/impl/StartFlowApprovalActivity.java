@@ -581,14 +581,14 @@ public class StartFlowApprovalActivity extends AbstractBaseActivity implements I
             @Override
             public void show() {
                 float density=context.getResources().getDisplayMetrics().density;
-                // tbjl is how far the tap lies below the top edge of the keyboard. With keyboard
-                // 740, screen 2000 and a tap at 1500, it is 740 − 500 = 240. The view then scrolls
+                // tapBelowKeyboard is how far the tap lies below the top edge of the keyboard. With
+                // keyboard 740, screen 2000 and a tap at 1500, it is 740 − 500 = 240. The view then scrolls
                 // to its last offset plus 240, the status bar and the bottom bar height. A tap
                 // above the keyboard gives a value of 0 or less and no downward scroll.
-                float tbjl=keyboardHeight-(screenHight-touchY);
+                float tapBelowKeyboard=keyboardHeight-(screenHight-touchY);
                 int svY=viewScrollY;
-                if (tbjl>0){
-                    int sY=(int) (svY+tbjl+statusBarHeight+mLayoutOption.getHeight());
+                if (tapBelowKeyboard>0){
+                    int sY=(int) (svY+tapBelowKeyboard+statusBarHeight+mLayoutOption.getHeight());
                     scrollView.scrollTo(0, sY);
                 }else {
                     // A tap less than 30 px below the title field plus the status bar moves the
