@@ -39,8 +39,7 @@ public class MusicFileAdapter extends RecyclerView.Adapter<MusicFileAdapter.Musi
         // Passing the parent with attachToRoot false gives the row the RecyclerView's layout
         // params without adding it to the parent here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_music_file, parent, false);
-        MusicViewHolder holder = new MusicViewHolder(view);
-        return holder;
+        return new MusicViewHolder(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.viewholder_search, viewGroup, false);
-        SearchViewHolder searchViewHolder = new SearchViewHolder(view);
-        return searchViewHolder;
+        return new SearchViewHolder(view);
     }
 
     @Override
