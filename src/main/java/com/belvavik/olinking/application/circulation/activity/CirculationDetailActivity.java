@@ -970,9 +970,9 @@ public class CirculationDetailActivity extends CommentBaseActivity
       }
     }
 
-    File apkFile = FileUtils.getDownloadPath(item.getAttachName());
-    if ((apkFile.exists())
-        && apkFile.length() == item.getSize()) {
+    File downloadFile = FileUtils.getDownloadPath(item.getAttachName());
+    if ((downloadFile.exists())
+        && downloadFile.length() == item.getSize()) {
       load_type.setVisibility(View.VISIBLE);
     } else {
       if (item.getFile() != null && item.getFile().exists()) {
@@ -1075,9 +1075,9 @@ public class CirculationDetailActivity extends CommentBaseActivity
           String result = finalDialogItems[position];
           //打开本地文件
           if (getString(R.string.common_open).equals(result)) {
-            File apkFile1 = FileUtils.getDownloadPath(item.getAttachName());
-            if ((apkFile1.exists())
-                && apkFile1.length() == item.getSize()) {
+            File downloadFile1 = FileUtils.getDownloadPath(item.getAttachName());
+            if ((downloadFile1.exists())
+                && downloadFile1.length() == item.getSize()) {
               com.belvavik.app.common.utils.FileUtils
                   .openFile(FileUtils.getDownloadPath(item.getAttachName()),
                       getApplicationContext());
@@ -1268,7 +1268,7 @@ public class CirculationDetailActivity extends CommentBaseActivity
       TextView attachment_name = view.findViewById(R.id.tv_name);
       long sizeCount = SPUtils.getLong(getApplicationContext(),
           SPUtils.getString(getApplicationContext(), "" + id) + "download");
-      File apkFile1 = FileUtils.getDownloadPath(
+      File downloadFile = FileUtils.getDownloadPath(
           attachment_name.getText().toString());
       ImageView load_type = view.findViewById(R.id.load_type);
       load_type.setImageResource(R.mipmap.attach_upload_success);
@@ -1276,8 +1276,8 @@ public class CirculationDetailActivity extends CommentBaseActivity
       DownLoadProgressbar downLoadProgressbar = view
           .findViewById(R.id.progressBar_download);
       downLoadProgressbar.setVisibility(View.GONE);
-      if ((apkFile1.exists())
-          && apkFile1.length() == sizeCount) {
+      if ((downloadFile.exists())
+          && downloadFile.length() == sizeCount) {
         load_type.setImageResource(R.mipmap.attach_upload_success);
       } else {
         load_type.setImageResource(R.mipmap.attach_upload_failed);
