@@ -352,18 +352,18 @@ public class ApprovalListFragment extends Fragment implements IApprovalListView
     }
 
     /**
-     * The success parameter is shown as the failure count in the approval_failed_count text. The
+     * failCount is shown in the approval_failed_count text. The
      * dialog is attached to the top activity and is skipped when there is none.
      */
-    public void showUpdateDialog(int success, String msg) {
+    public void showUpdateDialog(int failCount, String msg) {
         Activity activity = ActivityManagers.getTop();
         if (activity == null) {
             return;
         }
         Dialog dialog = new Dialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_approval_result, null);
-        String failCount = String.format(mActivity.getString(R.string.approval_failed_count), success + "");
-        ((TextView) view.findViewById(R.id.tv_approval_failed_count)).setText(failCount);
+        String failCountText = String.format(mActivity.getString(R.string.approval_failed_count), failCount + "");
+        ((TextView) view.findViewById(R.id.tv_approval_failed_count)).setText(failCountText);
         ((TextView) view.findViewById(R.id.tv_approval_failed_content)).setText(msg);
         Button mBtnCopy = view.findViewById(R.id.tv_copy_failed_message);
         TextView mClose = view.findViewById(R.id.tv_close);
