@@ -66,7 +66,7 @@ public class LookHyperlinkActivity extends AbstractBaseActivity {
     TitleView titleView;
 
     private Context context;
-    private final Map<String, String> par = new HashMap<>();
+    private final Map<String, String> extraHeaders = new HashMap<>();
     /* 网页加载是否出错 */
     private boolean isWebViewLoadError = false;
     /* 网页是否加载完成 */
@@ -198,14 +198,14 @@ public class LookHyperlinkActivity extends AbstractBaseActivity {
             }
         });
 
-        par.put("Content-Encoding", "gzip");
-        par.put("Accept-Encoding", "gzip, deflate, br");
-        mWebviewForm.loadUrl(url, par);
+        extraHeaders.put("Content-Encoding", "gzip");
+        extraHeaders.put("Accept-Encoding", "gzip, deflate, br");
+        mWebviewForm.loadUrl(url, extraHeaders);
 
         ll_web_view_load_failed.setOnClickListener(view -> {
             mWebviewForm.clearHistory();
             mWebviewForm.clearCache(true);
-            mWebviewForm.loadUrl(url, par);
+            mWebviewForm.loadUrl(url, extraHeaders);
         });
 
         handler = new Handler() {
