@@ -97,7 +97,7 @@ public class XmppServer {
         ServerRuntimeContext ctx = vysper.getServerRuntimeContext();
         ctx.getServerFeatures().setStartTLSRequired(false);
         ctx.registerComponent(new Conference());
-        return ((InetSocketAddress) acceptor.getLocalAddress()).getPort();
+        return acceptor.getLocalAddress().getPort();
     }
 
     void stop() {
