@@ -30,7 +30,7 @@ public class HonorIdentify {
         if(Build.MANUFACTURER.equalsIgnoreCase("HONOR")&&Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
             //获取人脸识别实例
             mFaceRecognition = FaceRecognition.getFaceRecognition(context.getApplicationContext());
-            FaceRecognition.FaceRecognitionCapability capability = mFaceRecognition.getFaceRecognitionCapability().get();
+            FaceRecognition.FaceRecognitionCapability capability = (FaceRecognition.FaceRecognitionCapability) mFaceRecognition.getFaceRecognitionCapability().get();
             isSupported = capability.isSupported();//判断当前设备是否支持人脸识别
             is3D = capability.is3D();
             return isSupported;
