@@ -212,7 +212,7 @@ public class ForgetPasswordActivity extends AbstractBaseActivity implements IReg
             }
         });
         // Applies the visibility for the starting state 0.
-        mStateChanged();
+        onStateChanged();
         //默认为中国
         String area_code = SPUtils.getString(this, "area_code");
         // A saved area code is used only if an area name is saved too. Otherwise both are cleared
@@ -236,7 +236,7 @@ public class ForgetPasswordActivity extends AbstractBaseActivity implements IReg
      * State 0 shows the phone, check code and area rows. Any other value shows the two password
      * fields.
      */
-    private void mStateChanged() {
+    private void onStateChanged() {
         vPhoneStep1.setVisibility(mState == 0 ? View.VISIBLE : View.GONE);
         vCheckcodeStep1.setVisibility(mState == 0 ? View.VISIBLE : View.GONE);
         vLayoutAreaCode.setVisibility(mState == 0 ? View.VISIBLE : View.GONE);
@@ -315,7 +315,7 @@ public class ForgetPasswordActivity extends AbstractBaseActivity implements IReg
         // Only a successful check moves the screen to the password step.
         if (object.isSuccessfully()) {
             mState = 1;
-            mStateChanged();
+            onStateChanged();
         }
     }
 
