@@ -126,7 +126,7 @@ public abstract class AbstractBaseFragment extends Fragment implements IBaseView
     public void showFailureMsg(String errorCode) {
         // Returns silently when detached or finishing, because the lookup and the toast need a
         // live activity.
-        if (mActivity == null || mActivity.isFinishing()) {
+        if (mActivity == null || mActivity.isFinishing() || !isAdded()) {
             return;
         }
         // 资源名不能以数字开头，以0开头的code加前缀"a"

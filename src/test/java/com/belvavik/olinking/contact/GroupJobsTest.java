@@ -17,9 +17,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.olinking.R;
+import com.belvavik.olinking.contact.fragment.GroupMemberListFragment;
+import com.belvavik.olinking.contact.impl.ContactsPickMainActivity;
 import com.belvavik.olinking.contact.impl.GroupSettingActivity;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.messages.impl.ChatActivity;
@@ -154,5 +157,22 @@ public class GroupJobsTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertEquals("OLinking_group_id_61002_Sales team", new MultiFormatReader().decode(new BinaryBitmap(
                 new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+    }
+
+    /** A failure answer that reaches a group's member list after Back closed it leaves the picker running. */
+    @Test
+    public void failureAfterLeavingGroupMembersKeepsPicker() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        ContactsPickMainActivity.invoke(main, 0, 2, 1, false);
+        Activity pick = next(main);
+        tap(pick, pick.getString(R.string.screen_title_my_group));
+        tap(pick, "Mobile project");
+        assertTrue(waitFor(pick, "Li Na"));
+        GroupMemberListFragment members = (GroupMemberListFragment) ((FragmentActivity) pick)
+                .getSupportFragmentManager().findFragmentByTag("contacts_main");
+        pick.onBackPressed();
+        AppHost.idle();
+        members.showFailureMsg("E11003");
+        assertFalse(pick.isFinishing());
     }
 }
