@@ -149,11 +149,11 @@ public class ApprovalFormVo {
     }
 
     /**
-     * Builds the id as type_companyId_userId from the values this object already holds, so set
-     * those three first. For example, type 2, company "c1" and user "u9" give "2_c1_u9".
+     * Builds the id as type_companyId_userId from the arguments. For example, type 2, company "c1"
+     * and user "u9" give "2_c1_u9".
      */
     public void setId(int type, String companyId, String userId) {
-        this.id = getType() + "_" + getCompanyId() + "_" + getUserId();
+        this.id = type + "_" + companyId + "_" + userId;
 
     }
 }
