@@ -13,6 +13,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.login.impl.LoginActivity;
 import com.belvavik.olinking.login.impl.ModifyInitialPswActivity;
 import com.belvavik.olinking.login.impl.OneKeyLoginActivity;
+import com.belvavik.olinking.login.impl.RegisterAccountActivity;
 import com.belvavik.olinking.main.MainActivity;
 import com.belvavik.olinking.utils.SecuritySPUtils;
 import com.google.gson.JsonObject;
@@ -329,6 +331,23 @@ public class LoginJobsTest {
         assertEquals(MainActivity.class.getName(), Login.waitStarted(oneKey).getComponent().getClassName());
         assertTrue(AppHost.runUntil(() -> "10005".equals(SPUtils.getString(oneKey, "user_id")), 10000));
         assertEquals(1, SPUtils.getInt(oneKey, "login_successfully"));
+    }
+
+    /** The human check of register keeps its bridge to itself: a link it follows opens outside the app. */
+    @Test
+    public void humanCheckOpensLinksOutside() throws Exception {
+        Activity login = loginScreen();
+        linkOpensOutside(AppHost.start(new Intent(login, RegisterAccountActivity.class)));
+    }
+
+    static void linkOpensOutside(Activity a) {
+        WebView page = a.findViewById(R.id.webview);
+        String link = "http://127.0.0.1:1/elsewhere.html";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
+        assertEquals("file:///android_asset/machine_ver.html", shadowOf(page).getLastLoadedUrl());
+        Intent out = AppHost.nextStarted(a);
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals(link, out.getDataString());
     }
 
     /** The login screen after the launcher, with the terms accepted. */

@@ -1,7 +1,9 @@
 package com.belvavik.olinking.login.impl;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
@@ -134,8 +136,17 @@ public class RegisterAccountActivity extends AbstractBaseActivity implements IRe
 		webview.setWebViewClient(new WebViewClient(){
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				// Every navigation stays inside this same WebView instead of leaving the app.
-				view.loadUrl(url);
+				// Only the bundled verification page opens inside this WebView; other links open
+				// outside the app, without the bridge.
+				if (url != null && url.startsWith("file:///android_asset/")) {
+					view.loadUrl(url);
+				} else if (url != null) {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						// no application can handle this link
+					}
+				}
 				return true;
 			}
 		});
