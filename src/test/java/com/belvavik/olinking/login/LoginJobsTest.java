@@ -25,6 +25,7 @@ import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.customerview.InputBlankView;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
+import com.belvavik.olinking.login.impl.ForgetPasswordActivity;
 import com.belvavik.olinking.login.impl.LoginActivity;
 import com.belvavik.olinking.login.impl.ModifyInitialPswActivity;
 import com.belvavik.olinking.login.impl.OneKeyLoginActivity;
@@ -333,11 +334,12 @@ public class LoginJobsTest {
         assertEquals(1, SPUtils.getInt(oneKey, "login_successfully"));
     }
 
-    /** The human check of register keeps its bridge to itself: a link it follows opens outside the app. */
+    /** The human check of register and forgot password keeps its bridge to itself: a link it follows opens outside the app. */
     @Test
     public void humanCheckOpensLinksOutside() throws Exception {
         Activity login = loginScreen();
         linkOpensOutside(AppHost.start(new Intent(login, RegisterAccountActivity.class)));
+        linkOpensOutside(AppHost.start(new Intent(login, ForgetPasswordActivity.class)));
     }
 
     static void linkOpensOutside(Activity a) {

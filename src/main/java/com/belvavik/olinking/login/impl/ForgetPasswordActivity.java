@@ -1,7 +1,9 @@
 package com.belvavik.olinking.login.impl;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -107,11 +109,20 @@ public class ForgetPasswordActivity extends AbstractBaseActivity implements IReg
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // Every URL opens inside this WebView rather than leaving the app.
+        // Only the bundled verification page opens inside this WebView; other links open outside
+        // the app, without the bridge.
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (url != null && url.startsWith("file:///android_asset/")) {
+                    view.loadUrl(url);
+                } else if (url != null) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // no application can handle this link
+                    }
+                }
                 return true;
             }
         });
