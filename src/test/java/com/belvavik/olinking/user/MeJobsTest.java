@@ -142,7 +142,7 @@ public class MeJobsTest {
         }
     }
 
-    /** 109: editing the name saves it at the server; an empty name is refused. */
+    /** 109: editing the name saves it at the server, also when the page is opened without a user id; an empty name is refused. */
     @Test
     public void editProfileName() throws Exception {
         Activity main = MeSteps.meTab("wangfang");
@@ -159,6 +159,13 @@ public class MeJobsTest {
         AppHost.tap(save);
         assertTrue(MeSteps.until(() -> MeSteps.finishing(info), WAIT));
         assertEquals("Fangfang", GlobalInfoOA.getInstance().getUserName());
+        // opened without a user id, the page saves the name as well
+        UserInfoActivity.start(main, "", "Fangfang", "");
+        Activity bare = AppHost.start(MeSteps.nextScreen(main));
+        ((EditText) bare.findViewById(R.id.et_name)).setText("Fang");
+        AppHost.tap(((TitleView) bare.findViewById(R.id.title)).getChild(TitleView.TEXTVIEW_RIGHT));
+        assertTrue(MeSteps.until(() -> MeSteps.finishing(bare), WAIT));
+        assertEquals("Fang", GlobalInfoOA.getInstance().getUserName());
     }
 
     /** 110: my two enterprises are listed and one opens its detail. */

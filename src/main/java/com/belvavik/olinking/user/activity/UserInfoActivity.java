@@ -86,10 +86,10 @@ public class UserInfoActivity extends BasicActivity<ActivityUserInfoBinding> imp
 
     getBundleValues();
 
-    // Without a userId no presenter is created and no user info is requested.
+    // The presenter also saves the profile, so it exists with or without a userId; only the
+    // user info request needs one.
+    mUserPresenter = new UserPresenter(this);
     if (!TextUtils.isEmpty(userId)) {
-
-      mUserPresenter = new UserPresenter(this);
 
       //没有公司时，获取无公司的用户信息
       if (TextUtils.isEmpty(GlobalInfoOA.getInstance().getCompanyId()))
