@@ -257,7 +257,7 @@ public class WorkNoticeSeachActivity extends AbstractBaseActivity implements Tex
 
     }
 
-    @OnClick(R.id.tv_cancel)
+    @OnClick(R.id.btn_cancel)
     public void onCancel(View v) {
         closeSoftInput();
         onBackPressed();
