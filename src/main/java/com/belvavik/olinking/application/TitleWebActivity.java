@@ -685,7 +685,7 @@ public class TitleWebActivity extends BasicActivity<ActivityCommentWebViewJumpBi
                 LogUtils.d("saomiaojie","扫描结果："+resultContent+"类型："+invoiceType);
                 if(invoiceType != 0 && invoiceType != 1){
                     ToastUtils.showToast(context,"识别结果："+resultContent);
-                    binding.webView.evaluateJavascript("javascript:SweepCodeData('" + resultContent + "')", null);
+                    binding.webView.evaluateJavascript("javascript:SweepCodeData(" + GsonUtils.Java2Json(resultContent) + ")", null);
                 } // 发票识别不处理结果
             }
         }

@@ -42,6 +42,7 @@ import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.main.PersonAndOrgSelector.TestSelectorActivity;
 import com.belvavik.olinking.utils.JSInvoke;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,6 +174,21 @@ public class AppsJobsTest {
         bridge.transferInvoke("CloseAction", "{}");
         AppHost.idle();
         assertTrue(app.isFinishing());
+    }
+
+    // 51 (scan): the text of a scanned code reaches the web app's page as one string, quotes and all
+    @Test
+    public void titledWebAppHandsScannedTextToPage() throws Exception {
+        TitleWebActivity app = (TitleWebActivity) open(appsTab(), "Expense guide", TitleWebActivity.class);
+        WebView view = app.findViewById(R.id.webView);
+        loadedUrl(view);
+        String scanned = "Room 3 'east', \"B\" wing";
+        app.onActivityResult(0, Activity.RESULT_OK, new Intent()
+                .putExtra("INVOICE_DISTINGUISH_RESULT_DATA", scanned).putExtra("invoice_distinguish_type", 2));
+        String script = shadowOf(view).getLastEvaluatedJavascript();
+        String call = "javascript:SweepCodeData(";
+        assertTrue(script, script.startsWith(call) && script.endsWith(")"));
+        assertEquals(scanned, JsonParser.parseString(script.substring(call.length(), script.length() - 1)).getAsString());
     }
 
     // 52: a hybrid module ("01" with an ionicKey) opens in the Cordova host, which fetches its bundle by code push and serves it
