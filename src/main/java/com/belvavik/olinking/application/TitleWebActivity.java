@@ -229,12 +229,7 @@ public class TitleWebActivity extends BasicActivity<ActivityCommentWebViewJumpBi
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-                //生产和sit环境配置不一样
-                if ("release".equals(ApiUtils.getInstance().getChannel())) {
-                    sslErrorHandler.cancel();
-                } else {
-                    sslErrorHandler.proceed();
-                }
+                sslErrorHandler.cancel();
             }
 
             @Override

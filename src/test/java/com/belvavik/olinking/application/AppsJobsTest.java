@@ -15,6 +15,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.nfc.INfcTag;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
@@ -25,6 +27,7 @@ import android.nfc.tech.NfcA;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -37,6 +40,7 @@ import com.belvavik.olinking.application.attendance.AttendanceMainActivity;
 import com.belvavik.olinking.application.enterpriseportal.EnterprisePortalActivity;
 import com.belvavik.olinking.application.teamdynamic.activity.TeamDynamicActivity;
 import com.belvavik.olinking.application.web.CustomerServiceActivity;
+import com.belvavik.olinking.core.ApiUtils;
 import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
@@ -55,11 +59,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -189,6 +195,39 @@ public class AppsJobsTest {
         String call = "javascript:SweepCodeData(";
         assertTrue(script, script.startsWith(call) && script.endsWith(")"));
         assertEquals(scanned, JsonParser.parseString(script.substring(call.length(), script.length() - 1)).getAsString());
+    }
+
+    // 51: on a build of the test channel too, the web app refuses a page whose certificate is not valid
+    @Test
+    public void titledWebAppRefusesInvalidCertificate() throws Exception {
+        Activity app = open(appsTab(), "Expense guide", TitleWebActivity.class);
+        WebView view = app.findViewById(R.id.webView);
+        loadedUrl(view);
+        assertEquals("cancel", certificateErrorAnswer(view, "test"));
+    }
+
+    /** How the page's client answers a certificate error on a build of the channel: "proceed" or "cancel". */
+    public static String certificateErrorAnswer(WebView view, String channel) {
+        String[] answer = new String[1];
+        ApiUtils api = ApiUtils.getInstance();
+        String built = api.getChannel();
+        ReflectionHelpers.setField(api, "channel", channel);
+        try {
+            shadowOf(view).getWebViewClient().onReceivedSslError(view, new SslErrorHandler() {
+                @Override
+                public void proceed() {
+                    answer[0] = "proceed";
+                }
+
+                @Override
+                public void cancel() {
+                    answer[0] = "cancel";
+                }
+            }, new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("a", "a", new Date(), new Date()), "https://www.test.vendor.example/"));
+        } finally {
+            ReflectionHelpers.setField(api, "channel", built);
+        }
+        return answer[0];
     }
 
     // 52: a hybrid module ("01" with an ionicKey) opens in the Cordova host, which fetches its bundle by code push and serves it

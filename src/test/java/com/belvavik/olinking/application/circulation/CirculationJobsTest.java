@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvavik.app.common.utils.SPUtils;
 import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.AppsJobsTest;
 import com.belvavik.olinking.application.circulation.activity.EditRitchTextCirculationDraftsActivity;
 import com.belvavik.olinking.application.mobileapproval.impl.DocumentPreviewActivity;
 import com.belvavik.olinking.bean.PickBean;
@@ -399,6 +400,15 @@ public class CirculationJobsTest {
 
         Ui.tap(main, R.id.iv_drafts);
         assertTrue(Ui.shows(Ui.next(main), "Parking rules"));
+    }
+
+    // 67 (body editor): on a build of the test channel too, the editor refuses a page whose certificate is not valid
+    @Test
+    public void bodyEditorRefusesInvalidCertificate() throws Exception {
+        Activity main = openCirculation("zhangwei");
+        EditRitchTextCirculationDraftsActivity.start(main, "74003", "<p>Holiday schedule</p>");
+        WebView page = Ui.next(main).findViewById(R.id.webView);
+        assertEquals("cancel", AppsJobsTest.certificateErrorAnswer(page, "test"));
     }
 
     /**

@@ -39,7 +39,6 @@ import com.belvavik.olinking.base.AbstractBaseActivity;
 import com.belvavik.olinking.bean.MediaItem;
 import com.belvavik.olinking.bean.ResponseObjectOfSecond;
 import com.belvavik.olinking.bean.vo.AttachItem;
-import com.belvavik.olinking.core.ApiUtils;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.core.UrlConstants;
 import com.belvavik.olinking.customerview.ProgressWebView;
@@ -199,11 +198,7 @@ public class EditRitchTextCirculationDraftsActivity extends AbstractBaseActivity
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                if ("release".equals(ApiUtils.getInstance().getChannel())) {
-                    handler.cancel();
-                } else {
-                    handler.proceed();
-                }
+                handler.cancel();
             }
 
             @Override
