@@ -18,22 +18,24 @@ import java.util.List;
  */
 public class InvoicesAndAccountsActivity extends AbstractBaseActivity implements IInvoicesAndAccountView {
 
-    private final String companyId;
+    private String companyId;
     private DynamicLayoutBanner banner;
     private List<String> urls;
     private DynamicLayoutBanner banner2;
     private InvoicesAndAccountPresenter presenter;
 
     /**
-     * Android creates activities through this public no-argument constructor, so companyId, being
-     * final, can only be set here.
+     * Android creates activities through this public no-argument constructor; initData then reads
+     * companyId from the "companyId" extra that start passes in.
      */
     public InvoicesAndAccountsActivity() {
         this.companyId = "";
     }
 
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, InvoicesAndAccountsActivity.class));
+    public static void start(Context context, String companyId) {
+        Intent intent = new Intent(context, InvoicesAndAccountsActivity.class);
+        intent.putExtra("companyId", companyId);
+        context.startActivity(intent);
     }
     @Override
     public void initView() {
@@ -66,6 +68,7 @@ public class InvoicesAndAccountsActivity extends AbstractBaseActivity implements
     public void initData() {
         // Both requests use the same companyId. Their results arrive through showInvoiceList and
         // showAccountList.
+        companyId = getIntent().getStringExtra("companyId");
         presenter = new InvoicesAndAccountPresenter(this);
         presenter.getInvoiceList(companyId);
         presenter.getAccountList(companyId);

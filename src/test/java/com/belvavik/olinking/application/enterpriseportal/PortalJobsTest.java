@@ -259,12 +259,14 @@ public class PortalJobsTest {
         assertEquals("We ship your goods", store().where("partnerRequests", "partnerId", "20003").get(0).get("message").getAsString());
     }
 
-    // 101: the invoice titles and payee accounts screen has no route; it opens when started
+    // 101: the invoice titles and payee accounts screen has no route; started for an enterprise, it asks for that
+    // enterprise's lists
     @Test
     public void invoicesAndAccountsOpens() throws Exception {
         Activity main = Login.asUser("zhangwei", "Test1234");
-        InvoicesAndAccountsActivity.start(main);
+        InvoicesAndAccountsActivity.start(main, "20002");
         Activity screen = next(main, InvoicesAndAccountsActivity.class);
         assertNotNull(screen.getWindow().getDecorView());
+        assertEquals("20002", ReflectionHelpers.getField(screen, "companyId"));
     }
 }
