@@ -17,11 +17,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belvavik.app.common.utils.SPUtils;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.Screen;
+import com.belvavik.olinking.application.enterpriseportal.adapter.EnterprisePlazaListAdapter;
 import com.belvavik.olinking.application.enterpriseportal.adapter.PartnerFragmentAdapter;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.customerview.TitleView;
@@ -268,5 +270,15 @@ public class PortalJobsTest {
         Activity screen = next(main, InvoicesAndAccountsActivity.class);
         assertNotNull(screen.getWindow().getDecorView());
         assertEquals("20002", ReflectionHelpers.getField(screen, "companyId"));
+    }
+
+    // 93: a plaza list with a banner row that gets nothing shows the no-data placeholder
+    @Test
+    public void emptiedListsShowNoStaleRows() throws Exception {
+        Activity portal = portal();
+        EnterprisePlazaListAdapter plaza = new EnterprisePlazaListAdapter(portal, false);
+        ((RecyclerView) ReflectionHelpers.getField(portal, "mRecyclerView")).setAdapter(plaza);
+        plaza.setNoData();
+        assertTrue(Screen.waitFor(portal, portal.getString(R.string.no_enterprise_dynamic)));
     }
 }

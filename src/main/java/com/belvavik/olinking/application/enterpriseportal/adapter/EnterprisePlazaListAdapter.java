@@ -227,12 +227,12 @@ public class EnterprisePlazaListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The banner check runs first, so outside search, row 0 is the banner even when isNoData is
-     * set. The no-data layout appears only in search mode.
+     * Outside search, row 0 is the banner unless isNoData is set; then, as in search mode, it is
+     * the no-data placeholder.
      */
     @Override
     public int getItemViewType(int position) {
-        if (!isSearch && position == 0) {
+        if (!isSearch && !isNoData && position == 0) {
             return TYPE_BANNER;
         }
         if (isNoData && position == 0){
