@@ -23,7 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.belvavik.app.common.utils.SPUtils;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.Screen;
+import com.belvavik.olinking.application.enterpriseportal.Bean.ProfileDetailBean;
 import com.belvavik.olinking.application.enterpriseportal.adapter.EnterprisePlazaListAdapter;
+import com.belvavik.olinking.application.enterpriseportal.adapter.EnterpriseWindowAdapter;
 import com.belvavik.olinking.application.enterpriseportal.adapter.PartnerFragmentAdapter;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.customerview.TitleView;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
+import java.util.Collections;
 
 /** The enterprise plaza, finding enterprises, services and partners, following, applying. */
 @RunWith(RobolectricTestRunner.class)
@@ -272,7 +275,8 @@ public class PortalJobsTest {
         assertEquals("20002", ReflectionHelpers.getField(screen, "companyId"));
     }
 
-    // 93: a plaza list with a banner row that gets nothing shows the no-data placeholder
+    // 93 + 96: a plaza list with a banner row that gets nothing shows the no-data placeholder; an enterprise's
+    // window entries, once cleared, no longer show
     @Test
     public void emptiedListsShowNoStaleRows() throws Exception {
         Activity portal = portal();
@@ -280,5 +284,14 @@ public class PortalJobsTest {
         ((RecyclerView) ReflectionHelpers.getField(portal, "mRecyclerView")).setAdapter(plaza);
         plaza.setNoData();
         assertTrue(Screen.waitFor(portal, portal.getString(R.string.no_enterprise_dynamic)));
+
+        Activity home = homePage(portal, "Partner Trading Ltd");
+        EnterpriseWindowAdapter windows = (EnterpriseWindowAdapter) ((RecyclerView) home.findViewById(R.id.recycle_view_window)).getAdapter();
+        ProfileDetailBean.WindowsBean careers = new ProfileDetailBean.WindowsBean();
+        careers.setName("Careers");
+        windows.setData(Collections.singletonList(careers));
+        assertTrue(Screen.waitFor(home, "Careers"));
+        windows.setData(null);
+        assertTrue(AppHost.runUntil(() -> Screen.text(home, "Careers") == null, 2000));
     }
 }

@@ -35,8 +35,8 @@ public class EnterpriseWindowAdapter extends RecyclerView.Adapter{
         windowsBeanList.clear();
         if (data!=null){
             windowsBeanList.addAll(data);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
