@@ -35,7 +35,6 @@ import com.belvavik.app.common.utils.ToastUtils;
 import com.belvavik.olinking.R;
 import com.belvavik.olinking.base.IBaseView;
 import com.belvavik.olinking.bean.CustomerSerivceBean;
-import com.belvavik.olinking.core.ApiUtils;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.core.TApplication;
 import com.belvavik.olinking.customerview.CameraViewActivity;
@@ -190,14 +189,10 @@ public class WebActivity extends AppCompatActivity implements IBaseView, Custome
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                if ("release".equals(ApiUtils.getInstance().getChannel())) {
-                    if (ignore && isInvoiceVerifyUrl(error.getUrl())) {
-                        handler.proceed();
-                    } else {
-                        handler.cancel();
-                    }
-                } else {
+                if (ignore && isInvoiceVerifyUrl(error.getUrl())) {
                     handler.proceed();
+                } else {
+                    handler.cancel();
                 }
             }
 

@@ -136,12 +136,13 @@ public class AppsJobsTest {
         assertEquals(TeamDynamicActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
     }
 
-    // 50: a web module opens in the plain WebView at the module's page
+    // 50: a web module opens in the plain WebView at the module's page, and refuses one whose certificate is not valid
     @Test
     public void webModuleLoadsItsPage() throws Exception {
         Activity web = open(appsTab(), "Company handbook", WebActivity.class);
         String url = loadedUrl(web.findViewById(R.id.webView));
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/web/pc/handbook.html"));
+        assertEquals("cancel", certificateErrorAnswer(web.findViewById(R.id.webView), "test"));
     }
 
     // 51: a titled web app ("02") shows its name in the title and loads its page

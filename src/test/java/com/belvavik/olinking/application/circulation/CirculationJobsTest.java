@@ -134,7 +134,7 @@ public class CirculationJobsTest {
         assertNotNull(Ui.find(main, "Office move notice"));
     }
 
-    // 63: open a circulation (marks it read), comment on it, pin it as often-see, delete it
+    // 63: open a circulation (marks it read; its page refuses an invalid certificate), comment on it, pin it as often-see, delete it
     @Test
     public void readPinAndDelete() throws Exception {
         Activity main = openCirculation("lina");
@@ -142,6 +142,7 @@ public class CirculationJobsTest {
         assertTrue(Ui.shows(detail, "Office move notice"));
         assertTrue(Ui.shows(detail, "Zhang Wei"));
         assertEquals(1, flag(recipient("74001", "50002"), "ifOpen"));
+        assertEquals("cancel", AppsJobsTest.certificateErrorAnswer(ReflectionHelpers.getField(detail, "mWebview"), "test"));
 
         ((TextView) detail.findViewById(R.id.et_chat)).setText("Noted, thanks");
         Ui.tap(detail, R.id.btn_send);

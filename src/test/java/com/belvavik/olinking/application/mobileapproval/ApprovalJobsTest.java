@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import com.belvavik.jcsealsdk.view.SealPswView;
 import com.belvavik.olinking.R;
+import com.belvavik.olinking.application.AppsJobsTest;
 import com.belvavik.olinking.bean.PreviewData;
 import com.belvavik.olinking.application.Screen;
 import com.belvavik.olinking.host.AppHost;
@@ -382,7 +383,7 @@ public class ApprovalJobsTest {
     /**
      * 76: my form's attachments open by their type: PDF and Office documents in the document page, slides as
      * pictures, a drawing, a video and a recording in their own screens, each at what the server serves for
-     * it; a link tapped in the form page opens in the link screen.
+     * it; a link tapped in the form page opens in the link screen, which refuses a page whose certificate is not valid.
      */
     @Test
     public void previewEachAttachmentType() throws Exception {
@@ -436,6 +437,7 @@ public class ApprovalJobsTest {
         });
         Activity linked = next(detail, "LookHyperlinkActivity");
         assertEquals(link, shadowOf(findWeb(linked.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals("cancel", AppsJobsTest.certificateErrorAnswer(findWeb(linked.getWindow().getDecorView()), "test"));
     }
 
     /** 76: a drawing opened once opens again after the app's cache is cleared (its downloaded copy is gone). */

@@ -66,7 +66,6 @@ import com.belvavik.olinking.bean.PreviewData;
 import com.belvavik.olinking.bean.ResponseObjectOfSecond;
 import com.belvavik.olinking.bean.vo.AttachItem;
 import com.belvavik.olinking.bean.vo.NewsDetailVo;
-import com.belvavik.olinking.core.ApiUtils;
 import com.belvavik.olinking.core.Constants;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.core.GreenDaoHelper;
@@ -307,12 +306,7 @@ public class CirculationDetailActivity extends CommentBaseActivity
       @Override
       public void onReceivedSslError(WebView view, SslErrorHandler handler,
           SslError error) {
-        if ("release".equals(ApiUtils.getInstance().getChannel())) {
-          handler.cancel();
-        } else {
-          //非正式包忽略证书错误继续加载
-          handler.proceed();
-        }
+        handler.cancel();
       }
 
       @Override

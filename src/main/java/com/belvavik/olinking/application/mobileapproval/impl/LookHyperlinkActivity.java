@@ -31,7 +31,6 @@ import com.belvavik.olinking.R;
 import com.belvavik.olinking.base.AbstractBaseActivity;
 import com.belvavik.olinking.bean.PreviewData;
 import com.belvavik.olinking.bean.vo.AttachItem;
-import com.belvavik.olinking.core.ApiUtils;
 import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.core.HttpHelper;
 import com.belvavik.olinking.core.UrlConstants;
@@ -129,11 +128,7 @@ public class LookHyperlinkActivity extends AbstractBaseActivity {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                if ("release".equals(ApiUtils.getInstance().getChannel())) {
-                    handler.cancel();
-                } else {
-                    handler.proceed();
-                }
+                handler.cancel();
             }
 
             @Override
