@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 签章SDK自己的 SharedPreferences：注册码、签章密码（MD5）、是否使用指纹
+ * 签章SDK自己的 SharedPreferences：注册码、签章密码（MD5）、身份验证剩余次数、是否使用指纹
  */
 public class SPUtils {
 

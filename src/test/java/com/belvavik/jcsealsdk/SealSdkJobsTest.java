@@ -3,9 +3,11 @@ package com.belvavik.jcsealsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.widget.PopupWindow;
@@ -38,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -103,6 +106,35 @@ public class SealSdkJobsTest {
         assertTrue(MeSteps.waitFor(identity, seal.getString(R.string.seal_identity_verify)));
         MeSteps.tap(identity, seal.getString(R.string.view_forget_psw));
         assertEquals(SealRegisterActivity.class.getName(), MeSteps.nextScreen(identity).getComponent().getClassName());
+    }
+
+    /**
+     * The identity check's PIN: the attempts a wrong PIN leaves stay counted when the screen is opened
+     * again; the right PIN fills them up again.
+     */
+    @Test
+    public void identityCheckKeepsWrongPinCount() throws Exception {
+        Activity main = MeSteps.meTab("wangfang");
+        SPUtils.putString(main, "sign_password_key", MD5.encode2String("135790"));
+        assertEquals(main.getString(R.string.seal_input_password_error_hint, 4), identityPin(main, "111111"));
+        assertEquals(main.getString(R.string.seal_input_password_error_hint, 3), identityPin(main, "111111"));
+        assertNull(identityPin(main, "135790"));
+        assertEquals(main.getString(R.string.seal_input_password_error_hint, 4), identityPin(main, "111111"));
+    }
+
+    /** Opens the identity check, types the PIN and leaves; returns the wrong-PIN hint, or null if the PIN passed. */
+    private static String identityPin(Activity from, String pin) throws Exception {
+        SealIdentityVerifyActivity.start(from);
+        Activity identity = AppHost.start(MeSteps.nextScreen(from));
+        MeSteps.keys(identity.findViewById(R.id.keyboard), pin);
+        if (identity.isFinishing()) {
+            return null;
+        }
+        Dialog error = ShadowDialog.getLatestDialog();
+        String hint = ((TextView) error.findViewById(R.id.tv_hint)).getText().toString();
+        AppHost.tap(error.findViewById(R.id.btn_input_again));
+        identity.onBackPressed();
+        return hint;
     }
 
     /**

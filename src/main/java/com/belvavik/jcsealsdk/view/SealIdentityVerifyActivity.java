@@ -23,7 +23,7 @@ public class SealIdentityVerifyActivity extends SealBaseActivity implements Seal
     private SealPswView mPswView;
     private VerifyCodeKeyBoard mKeyboard;
     private Dialog mErrorHintDialog;
-    private int restCount = SPUtils.sealPasswordRestCount;
+    private int restCount;
 
     public static void start(Activity activity) {
         activity.startActivityForResult(new Intent(activity, SealIdentityVerifyActivity.class), REQUEST_CODE_IDENTITY);
@@ -39,6 +39,7 @@ public class SealIdentityVerifyActivity extends SealBaseActivity implements Seal
         mTitle = ((SealTitleView) findViewById(R.id.title_password_verify));
         mPswView = ((SealPswView) findViewById(R.id.spsw_view));
         mKeyboard = ((VerifyCodeKeyBoard) findViewById(R.id.keyboard));
+        restCount = SPUtils.getInt(this, "seal_password_rest_count_key", SPUtils.sealPasswordRestCount);
 
         /** 返回 **/
         mTitle.setBackClickListener(new View.OnClickListener() {
@@ -63,6 +64,7 @@ public class SealIdentityVerifyActivity extends SealBaseActivity implements Seal
     @Override
     public void passwordComplete() {
         if (SealTools.checkSignPassword(this, mPswView.getPassword())) {
+            SPUtils.remove(this, "seal_password_rest_count_key");
             setResult(Activity.RESULT_OK);
             finish();
         } else {
@@ -71,8 +73,10 @@ public class SealIdentityVerifyActivity extends SealBaseActivity implements Seal
                 SealRegisterActivity.start(this, 1);
                 setResult(Activity.RESULT_CANCELED);
                 finish();
-            } else
+            } else {
+                SPUtils.putInt(this, "seal_password_rest_count_key", restCount - 1);
                 showErrorDialog();
+            }
         }
     }
 

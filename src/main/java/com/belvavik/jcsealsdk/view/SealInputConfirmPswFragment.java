@@ -75,6 +75,7 @@ public class SealInputConfirmPswFragment extends SealBaseFragment implements Sea
         String encodedPsw = MD5.encode2String(secondPsw);
         Log.e("tree", "set password Complete");
         SPUtils.putString(getActivity(), "sign_password_key", encodedPsw);
+        SPUtils.remove(getActivity(), "seal_password_rest_count_key");
         String toastMsg = getString(R.string.seal_register_device_successfully);
         if (type == 1) {
             toastMsg = getString(R.string.seal_register_reset_sign_psw_successfully);
