@@ -471,10 +471,10 @@ public class ContactsMainFragment extends AbstractBaseFragment
 
     @Override
     public void showFreqContactsList(List<FreqContact> freqContactList) {
+        isInTheRequestSQL = false;
         if (freqContactList == null) {
             return;
         }
-        isInTheRequestSQL = false;
         for (FreqContact entity : freqContactList) {
             // Select mode hides the current user. The loop breaks right after remove, because
             // continuing a for-each over a modified list would throw
