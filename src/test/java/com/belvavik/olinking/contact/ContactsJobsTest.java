@@ -274,4 +274,27 @@ public class ContactsJobsTest {
         assertTrue(waitFor(again, "Wang Fang"));
         assertTrue(AppHost.server().store.where("errorReports", r -> r.toString().contains("addSearchHistory")).isEmpty());
     }
+
+    /** #34: Sun Mei's request to Chen Jie is withdrawn on the server before he agrees: the error shows, the row stays open. */
+    @Test
+    public void acceptGoneFriendRequestKeepsRow() throws Exception {
+        com.google.gson.JsonObject ask = new com.google.gson.JsonObject();
+        ask.addProperty("id", "60009");
+        ask.addProperty("userId", "10004");
+        ask.addProperty("friendId", "10005");
+        ask.addProperty("message", "Sun Mei here");
+        ask.addProperty("friendStatus", 0);
+        ask.addProperty("friendOptype", 2);
+        AppHost.server().store.add("friendRequests", ask);
+        Activity main = ContactsTestHelp.contactsTab("chenjie", "Partner Trading");
+        AppHost.tap(main.findViewById(R.id.layout_new_friends));
+        Activity requests = next(main);
+        assertTrue(waitFor(requests, "Sun Mei here"));
+        AppHost.server().store.remove("friendRequests", "id", "60009");
+        AppHost.tap(requests.findViewById(R.id.btn_agree));
+        assertTrue(AppHost.runUntil(() -> requests.getString(R.string.E09002).equals(ShadowToast.getTextOfLatestToast()), 10000));
+        AppHost.idle();
+        assertNull(find(requests, requests.getString(R.string.common_already_added)));
+        assertTrue(requests.findViewById(R.id.btn_agree).isShown());
+    }
 }

@@ -127,8 +127,9 @@ public class NewFriendsActivity extends AbstractBaseActivity implements NewFrien
     @Override
     public void showAddOrRefuseResult(ResponseObject responseObject, int position, int didAgreeFriendsAdd) {
         showFailureMsg(responseObject.getCode());
-        // The adapter row is updated whatever the response code, after the code's message is
-        // shown.
-        mAdapter.onAgreeOrRefuseSuccessfully(position, didAgreeFriendsAdd);
+        // The adapter row is updated only on success, after the code's message is shown.
+        if (responseObject.isSuccessfully()) {
+            mAdapter.onAgreeOrRefuseSuccessfully(position, didAgreeFriendsAdd);
+        }
     }
 }
