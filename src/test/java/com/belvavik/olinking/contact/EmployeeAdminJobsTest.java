@@ -154,4 +154,35 @@ public class EmployeeAdminJobsTest {
         assertTrue(waitFor(staff, "Wang Fang"));
         assertTrue(ContactsTestHelp.waitGone(staff, "Sun Mei"));
     }
+
+    /** Picks the top department and then the position into one row of the add-employee form (that row's views). */
+    private static void pickRow(Activity form, View dept, View pos, String position) throws Exception {
+        AppHost.tap(dept);
+        chooseTopDepartment(form);
+        AppHost.tap(pos);
+        Intent pick = ContactsTestHelp.started(form);
+        Activity choose = AppHost.start(pick);
+        tap(choose, position);
+        shadowOf(form).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        AppHost.idle();
+    }
+
+    /** #42: a department and position already picked in another row are refused: the employee is added without them. */
+    @Test
+    public void addEmployeeRefusesRepeatedPosition() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        Activity form = manageMenu(main, R.string.string_add_employee);
+        View add = form.findViewById(R.id.tv_add_org_and_position);
+        AppHost.tap(add);
+        android.view.ViewGroup rows = (android.view.ViewGroup) add.getParent();
+        int at = rows.indexOfChild(add);
+        pickRow(form, rows.getChildAt(at - 2), rows.getChildAt(at - 1), "Manager");
+        pickRow(form, form.findViewById(R.id.layout_choose_dept), form.findViewById(R.id.layout_position), "Manager");
+        assertEquals(form.getString(R.string.string_position_repeat), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_name)).setText("Zhou Min");
+        ((EditText) form.findViewById(R.id.et_phone_number)).setText("13800000019");
+        AppHost.tap(form.findViewById(R.id.btn_confirm));
+        assertTrue(AppHost.runUntil(form::isFinishing, 10000));
+        assertEquals("", AppHost.server().store.find("employees", "name", "Zhou Min").get("positionName").getAsString());
+    }
 }

@@ -413,8 +413,8 @@ public class AddEmployeeActivity extends AbstractBaseActivity implements IAddEmp
 
     /**
      * Stores the pick in the row first, then shows it only if no other row with a department has
-     * the same department and position. On a repeat, a toast is shown and the row's view keeps its
-     * previous text.
+     * the same department and position. On a repeat, a toast is shown and the row's position is
+     * cleared, in the row and in its view.
      */
     private void saveSelectedPos(String posId, String posName) {
         final OrgAndPosInfo bean = mOrgAndPosList.get(curResId);
@@ -429,6 +429,9 @@ public class AddEmployeeActivity extends AbstractBaseActivity implements IAddEmp
 
             if (info.getOrgId().equals(bean.getOrgId()) && posId.equals(info.getPosId())) {
                 ToastUtils.showToast(this, getString(R.string.string_position_repeat));
+                bean.setPosId(null);
+                bean.setPosName(null);
+                posViewList.get(curResId).setContent("");
                 return;
             }
         }
