@@ -129,7 +129,7 @@ public class SearchAllFragment extends AbstractBaseFragment implements
         return false;
     }
 
-    @OnClick(R.id.cancel)
+    @OnClick(R.id.btn_cancel)
     public void cancel(View view) {
         Activity activity = getActivity();
         // Does nothing unless the host is ContactPartnerMainActivity.

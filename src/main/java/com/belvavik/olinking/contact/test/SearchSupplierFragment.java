@@ -126,7 +126,7 @@ public class SearchSupplierFragment extends AbstractBaseFragment
 		return R.layout.fragment_search_suppliers;
 	}
 
-	@OnClick(R.id.tv_cancel)
+	@OnClick(R.id.btn_cancel)
 	public void cancel(View v) {
 		Activity parentActivity = getActivity();
 		// Goes back only when hosted by ContactPartnerMainActivity. Any other host ignores the
