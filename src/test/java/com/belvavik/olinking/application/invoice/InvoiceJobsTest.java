@@ -419,6 +419,8 @@ public class InvoiceJobsTest {
         }, 10000));
         assertTrue(Ui.shows(detail, photo.getName()));
         View row = AppHost.around(Ui.find(detail, photo.getName()), R.id.iv_delete);
+        // the server's answer has reached the row (its progress bar gone), so the row carries the stored id
+        assertTrue(AppHost.runUntil(() -> row.findViewById(R.id.progressBar_download).getVisibility() == View.GONE, 10000));
         Ui.tap(row.findViewById(R.id.iv_delete));
         Ui.tapShown(detail, detail.getString(R.string.delete_attach_file));
         assertTrue(AppHost.runUntil(() -> Ui.find(detail, photo.getName()) == null, 10000));
