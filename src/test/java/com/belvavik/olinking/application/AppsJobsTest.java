@@ -145,13 +145,14 @@ public class AppsJobsTest {
         assertEquals("cancel", certificateErrorAnswer(web.findViewById(R.id.webView), "test"));
     }
 
-    // 51: a titled web app ("02") shows its name in the title and loads its page
+    // 51: a titled web app ("02") shows its name in the title and loads its page; it refuses one whose certificate is not valid
     @Test
     public void titledWebAppShowsTitleAndLoadsPage() throws Exception {
         Activity app = open(appsTab(), "Expense guide", TitleWebActivity.class);
         String url = loadedUrl(app.findViewById(R.id.webView));
         assertTrue(url, url.endsWith("/web/pc/guide.html"));
         assertNotNull(Screen.text(app, "Expense guide"));
+        assertEquals("cancel", certificateErrorAnswer(app.findViewById(R.id.webView), "test"));
     }
 
     // 51 (JS bridge): the web app's page gets the user, shows a message, takes a file the user picks, closes itself
@@ -196,15 +197,6 @@ public class AppsJobsTest {
         String call = "javascript:SweepCodeData(";
         assertTrue(script, script.startsWith(call) && script.endsWith(")"));
         assertEquals(scanned, JsonParser.parseString(script.substring(call.length(), script.length() - 1)).getAsString());
-    }
-
-    // 51: on a build of the test channel too, the web app refuses a page whose certificate is not valid
-    @Test
-    public void titledWebAppRefusesInvalidCertificate() throws Exception {
-        Activity app = open(appsTab(), "Expense guide", TitleWebActivity.class);
-        WebView view = app.findViewById(R.id.webView);
-        loadedUrl(view);
-        assertEquals("cancel", certificateErrorAnswer(view, "test"));
     }
 
     /** How the page's client answers a certificate error on a build of the channel: "proceed" or "cancel". */

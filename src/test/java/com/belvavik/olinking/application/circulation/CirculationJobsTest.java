@@ -403,17 +403,9 @@ public class CirculationJobsTest {
         assertTrue(Ui.shows(Ui.next(main), "Parking rules"));
     }
 
-    // 67 (body editor): on a build of the test channel too, the editor refuses a page whose certificate is not valid
-    @Test
-    public void bodyEditorRefusesInvalidCertificate() throws Exception {
-        Activity main = openCirculation("zhangwei");
-        EditRitchTextCirculationDraftsActivity.start(main, "74003", "<p>Holiday schedule</p>");
-        WebView page = Ui.next(main).findViewById(R.id.webView);
-        assertEquals("cancel", AppsJobsTest.certificateErrorAnswer(page, "test"));
-    }
-
     /**
-     * Opens the body editor, which loads its bundled page; the page hands the written HTML back
+     * Opens the body editor, which loads its bundled page (and refuses a page whose certificate is not
+     * valid, on a build of the test channel too); the page hands the written HTML back
      * through the "AndroidWebView" bridge when the user leaves it (the page's script does not run here).
      */
     private static void writeBody(Activity compose, String html) throws Exception {
@@ -433,6 +425,7 @@ public class CirculationJobsTest {
         Activity editor = AppHost.start(started[0]);
         ShadowWebView page = shadowOf((WebView) editor.findViewById(R.id.webView));
         assertEquals("file:///android_asset/texteditornews/index.html", page.getLastLoadedUrl());
+        assertEquals("cancel", AppsJobsTest.certificateErrorAnswer(editor.findViewById(R.id.webView), "test"));
         editor.getAssets().open("texteditornews/index.html").close();
         ((EditRitchTextCirculationDraftsActivity.JSInvoke) page.getJavascriptInterface("AndroidWebView"))
                 .transferInvoke("GetHTMLAction", html);
