@@ -149,4 +149,22 @@ public class SelectorJobsTest {
         assertEquals("Selected: 1人",
                 ((TextView) selector.findViewById(R.id.tv_selected_persion_count)).getText().toString());
     }
+
+    /** #28: R&D's level is left before its list arrives; the late list does not rename Demo Co in the path bar. */
+    @Test
+    public void leaveLevelBeforeItsListArrives() throws Exception {
+        ContactsTestHelp.freshProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        PersonSelectorActivity.start(main, 0, 0, false, 0, true, "");
+        Activity selector = ContactsTestHelp.next(main);
+        assertTrue(waitFor(selector, "R&D"));
+        synchronized (AppHost.server().store) { // the server answers nothing while the test holds its store
+            ContactsTestHelp.tap(selector, "R&D");
+            selector.onBackPressed();
+            AppHost.idle();
+        }
+        AppHost.run(1000);
+        View path = selector.findViewById(R.id.rv_index);
+        assertTrue(AppHost.find(path, "Demo Co") != null && AppHost.find(path, "R&D") == null);
+    }
 }

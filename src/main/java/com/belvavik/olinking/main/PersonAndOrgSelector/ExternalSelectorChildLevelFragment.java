@@ -141,6 +141,15 @@ public class ExternalSelectorChildLevelFragment extends AbstractBaseFragment
     updateAdapter();
   }
 
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // A list still on its way is dropped with this level; onViewCreated asks again.
+    if (mPresenter != null) {
+      mPresenter.unsubscrible();
+    }
+  }
+
   public void updateAdapter() {
     if (mAdapter != null) {
       mAdapter.upDateData();

@@ -152,6 +152,15 @@ public class PersonSelectorChildLevelFragment extends AbstractBaseFragment imple
         updateAdapter(hidden);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A list still on its way is dropped with this level; onViewCreated asks again.
+        if (mPresenter != null) {
+            mPresenter.unsubscrible();
+        }
+    }
+
     public void onAvatarDelete() {
         mAdapter.notifyDataSetChanged();
     }

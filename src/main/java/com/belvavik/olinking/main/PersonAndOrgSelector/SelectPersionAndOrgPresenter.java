@@ -27,7 +27,8 @@ public class SelectPersionAndOrgPresenter extends BasePresenterImpl {
         if (iSelectPersionAndOrgView != null && !isLoadMore)
             iSelectPersionAndOrgView.showLoading("");
         // Callbacks are delivered on the main thread, so the view can touch its widgets directly.
-        iEmployeeDao.getEmpAndOrgList(companyId, queryScope, empIdentity, id).observeOn(AndroidSchedulers.mainThread())
+        // The subscription is kept, so unsubscrible drops the callbacks once the view is gone.
+        addSubscription(iEmployeeDao.getEmpAndOrgList(companyId, queryScope, empIdentity, id).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<PersionAndOrgBean>() {
                     @Override
                     public void call(PersionAndOrgBean persionAndOrgBeen) {
@@ -44,6 +45,6 @@ public class SelectPersionAndOrgPresenter extends BasePresenterImpl {
                             iSelectPersionAndOrgView.showFailureMsg();
                         }
                     }
-                });
+                }));
     }
 }
