@@ -167,4 +167,25 @@ public class SelectorJobsTest {
         View path = selector.findViewById(R.id.rv_index);
         assertTrue(AppHost.find(path, "Demo Co") != null && AppHost.find(path, "R&D") == null);
     }
+
+    /** A search sent again with the same text lists each hit once, not once per search. */
+    @Test
+    public void searchAgainListsHitsOnce() throws Exception {
+        ContactsTestHelp.freshProcess();
+        Activity main = Login.asUser("zhangwei", "Test1234");
+        PersonSelectorActivity.start(main, 0, 0, false, 0, true, "");
+        Activity selector = ContactsTestHelp.next(main);
+        AppHost.tap(selector.findViewById(R.id.ll_search));
+        Activity search = AppHost.start(ContactsTestHelp.started(selector));
+        EditText box = search.findViewById(R.id.et_search);
+        ContactsTestHelp.focus(search, box);
+        box.setText("Chen");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(search, "Chen Jie"));
+        androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.rv_search_contacts);
+        int rows = list.getAdapter().getItemCount();
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.run(1000);
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
 }

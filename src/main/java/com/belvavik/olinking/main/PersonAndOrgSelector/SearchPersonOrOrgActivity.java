@@ -267,13 +267,14 @@ public class SearchPersonOrOrgActivity extends AbstractBaseActivity implements T
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Empty queries send no request. A new search always restarts at page 1.
+        // Empty queries send no request. A new search always restarts at page 1 with an empty list.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(SearchPersonOrOrgActivity.this.getCurrentFocus().getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
             if (!TextUtils.isEmpty(mEtSearch.getText().toString())) {
                 currentPage = 1;
+                mAdapter.clearData();
                 mPresenter.getSearchEmpList(GlobalInfoOA.getInstance().getCompanyId(),
                         mEtSearch.getText().toString(), 0, 1, false, orgId);
             }
