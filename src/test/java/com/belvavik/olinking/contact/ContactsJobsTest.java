@@ -297,4 +297,26 @@ public class ContactsJobsTest {
         assertNull(find(requests, requests.getString(R.string.common_already_added)));
         assertTrue(requests.findViewById(R.id.btn_agree).isShown());
     }
+
+    /** #36: Zhang Wei leaves Partner Trading; after the next login's company list, My enterprises (the cache first) lists only Demo Co. */
+    @Test
+    public void leftCompanyLeavesTheCache() throws Exception {
+        Activity main = ContactsTestHelp.contactsTab("zhangwei");
+        assertTrue(waitFor(main, "Partner Trading"));
+        Runnable restore = com.belvavik.olinking.user.MeSteps.saveServer("employees");
+        com.google.gson.JsonObject emp = AppHost.server().store.employeeOf("10001", "20002");
+        AppHost.server().store.remove("employees", o -> o == emp);
+        try {
+            Activity again = ContactsTestHelp.switchUser(main, "zhangwei", "Demo Co");
+            assertTrue(ContactsTestHelp.waitGone(again, "Partner Trading"));
+            AppHost.tap(again.findViewById(R.id.rb_me));
+            AppHost.tap(again.findViewById(R.id.my_enterprise));
+            Activity list = next(again);
+            assertTrue(waitFor(list, "Demo Co"));
+            assertNull(find(list, "Partner Trading"));
+        } finally {
+            restore.run();
+        }
+    }
+
 }

@@ -69,8 +69,10 @@ public class ContactsDao implements IContactsDao {
                                 }
                                 // Caching happens only when the list is non-empty. A null or empty
                                 // list leaves the previous cache untouched, and the response is
-                                // still passed on.
+                                // still passed on. The request sends an empty time, so the list is
+                                // the full set and replaces every cached company row.
                                 DaoSession daoSession = GreenDaoHelper.getDaoSession();
+                                daoSession.getCompanyDao().deleteAll();
                                 daoSession.getCompanyDao().insertOrReplaceInTx(data.getList());
                                 // The wrapper row is keyed by the current user id, which is the
                                 // key getLocalCompanyList loads by. The companies go to their own
@@ -95,8 +97,8 @@ public class ContactsDao implements IContactsDao {
                             if (null == vo) {
                                 return null;
                             }
-                            // Company rows are stored without a user key, so every cached Company
-                            // is reattached, not only this user's.
+                            // Company rows are stored without a user key; the database is the
+                            // user's own and getCompanyList keeps only the last fetched set.
                             vo.setList(daoSession.getCompanyDao().loadAll());
                             return vo;
                         }
