@@ -319,4 +319,29 @@ public class ContactsJobsTest {
         }
     }
 
+    /** #37: Sales' Field (id 220001) holds Lab (id 3000); opening Lab keeps R&D (30002, at the top, 20001) among the cached departments. */
+    @Test
+    public void nestedDepartmentKeepsCachedTopLevel() throws Exception {
+        Store st = AppHost.server().store;
+        st.add("orgs", new com.google.gson.Gson().fromJson("{\"id\":\"220001\",\"companyId\":\"20001\",\"pid\":\"30003\",\"name\":\"Field\"}", com.google.gson.JsonObject.class));
+        st.add("orgs", new com.google.gson.Gson().fromJson("{\"id\":\"3000\",\"companyId\":\"20001\",\"pid\":\"220001\",\"name\":\"Lab\"}", com.google.gson.JsonObject.class));
+        try {
+            Activity main = ContactsTestHelp.contactsTab("zhangwei");
+            tap(main, main.getString(R.string.view_org_person));
+            Activity org = next(main);
+            assertTrue(waitFor(org, "Wang Fang"));
+            AppHost.tap(org.findViewById(R.id.fab_switch_list));
+            tap(org, "Sales");
+            tap(org, "Field");
+            assertTrue(waitFor(org, "Lab"));
+            java.util.List<String> top = new java.util.ArrayList<>();
+            for (com.belvavik.olinking.bean.SimpleOrg o : new com.belvavik.olinking.dao.impl.EmployeeDao()
+                    .getLocalOrgs("20001").toBlocking().single().getoList()) {
+                top.add(o.getName());
+            }
+            assertTrue(top.toString(), top.contains("R&D"));
+        } finally {
+            st.remove("orgs", o -> "220001".equals(o.get("id").getAsString()) || "3000".equals(o.get("id").getAsString()));
+        }
+    }
 }

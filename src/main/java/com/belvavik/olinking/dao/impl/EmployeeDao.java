@@ -111,9 +111,9 @@ public class EmployeeDao implements IEmployeeDao {
                         // so both must agree.
                         org.setCompanyId(GlobalInfoOA.getInstance().getTempCompanyId());
                         org.setPid(pid);
-                        // The key is id concatenated with pid, e.g. id "12" under pid "7" gives
-                        // "127".
-                        org.setIdAndPid(org.getId()+pid);
+                        // The key is id and pid joined by "_", e.g. id "12" under pid "7" gives
+                        // "12_7", so id "1" under pid "27" keeps its own row.
+                        org.setIdAndPid(org.getId()+"_"+pid);
                     }
                     daoSession.getSimpleOrgDao().insertOrReplaceInTx(vo.getoList());
                 }
@@ -121,7 +121,7 @@ public class EmployeeDao implements IEmployeeDao {
                     for(SimpleWorkmate workmate : vo.geteList()){
                         workmate.setCompanyId(GlobalInfoOA.getInstance().getTempCompanyId());
                         workmate.setPid(pid);
-                        workmate.setIdAndPid(workmate.getId()+pid);
+                        workmate.setIdAndPid(workmate.getId()+"_"+pid);
                     }
                     daoSession.getSimpleWorkmateDao().insertOrReplaceInTx(vo.geteList());
                 }
