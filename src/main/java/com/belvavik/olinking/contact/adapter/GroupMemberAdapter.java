@@ -72,9 +72,8 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
                         if (TextUtils.isEmpty(deleteIds)) {
                             return true;
                         } else {
-                            // This is a substring test on the whole string: a member is dropped if
-                            // its ID occurs anywhere in deleteIds.
-                            return !deleteIds.contains(member.getUserId());
+                            // A member whose ID equals one of the comma-separated deleteIds is dropped.
+                            return !("," + deleteIds + ",").contains("," + member.getUserId() + ",");
                         }
                     }
                 })
