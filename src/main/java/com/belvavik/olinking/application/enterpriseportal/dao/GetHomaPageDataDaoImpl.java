@@ -24,9 +24,9 @@ public class GetHomaPageDataDaoImpl implements IGetHomaPageDataDao {
      */
     @Override
     public Observable<ResponseObject> concernEnterprise(String id) {
-        PostRequest request = OkGo.post(UrlConstants.getInstance().URL_CANCEL_COLLECT_NEWS);
+        PostRequest request = OkGo.post(UrlConstants.getInstance().URL_PLAZA_ADD_ATTENTION);
         Map<String,Object> map = new HashMap<>();
-        map.put("companyId",id);
+        map.put("attentionId",id);
         NettyHttpRequestUtils.setPostParams(request,map);
         NettyHttpRequestUtils.setPostHeaders(request);
         return HttpHelper.<Object>getResponseObject(request);
