@@ -653,7 +653,7 @@ public class TitleWebActivity extends BasicActivity<ActivityCommentWebViewJumpBi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 275) {//发票识别
+        if (requestCode == 275 && data != null) {//发票识别
             File scanFile = (File) data.getSerializableExtra("data");
             if (scanFile != null && scanFile.exists()) {
                     binding.webView.evaluateJavascript("javascript:PhotoAlbumData('" + scanFile.getAbsolutePath() + "')", null);
