@@ -149,16 +149,16 @@ public class EditRitchTextCirculationDraftsActivity extends AbstractBaseActivity
             public void keyBoardShow(int keyBoardHeight) {
                 // 键盘弹出的操作
                 LogUtils.i("jianpan", "键盘弹出" + keyBoardHeight);
-                // The WebView height becomes half of (screen height minus keyboard height)
-                // multiplied by density. For example, 1920 px screen, 800 px keyboard, density 3:
-                // (1920 − 800) × 3 / 2 = 1680 px.
+                // The WebView height becomes half of (screen height minus keyboard height), in
+                // pixels on every density. For example, 1920 px screen, 800 px keyboard:
+                // (1920 − 800) / 2 = 560 px.
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int mScreenWidth = dm.widthPixels;
                 //dm.heightPixels 表示全屏的高度，据此动态设置 mWebView 的高；
                 float popupHeight = dm.heightPixels - keyBoardHeight;
                 float density = getResources().getDisplayMetrics().density;
-                int popupHeightdp = (int) (popupHeight * density);
+                int popupHeightdp = (int) popupHeight;
                 int webViewHeight = popupHeightdp / 2;
                 RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) mWebView.getLayoutParams(); //取控件mWebView当前的布局参数
                 linearParams.height = webViewHeight;
