@@ -403,6 +403,24 @@ public class CirculationJobsTest {
         assertTrue(Ui.shows(Ui.next(main), "Parking rules"));
     }
 
+    // 48: back while the body editor's page is still loading closes the editor
+    @Test
+    public void bodyEditorBackWhileLoading() throws Exception {
+        Activity main = openCirculation("zhangwei");
+        Ui.tap(main, R.id.iv_new_circulation);
+        Activity compose = Ui.next(main);
+        assertTrue(AppHost.runUntil(() -> ReflectionHelpers.getField(compose, "circulationId") != null, 10000));
+        Ui.tap(compose, R.id.btn_edit);
+        Intent next = AppHost.nextStarted(compose);
+        while (next.getComponent() == null) { // the main screen's notification-permission request
+            next = AppHost.nextStarted(compose);
+        }
+        assertEquals(EditRitchTextCirculationDraftsActivity.class.getName(), next.getComponent().getClassName());
+        Activity editor = AppHost.start(next);
+        Ui.tap(editor, R.id.title_back);
+        assertTrue(editor.isFinishing());
+    }
+
     /**
      * Opens the body editor, which loads its bundled page (and refuses a page whose certificate is not
      * valid, on a build of the test channel too); the page hands the written HTML back

@@ -303,11 +303,17 @@ public class EditRitchTextCirculationDraftsActivity extends AbstractBaseActivity
     }
 
     /**
-     * Back does not close the screen directly. It asks the page for its HTML, and the page answers
-     * through transferInvoke with GetHTMLAction, which sets the result and finishes.
+     * Once the page has loaded, back does not close the screen directly. It asks the page for its
+     * HTML, and the page answers through transferInvoke with GetHTMLAction, which sets the result
+     * and finishes. While the page is still loading or failed to load, no page can answer, so back
+     * closes the screen with no result and the caller keeps its HTML.
      */
     @Override
     public void onBackPressed() {
+        if (isLoadError || !loadFinish) {
+            super.onBackPressed();
+            return;
+        }
         mWebView.evaluateJavascript("javascript:GetHTMLData()", null);
     }
 
