@@ -466,6 +466,9 @@ public class ApprovalJobsTest {
         java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "receipt.txt");
         file.getParentFile().mkdirs();
         java.nio.file.Files.write(file.toPath(), "taxi 42.00".getBytes());
+        for (int i = 1; i <= 8; i++) {
+            java.nio.file.Files.write(new java.io.File(file.getParentFile(), "slip" + i + ".txt").toPath(), "bus 2.00".getBytes());
+        }
         org.robolectric.shadows.ShadowStatFs.registerStats(file.getParentFile(), 1000, 500, 500); // the phone's free space
         AppHost.allowAllFiles();
 
@@ -484,7 +487,14 @@ public class ApprovalJobsTest {
         tap(files, files.getString(R.string.string_storage_disk));
         assertTrue(shows(files, "receipt.txt"));
         tap(files, "receipt.txt");
+        // 33: with nine files picked, the most a new form takes, a tap on a picked one still unpicks it
+        for (int round = 0; round < 2; round++) {
+            for (int i = 1; i <= 8; i++) {
+                tapFile(files, "slip" + i + ".txt");
+            }
+        }
         AppHost.tap(files.findViewById(R.id.tv_upload));
+        assertEquals(1, ((java.util.List<?>) shadowOf(files).getResultIntent().getSerializableExtra("fileList")).size());
         shadowOf(initiate).receiveResult(asked, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
         assertTrue(AppHost.runUntil(() -> {
             try {
@@ -542,4 +552,16 @@ public class ApprovalJobsTest {
         AppHost.idle();
     }
 
+    /** Scrolls the file list to the file with this name, as the user does, and taps it. */
+    static void tapFile(Activity files, String name) {
+        androidx.recyclerview.widget.RecyclerView list = files.findViewById(R.id.rv_file_manager);
+        java.util.List<java.io.File> shown = ((com.belvavik.olinking.application.mobileapproval.adapter.FileListAdapter) list.getAdapter()).getCurrentList();
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).getName().equals(name)) {
+                list.scrollToPosition(i);
+            }
+        }
+        AppHost.idle();
+        tap(files, name);
+    }
 }

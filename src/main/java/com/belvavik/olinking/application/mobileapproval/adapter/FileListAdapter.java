@@ -104,8 +104,9 @@ public class FileListAdapter extends ListAdapter<File, FileListAdapter.FileViewH
                         onClickListener.itemClick(1, item);
                     } else {
                         // A limit of 0 means unlimited. With selectLimit 3 and three files
-                        // selected, a click reports limitExceeded(3) and changes nothing.
-                        if (selectedList.size() >= selectLimit && selectLimit != 0) {
+                        // selected, a click on a fourth reports limitExceeded(3) and changes
+                        // nothing; a click on a selected file still deselects it.
+                        if (!isSelected(item) && selectedList.size() >= selectLimit && selectLimit != 0) {
                             onClickListener.limitExceeded(selectedList.size());
                             return;
                         }
