@@ -1257,7 +1257,7 @@ public class StartApprovalActivity extends CustomCordovaActivity implements ISta
         }
 
         if (data == null || data.isEmpty()) {
-            mAttachmentList = data;
+            mAttachmentList = new ArrayList<>();
         } else {
             for (AttachItem item : data) {
                 addAttachmentView(item, false, false);
