@@ -55,9 +55,10 @@ public class ReplyPresenter extends BasePresenterImpl {
                     public void call(ReplyVo replyVo) {
                         iReplyView.showCommentList(replyVo, fromRefresh);
                     }
-                }, throwable ->
-                   sendErrorBackToService("ReplyPresenter##getReplyList##"+throwable.getMessage())
-                   );
+                }, throwable -> {
+                   sendErrorBackToService("ReplyPresenter##getReplyList##"+throwable.getMessage());
+                   iReplyView.showFailureMsg("E16015");
+                });
 
     }
 
@@ -77,7 +78,10 @@ public class ReplyPresenter extends BasePresenterImpl {
                             iReplyView.getLatestReplyAddToAdapter(replyVo.getRows().get(0));
                         }
                     }
-                }, throwable -> sendErrorBackToService("ReplyPresenter##getLatestReplyList##"+throwable.getMessage()));
+                }, throwable -> {
+                    sendErrorBackToService("ReplyPresenter##getLatestReplyList##"+throwable.getMessage());
+                    iReplyView.showFailureMsg("E16015");
+                });
     }
 
     /**

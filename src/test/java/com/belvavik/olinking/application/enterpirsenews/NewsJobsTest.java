@@ -277,4 +277,27 @@ public class NewsJobsTest {
             }
         }, 10000));
     }
+
+    // 41: the article comes back to the front while its server cannot be reached: the comments fail to load again, and the user is told;
+    // likewise when the comment just sent cannot be fetched
+    @Test
+    public void commentsThatFailToLoadSaySo() throws Exception {
+        Activity detail = article();
+        com.belvavik.olinking.core.UrlConstants urls = com.belvavik.olinking.core.UrlConstants.getInstance();
+        String answering = urls.URL_GET_COMMENTLIST;
+        urls.URL_GET_COMMENTLIST = "http://127.0.0.1:1/api/service?trxCode=getCommentList"; // nothing listens there
+        try {
+            android.app.Instrumentation screens = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            screens.callActivityOnPause(detail);
+            screens.callActivityOnResume(detail);
+            assertTrue(AppHost.runUntil(() -> detail.getString(R.string.E16015).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+            // the comment just sent is fetched the same way: it fails too, and says so
+            org.robolectric.shadows.ShadowToast.reset();
+            ((EditText) detail.findViewById(R.id.comment_view).findViewById(R.id.et_chat)).setText("Count me in");
+            AppHost.tap(detail.findViewById(R.id.btn_send));
+            assertTrue(AppHost.runUntil(() -> org.robolectric.shadows.ShadowToast.showedToast(detail.getString(R.string.E16015)), 10000));
+        } finally {
+            urls.URL_GET_COMMENTLIST = answering;
+        }
+    }
 }
