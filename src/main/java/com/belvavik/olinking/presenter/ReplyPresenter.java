@@ -120,9 +120,10 @@ public class ReplyPresenter extends BasePresenterImpl {
                             iReplyView.showFailureMsg("E00000");
                         }
                     }
-                }, throwable ->
-                   sendErrorBackToService("ReplyPresenter##reply##"+throwable.getMessage())
-                   );
+                }, throwable -> {
+                   sendErrorBackToService("ReplyPresenter##reply##"+throwable.getMessage());
+                   iReplyView.showFailureMsg("E00000");
+                });
     }
 
     public void deleteReply(final String replyId) {

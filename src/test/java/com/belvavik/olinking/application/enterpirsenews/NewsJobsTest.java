@@ -279,12 +279,13 @@ public class NewsJobsTest {
     }
 
     // 41: the article comes back to the front while its server cannot be reached: the comments fail to load again, and the user is told;
-    // likewise when the comment just sent cannot be fetched
+    // likewise when the comment just sent cannot be fetched, or cannot be sent
     @Test
     public void commentsThatFailToLoadSaySo() throws Exception {
         Activity detail = article();
         com.belvavik.olinking.core.UrlConstants urls = com.belvavik.olinking.core.UrlConstants.getInstance();
         String answering = urls.URL_GET_COMMENTLIST;
+        String sending = urls.URL_ADD_SCHEDULE_COMMENT;
         urls.URL_GET_COMMENTLIST = "http://127.0.0.1:1/api/service?trxCode=getCommentList"; // nothing listens there
         try {
             android.app.Instrumentation screens = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
@@ -296,8 +297,14 @@ public class NewsJobsTest {
             ((EditText) detail.findViewById(R.id.comment_view).findViewById(R.id.et_chat)).setText("Count me in");
             AppHost.tap(detail.findViewById(R.id.btn_send));
             assertTrue(AppHost.runUntil(() -> org.robolectric.shadows.ShadowToast.showedToast(detail.getString(R.string.E16015)), 10000));
+            // a comment that cannot be sent says so
+            urls.URL_ADD_SCHEDULE_COMMENT = "http://127.0.0.1:1/api/service?trxCode=AddScheduleComment";
+            ((EditText) detail.findViewById(R.id.comment_view).findViewById(R.id.et_chat)).setText("See you there");
+            AppHost.tap(detail.findViewById(R.id.btn_send));
+            assertTrue(AppHost.runUntil(() -> detail.getString(R.string.E00000).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
         } finally {
             urls.URL_GET_COMMENTLIST = answering;
+            urls.URL_ADD_SCHEDULE_COMMENT = sending;
         }
     }
 }
