@@ -162,6 +162,13 @@ public class SealManager {
                     listener.onSuccessfully(getImageUrl(iconKey));
                 }
             }
+
+            @Override
+            public void showError(String errorCode, String message) {
+                if (listener != null){
+                    listener.onError(errorCode, message);
+                }
+            }
         });
     }
 

@@ -77,6 +77,7 @@ public class SealTools {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 LogUtils.e("onFailure: " + error_msg);
+                checkSignView.showError(String.valueOf(statusCode), error_msg);
             }
         });
     }

@@ -241,8 +241,9 @@ public class SealSdkJobsTest {
         check("sign-124", "doc-124", "form 124", url, 4);
         assertTrue(MeSteps.until(() -> url[4] != null, MeSteps.WAIT));
         assertEquals(SealManager.getInstance().getImageUrl("seal-" + doc.get("id").getAsString()), url[4]);
-        AppHost.run(300);
-        assertEquals("[null, null, null, null]", Arrays.toString(Arrays.copyOf(url, 4)));
+        // 40: each document that does not check out is answered with the server's error, not left waiting
+        assertTrue(MeSteps.until(() -> url[0] != null && url[1] != null && url[2] != null && url[3] != null, MeSteps.WAIT));
+        assertEquals("[error 0, error 0, error 0, error 0]", Arrays.toString(Arrays.copyOf(url, 4)));
         SealManager.getInstance().revokeSign("doc-124");
         assertTrue(MeSteps.until(() -> st.where("sealData", "docId", "doc-124").isEmpty(), MeSteps.WAIT));
     }
@@ -256,6 +257,7 @@ public class SealSdkJobsTest {
 
             @Override
             public void onError(String code, String message) {
+                urls[slot] = "error " + code;
             }
         });
     }
