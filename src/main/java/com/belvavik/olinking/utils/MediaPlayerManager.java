@@ -31,7 +31,7 @@ public class MediaPlayerManager {
 
     public void reset() {
         if (mMediaPlayer != null) {
-            mMediaPlayer.reset();
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
     }

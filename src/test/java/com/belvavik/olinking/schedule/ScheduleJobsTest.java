@@ -23,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.provider.CalendarContract;
 import android.view.MotionEvent;
@@ -43,6 +44,7 @@ import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.schedule.ScheduleSteps.PhoneCalendar;
 import com.belvavik.olinking.user.MeSteps;
+import com.belvavik.olinking.utils.MediaPlayerManager;
 
 import org.joda.time.DateTimeZone;
 import org.junit.Before;
@@ -172,6 +174,11 @@ public class ScheduleJobsTest {
         });
         // a voice note goes up with the schedule
         recordVoice(form);
+        // 29: played again while it plays, the note's first player is let go, not left holding the audio
+        AppHost.tap(form.findViewById(R.id.iv_voice));
+        MediaPlayer playing = ReflectionHelpers.getField(MediaPlayerManager.getInstance(), "mMediaPlayer");
+        AppHost.tap(form.findViewById(R.id.iv_voice));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
         save(form, "Design review");
 
         Activity detail = openToday(main, "Design review");
