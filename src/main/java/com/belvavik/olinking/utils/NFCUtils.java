@@ -118,7 +118,7 @@ public class NFCUtils {
         try {
             ndefTag.connect();
             NdefMessage mNdefMessage = ndefTag.getNdefMessage();
-            NdefRecord[] ndefRecords = mNdefMessage.getRecords();
+            NdefRecord[] ndefRecords = mNdefMessage != null ? mNdefMessage.getRecords() : null;
             if (ndefRecords != null && ndefRecords.length > 0) {
                 StringBuilder sb = new StringBuilder();
 
@@ -426,7 +426,7 @@ public class NFCUtils {
                 continue;
             for (byte[] payload : list) {
                 StringBuilder record = new StringBuilder();
-                int amount = byteToInt(payload, 4);
+                int amount = byteToInt(Arrays.copyOfRange(payload, 5, 9), 4);
                 byte type = payload[9];
                 char sit;
                 switch (type) {

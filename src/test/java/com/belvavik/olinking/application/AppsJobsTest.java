@@ -405,4 +405,52 @@ public class AppsJobsTest {
         tag.setConnectedTechnology(techs[techs.length - 1]); // Robolectric's connect() connects no technology
         return tag;
     }
+
+    // 39 + 27 (debug mode): the NFC page reads a formatted tag that holds no message yet without failing, and shows
+    // a transit card's purchase with the amount its record carries
+    @Test
+    @Config(shadows = CardIsoDep.class)
+    public void testPageReadsAnEmptyTagAndACardsPurchase() throws Exception {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        Activity page = testPage();
+        AppHost.tap(page.findViewById(R.id.nfc_test));
+        NFCTestActivity nfcPage = (NFCTestActivity) AppHost.start(AppHost.nextStarted(page));
+        ShadowNfcAdapter nfc = shadowOf(nfcPage.adapter);
+        nfc.setEnabled(true);
+        TextView shown = nfcPage.findViewById(R.id.show_tv);
+
+        AppHost.tap(nfcPage.findViewById(R.id.read));
+        Bundle ndef = new Bundle();
+        ndef.putInt(Ndef.EXTRA_NDEF_MAXLENGTH, 137);
+        ndef.putInt(Ndef.EXTRA_NDEF_CARDSTATE, Ndef.NDEF_MODE_READ_WRITE);
+        ndef.putInt(Ndef.EXTRA_NDEF_TYPE, Ndef.TYPE_2);
+        nfc.dispatchTagDiscovered(heldTag(new int[] {TagTechnology.NDEF}, new Bundle[] {ndef}, new HashMap<>()));
+        assertEquals("", shown.getText().toString());
+        assertFalse(nfc.isInReaderMode());
+
+        // a card with 100.00 left and one purchase of 12.34: record number 1, amount in bytes 5-8, type 06, then 9000
+        AppHost.tap(nfcPage.findViewById(R.id.read));
+        byte[] log = new byte[25];
+        log[1] = 1;
+        log[7] = 0x04;
+        log[8] = (byte) 0xD2;
+        log[9] = 0x06;
+        log[23] = (byte) 0x90;
+        CardIsoDep.answers.addAll(Arrays.asList(new byte[] {(byte) 0x90, 0}, new byte[] {(byte) 0x90, 0},
+                new byte[] {0, 0, 0x27, 0x10, (byte) 0x90, 0}, log));
+        nfc.dispatchTagDiscovered(heldTag(new int[] {TagTechnology.ISO_DEP}, new Bundle[] {new Bundle()}, new HashMap<>()));
+        assertTrue(shown.getText().toString(), shown.getText().toString().endsWith("\n   -12.34"));
+    }
+
+    /** The card held in testPageReadsAnEmptyTagAndACardsPurchase: it answers the page's commands in turn. */
+    @org.robolectric.annotation.Implements(android.nfc.tech.IsoDep.class)
+    public static class CardIsoDep extends org.robolectric.shadows.ShadowIsoDep {
+        static final java.util.Queue<byte[]> answers = new java.util.ArrayDeque<>();
+
+        @org.robolectric.annotation.Implementation
+        protected byte[] transceive(byte[] command) {
+            return answers.poll();
+        }
+    }
 }
