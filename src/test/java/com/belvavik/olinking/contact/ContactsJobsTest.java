@@ -327,6 +327,9 @@ public class ContactsJobsTest {
         st.add("orgs", new com.google.gson.Gson().fromJson("{\"id\":\"3000\",\"companyId\":\"20001\",\"pid\":\"220001\",\"name\":\"Lab\"}", com.google.gson.JsonObject.class));
         try {
             Activity main = ContactsTestHelp.contactsTab("zhangwei");
+            // R&D as an earlier version saved it, under the key without a separator
+            com.belvavik.olinking.core.GreenDaoHelper.getDaoSession().getSimpleOrgDao().insertOrReplace(new com.belvavik.olinking.bean.SimpleOrg(
+                    "3000220001", "30002", "R&D", "20001", "20001"));
             tap(main, main.getString(R.string.view_org_person));
             Activity org = next(main);
             assertTrue(waitFor(org, "Wang Fang"));
@@ -339,7 +342,7 @@ public class ContactsJobsTest {
                     .getLocalOrgs("20001").toBlocking().single().getoList()) {
                 top.add(o.getName());
             }
-            assertTrue(top.toString(), top.contains("R&D"));
+            assertEquals(top.toString(), 1, java.util.Collections.frequency(top, "R&D"));
         } finally {
             st.remove("orgs", o -> "220001".equals(o.get("id").getAsString()) || "3000".equals(o.get("id").getAsString()));
         }

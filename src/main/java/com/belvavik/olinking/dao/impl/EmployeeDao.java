@@ -105,6 +105,10 @@ public class EmployeeDao implements IEmployeeDao {
                 }
                 DaoSession daoSession = GreenDaoHelper.getDaoSession();
                 if(null != vo.getoList()){
+                    // The list is this level's full set: the level's earlier rows go first, so
+                    // rows saved under another key do not stand twice.
+                    daoSession.getSimpleOrgDao().queryBuilder().where(SimpleOrgDao.Properties.CompanyId.eq(GlobalInfoOA.getInstance().getTempCompanyId()), SimpleOrgDao.Properties.Pid.eq(pid))
+                            .buildDelete().executeDeleteWithoutDetachingEntities();
                     for(SimpleOrg org : vo.getoList()){
                         // Rows are tagged with the global tempCompanyId, not the cur_company_id or
                         // tempCompanyId arguments. getLocalOrgs reads with the same global value,
@@ -118,6 +122,8 @@ public class EmployeeDao implements IEmployeeDao {
                     daoSession.getSimpleOrgDao().insertOrReplaceInTx(vo.getoList());
                 }
                 if(null != vo.geteList()){
+                    daoSession.getSimpleWorkmateDao().queryBuilder().where(SimpleWorkmateDao.Properties.CompanyId.eq(GlobalInfoOA.getInstance().getTempCompanyId()), SimpleWorkmateDao.Properties.Pid.eq(pid))
+                            .buildDelete().executeDeleteWithoutDetachingEntities();
                     for(SimpleWorkmate workmate : vo.geteList()){
                         workmate.setCompanyId(GlobalInfoOA.getInstance().getTempCompanyId());
                         workmate.setPid(pid);
