@@ -100,7 +100,7 @@ public class SelectorJobsTest {
         assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("Li Na", "Sun Mei", "Wang Fang", "Zhang Wei")), names);
     }
 
-    /** #41 external side: a search lists Partner Trading's public contact under the outer staff; picked, he goes back to the caller. */
+    /** #41 external side: a search lists Partner Trading's public contact under the outer staff, once however often it is sent; picked, he goes back to the caller. */
     @Test
     public void searchPicksPartnersPerson() throws Exception {
         ContactsTestHelp.freshProcess();
@@ -118,6 +118,11 @@ public class SelectorJobsTest {
         assertTrue(waitFor(search, "Chen Jie"));
         assertTrue(find(search, search.getString(R.string.outer_emp)) != null);
         assertNull(find(search, search.getString(R.string.inner_emp)));
+        // the same search sent again lists each hit once, not once per search
+        int rows = ((androidx.recyclerview.widget.RecyclerView) search.findViewById(R.id.rv_search_contacts)).getAdapter().getItemCount();
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.run(1000);
+        assertEquals(rows, ((androidx.recyclerview.widget.RecyclerView) search.findViewById(R.id.rv_search_contacts)).getAdapter().getItemCount());
         ContactsTestHelp.tap(search, "Chen Jie");
         AppHost.tap(search.findViewById(R.id.btn_sure));
         shadowOf(selector).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
@@ -166,26 +171,5 @@ public class SelectorJobsTest {
         AppHost.run(1000);
         View path = selector.findViewById(R.id.rv_index);
         assertTrue(AppHost.find(path, "Demo Co") != null && AppHost.find(path, "R&D") == null);
-    }
-
-    /** A search sent again with the same text lists each hit once, not once per search. */
-    @Test
-    public void searchAgainListsHitsOnce() throws Exception {
-        ContactsTestHelp.freshProcess();
-        Activity main = Login.asUser("zhangwei", "Test1234");
-        PersonSelectorActivity.start(main, 0, 0, false, 0, true, "");
-        Activity selector = ContactsTestHelp.next(main);
-        AppHost.tap(selector.findViewById(R.id.ll_search));
-        Activity search = AppHost.start(ContactsTestHelp.started(selector));
-        EditText box = search.findViewById(R.id.et_search);
-        ContactsTestHelp.focus(search, box);
-        box.setText("Chen");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(waitFor(search, "Chen Jie"));
-        androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.rv_search_contacts);
-        int rows = list.getAdapter().getItemCount();
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppHost.run(1000);
-        assertEquals(rows, list.getAdapter().getItemCount());
     }
 }
