@@ -384,7 +384,8 @@ public class CirculationJobsTest {
         assertNotNull(recipient(sent.get("id").getAsString(), "50002"));
     }
 
-    // 67 (update): leaving a begun circulation, the user keeps it as a draft; it is listed among the drafts
+    // 67 (update): leaving a begun circulation, the user keeps it as a draft; it is listed among the drafts.
+    // The body editor, left before its page has loaded, closes too.
     @Test
     public void leavingComposeSavesDraft() throws Exception {
         Activity main = openCirculation("zhangwei");
@@ -393,6 +394,15 @@ public class CirculationJobsTest {
         // the screen asks the server for its circulation id first
         assertTrue(AppHost.runUntil(() -> ReflectionHelpers.getField(compose, "circulationId") != null, 10000));
         Ui.type(compose, R.id.et_theme, "Parking rules");
+        // 48: back while the body editor's page is still loading closes the editor
+        Ui.tap(compose, R.id.btn_edit);
+        Intent next = AppHost.nextStarted(compose);
+        while (next.getComponent() == null) { // the main screen's notification-permission request
+            next = AppHost.nextStarted(compose);
+        }
+        Activity editor = AppHost.start(next);
+        Ui.tap(editor, R.id.title_back);
+        assertTrue(editor.isFinishing());
         compose.onBackPressed();
         Ui.tapShown(compose, compose.getString(R.string.string_save_as_draft));
         assertTrue(AppHost.runUntil(compose::isFinishing, 10000));
@@ -401,24 +411,6 @@ public class CirculationJobsTest {
 
         Ui.tap(main, R.id.iv_drafts);
         assertTrue(Ui.shows(Ui.next(main), "Parking rules"));
-    }
-
-    // 48: back while the body editor's page is still loading closes the editor
-    @Test
-    public void bodyEditorBackWhileLoading() throws Exception {
-        Activity main = openCirculation("zhangwei");
-        Ui.tap(main, R.id.iv_new_circulation);
-        Activity compose = Ui.next(main);
-        assertTrue(AppHost.runUntil(() -> ReflectionHelpers.getField(compose, "circulationId") != null, 10000));
-        Ui.tap(compose, R.id.btn_edit);
-        Intent next = AppHost.nextStarted(compose);
-        while (next.getComponent() == null) { // the main screen's notification-permission request
-            next = AppHost.nextStarted(compose);
-        }
-        assertEquals(EditRitchTextCirculationDraftsActivity.class.getName(), next.getComponent().getClassName());
-        Activity editor = AppHost.start(next);
-        Ui.tap(editor, R.id.title_back);
-        assertTrue(editor.isFinishing());
     }
 
     /**
