@@ -279,12 +279,27 @@ public class SelectInvoiceListActivity extends AbstractBaseActivity implements I
         invoiceFilterAdapter = new InvoiceFilterAdapter(this, true);
         billing_list.setAdapter(invoiceFilterAdapter);
         billing_list.setLayoutManager(new LinearLayoutManager(context) {
+            // onMeasure sets the list's height itself; measuring from all the rows would replace it.
+            @Override
+            public boolean isAutoMeasureEnabled() {
+                return false;
+            }
+
             @Override
             public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+                // The list is one row's height times the count, at most five rows, so the panel's
+                // buttons stay below it.
+                int rowHeight = 0;
+                if (invoiceFilterAdapter.getItemCount() > 0) {
+                    View row = recycler.getViewForPosition(0);
+                    row.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    rowHeight = row.getMeasuredHeight();
+                    recycler.recycleView(row);
+                }
                 if (invoiceFilterAdapter.getItemCount() > 5) {
-                    setMeasuredDimension(widthSpec, heightSpec * 5);
+                    setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), rowHeight * 5);
                 } else if (invoiceFilterAdapter.getItemCount() > 0) {
-                    setMeasuredDimension(widthSpec, heightSpec * invoiceFilterAdapter.getItemCount());
+                    setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), rowHeight * invoiceFilterAdapter.getItemCount());
                 } else {
                     super.onMeasure(recycler, state, widthSpec, heightSpec);
                 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
@@ -629,5 +630,27 @@ public class InvoiceJobsTest {
             }
         }, 10000));
         AppHost.server().store.remove("invoices", "content", "Museum ticket");
+    }
+
+    // 44: among many issuing parties the party list stops at five rows, so the panel's Confirm stays in reach and applies the choice
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void filterByOneOfManyIssuingParties() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            AppHost.server().store.add("issuingParties", new Gson().fromJson("{\"name\":\"Supplier " + i + "\"}", JsonObject.class));
+        }
+        Activity form = AppHost.openModule(login(), "Expense guide");
+        JSInvoke bridge = (JSInvoke) shadowOf((WebView) form.findViewById(R.id.webView)).getJavascriptInterface("AndroidWebView");
+        bridge.transferInvoke("SelectInvoiceAction", "{\"formId\":\"F1\",\"componentId\":\"C1\",\"invoiceIds\":\"\"}");
+        AppHost.idle();
+        Activity selector = AppHost.start(Login.waitStarted(form));
+        assertTrue(Ui.shows(selector, "Office Supplies Ltd"));
+        AppHost.run(700);
+        Ui.tap(selector, R.id.filter_billing_rl);
+        Ui.tap(Ui.find(selector.findViewById(R.id.billing_list), "City Taxi"));
+        Ui.tap(selector, R.id.confirm);
+        assertTrue(AppHost.runUntil(() -> Ui.find(selector, "Office Supplies Ltd") == null, 10000));
+        assertTrue(Ui.shows(selector, "2026-12-08"));
+        AppHost.server().store.remove("issuingParties", o -> o.get("name").getAsString().startsWith("Supplier "));
     }
 }
