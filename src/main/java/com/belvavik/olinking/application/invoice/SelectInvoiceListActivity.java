@@ -372,7 +372,9 @@ public class SelectInvoiceListActivity extends AbstractBaseActivity implements I
                 pageIndex = 1;
                 // Before reloading from page 1, the current selections are parked in checkedList.
                 // The reload rebuilds the adapter data, and without this the choices would be
-                // lost.
+                // lost. Those parked by a reload that failed or has not returned yet are taken out
+                // first, so each is parked once.
+                checkedList.removeAll(adapter.getHadChoiceList());
                 if (!adapter.getHadChoiceList().isEmpty())
                     checkedList.addAll(adapter.getHadChoiceList());
                 presenter.getInvoiceListOfSelector(companyId, userId, mEtSearch.getText().toString(), mInvoiceType + "", mInvoiceTime + "", formId, componentId, invoiceBilling.toString(), invoiceIds, ruleDetail, pageIndex);
@@ -386,6 +388,7 @@ public class SelectInvoiceListActivity extends AbstractBaseActivity implements I
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
 
+                checkedList.removeAll(adapter.getHadChoiceList());
                 if (!adapter.getHadChoiceList().isEmpty())
                     checkedList.addAll(adapter.getHadChoiceList());
                 presenter.getInvoiceListOfSelector(companyId, userId, mEtSearch.getText().toString(), mInvoiceType + "", mInvoiceTime + "", formId, componentId, invoiceBilling.toString(), invoiceIds, ruleDetail, pageIndex);
@@ -1129,6 +1132,7 @@ public class SelectInvoiceListActivity extends AbstractBaseActivity implements I
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             String searchKey = mEtSearch.getText().toString();
             pageIndex = 1;
+            checkedList.removeAll(adapter.getHadChoiceList());
             if (!adapter.getHadChoiceList().isEmpty())
                 checkedList.addAll(adapter.getHadChoiceList());
             presenter.getInvoiceListOfSelector(companyId, userId, searchKey, mInvoiceType + "", mInvoiceTime + "", formId, componentId, invoiceBilling.toString(), invoiceIds, ruleDetail, pageIndex);

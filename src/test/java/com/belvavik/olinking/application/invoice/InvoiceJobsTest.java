@@ -653,4 +653,27 @@ public class InvoiceJobsTest {
         assertTrue(Ui.shows(selector, "2026-12-08"));
         AppHost.server().store.remove("issuingParties", o -> o.get("name").getAsString().startsWith("Supplier "));
     }
+
+    // 49: a chosen invoice, then a search and a confirmed filter before the search's answer: the count and the result hold it once
+    @Test
+    public void chooseThenSearchAndFilterAtOnce() throws Exception {
+        Activity form = AppHost.openModule(login(), "Expense guide");
+        JSInvoke bridge = (JSInvoke) shadowOf((WebView) form.findViewById(R.id.webView)).getJavascriptInterface("AndroidWebView");
+        bridge.transferInvoke("SelectInvoiceAction", "{\"formId\":\"F1\",\"componentId\":\"C1\",\"invoiceIds\":\"\"}");
+        AppHost.idle();
+        Activity selector = AppHost.start(Login.waitStarted(form));
+        assertTrue(Ui.shows(selector, "Office Supplies Ltd"));
+        Ui.tap(rowOf(Ui.find(selector, "Office Supplies Ltd")).findViewById(R.id.cb_rl));
+        Ui.tap(selector, R.id.iv_filter_invoice);
+        com.belvavik.olinking.application.Screen.search(selector, "Taxi");
+        View confirm = selector.findViewById(R.id.confirm);
+        assertTrue(confirm.isShown());
+        confirm.performClick();
+        assertTrue(Ui.shows(selector, "2026-12-08"));
+        AppHost.run(500);
+        assertEquals(selector.getString(R.string.selected_invoice_count, 1), ((android.widget.TextView) selector.findViewById(R.id.cb_selected_invoice_count)).getText().toString());
+        Ui.tap(selector, R.id.btn_sure);
+        String back = shadowOf(selector).getResultIntent().getStringExtra("select_invoice_result_key");
+        assertEquals(back, 2, back.split("\"id\":\"76001\"").length);
+    }
 }
