@@ -203,13 +203,26 @@ public class InvoiceListActivity extends AbstractBaseActivity implements IGetInv
         billing_list.setAdapter(invoiceFilterAdapter);
         //限定布局管理器的高度范围，最多按5条计算
         billing_list.setLayoutManager(new LinearLayoutManager(context) {
+            // onMeasure sets the list's height itself; measuring from all the rows would replace it.
+            @Override
+            public boolean isAutoMeasureEnabled() {
+                return false;
+            }
+
             @Override
             public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-                // Example: 8 sellers use five times the given height, 3 sellers use three times.
+                // Example: 8 sellers use five times one row's height, 3 sellers use three times.
+                int rowHeight = 0;
+                if (invoiceFilterAdapter.getItemCount() > 0) {
+                    View row = recycler.getViewForPosition(0);
+                    row.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    rowHeight = row.getMeasuredHeight();
+                    recycler.recycleView(row);
+                }
                 if (invoiceFilterAdapter.getItemCount() > 5) {
-                    setMeasuredDimension(widthSpec, heightSpec * 5);
+                    setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), rowHeight * 5);
                 } else if (invoiceFilterAdapter.getItemCount() > 0) {
-                    setMeasuredDimension(widthSpec, heightSpec * invoiceFilterAdapter.getItemCount());
+                    setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), rowHeight * invoiceFilterAdapter.getItemCount());
                 } else {
                     super.onMeasure(recycler, state, widthSpec, heightSpec);
                 }

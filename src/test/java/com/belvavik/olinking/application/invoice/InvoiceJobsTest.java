@@ -632,14 +632,15 @@ public class InvoiceJobsTest {
         AppHost.server().store.remove("invoices", "content", "Museum ticket");
     }
 
-    // 44: among many issuing parties the party list stops at five rows, so the panel's Confirm stays in reach and applies the choice
+    // 44: among many issuing parties the party list stops at five rows, so the panel's Confirm stays in reach and applies the choice, in the picker and in the wallet
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void filterByOneOfManyIssuingParties() throws Exception {
         for (int i = 1; i <= 10; i++) {
             AppHost.server().store.add("issuingParties", new Gson().fromJson("{\"name\":\"Supplier " + i + "\"}", JsonObject.class));
         }
-        Activity form = AppHost.openModule(login(), "Expense guide");
+        Activity main = login();
+        Activity form = AppHost.openModule(main, "Expense guide");
         JSInvoke bridge = (JSInvoke) shadowOf((WebView) form.findViewById(R.id.webView)).getJavascriptInterface("AndroidWebView");
         bridge.transferInvoke("SelectInvoiceAction", "{\"formId\":\"F1\",\"componentId\":\"C1\",\"invoiceIds\":\"\"}");
         AppHost.idle();
@@ -651,6 +652,14 @@ public class InvoiceJobsTest {
         Ui.tap(selector, R.id.confirm);
         assertTrue(AppHost.runUntil(() -> Ui.find(selector, "Office Supplies Ltd") == null, 10000));
         assertTrue(Ui.shows(selector, "2026-12-08"));
+        // the wallet's filter panel has the same list
+        Activity wallet = AppHost.openModule(main, "Invoices");
+        assertTrue(Ui.shows(wallet, "Office Supplies Ltd"));
+        AppHost.run(700);
+        Ui.tap(wallet, R.id.filter_billing_rl);
+        Ui.tap(Ui.find(wallet.findViewById(R.id.billing_list), "City Taxi"));
+        Ui.tap(wallet, R.id.confirm);
+        assertTrue(AppHost.runUntil(() -> Ui.find(wallet, "Office Supplies Ltd") == null, 10000));
         AppHost.server().store.remove("issuingParties", o -> o.get("name").getAsString().startsWith("Supplier "));
     }
 
