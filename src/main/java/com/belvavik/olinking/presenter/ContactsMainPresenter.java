@@ -88,8 +88,7 @@ public class ContactsMainPresenter extends BasePresenterImpl {
         Observable.from(deleteComs.split(",")).subscribe(new Action1<String>() {
             @Override
             public void call(String companyId) {
-                // The key is the bare company id. EnterprisePresenter.deleteCompanyFromLocal
-                // prefixes the user id instead.
+                // The key is the bare company id, as in EnterprisePresenter.deleteCompanyFromLocal.
                 GreenDaoHelper.getDaoSession().getCompanyDao().deleteByKey(companyId);
             }
         });

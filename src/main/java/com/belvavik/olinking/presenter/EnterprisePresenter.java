@@ -6,7 +6,6 @@ import com.belvavik.app.common.core.ResponseObject;
 import com.belvavik.olinking.bean.Company;
 import com.belvavik.olinking.bean.IncomingBean;
 import com.belvavik.olinking.bean.vo.MyCompanyListVo;
-import com.belvavik.olinking.core.GlobalInfoOA;
 import com.belvavik.olinking.core.GreenDaoHelper;
 import com.belvavik.olinking.core.HttpHelper;
 import com.belvavik.olinking.core.TApplication;
@@ -110,7 +109,7 @@ public class EnterprisePresenter extends BasePresenterImpl {
     }
 
     /**
-     * 从本地删除企业（多个企业ID以逗号分隔，主键为用户ID加企业ID）
+     * 从本地删除企业（多个企业ID以逗号分隔，主键为企业ID）
      */
     public void deleteCompanyFromLocal(String deleteComs) {
         // Null or empty input does nothing.
@@ -120,10 +119,9 @@ public class EnterprisePresenter extends BasePresenterImpl {
         Observable.from(deleteComs.split(",")).subscribe(new Action1<String>() {
             @Override
             public void call(String companyId) {
-                // The key is the current user id followed directly by the company id, with no
-                // separator. For example, user "u1" and company "c9" delete key "u1c9". This runs
-                // on the calling thread.
-                GreenDaoHelper.getDaoSession().getCompanyDao().deleteByKey(GlobalInfoOA.getInstance().getUserId() + companyId);
+                // The key is the bare company id, as company rows are stored. This runs on the
+                // calling thread.
+                GreenDaoHelper.getDaoSession().getCompanyDao().deleteByKey(companyId);
             }
         });
     }
