@@ -402,7 +402,14 @@ public class ChatJobsTest {
         AppHost.idle();
         ImHost.tap(chat, chat.getString(R.string.location));
         Intent toMap = Login.waitStarted(chat);
+        // 67: with location off the map offers no place, so OK sends none; relocating once it is on finds it
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(false);
         Activity map = AppHost.start(toMap);
+        AppHost.run(1000);
+        AppHost.tap(map.findViewById(R.id.ok));
+        assertFalse("no place without a fix", map.isFinishing());
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        AppHost.tap(map.findViewById(R.id.iv));
         AppHost.run(1000);
         AppHost.tap(map.findViewById(R.id.ok));
         shadowOf(chat).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());

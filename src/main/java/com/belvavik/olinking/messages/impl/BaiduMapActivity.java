@@ -141,7 +141,7 @@ public class BaiduMapActivity extends AbstractBaseActivity {
 
     private void onLocated(BDLocation location) {
         loader.setVisibility(View.GONE);
-        if (location == null) {
+        if (location == null || location.getLocType() == BDLocation.TypeServiceOff) {
             return;
         }
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
