@@ -120,6 +120,10 @@ public class TitleWebActivity extends BasicActivity<ActivityCommentWebViewJumpBi
                 intent.putExtra("type", 2);
                 startActivityForResult(intent, FILE_CAMERA_RESULT_CODE);
             } else {
+                if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
+                }
                 PopupWindows.requestPermission(TitleWebActivity.this,getString(R.string.refused_camera_permissions),null);
             }
         });
@@ -353,6 +357,7 @@ public class TitleWebActivity extends BasicActivity<ActivityCommentWebViewJumpBi
                     @Override
                     public void showApplicationPermission(CustomApplicationPermissionBean permissionBean) {
                         binding.titleViewApp.setBrowserBtnVisivility(View.VISIBLE);
+                        isLoadError = false;
                         webUrl = permissionBean.getUrl();
                         binding.webView.loadUrl(webUrl);
                     }
@@ -611,6 +616,10 @@ public class TitleWebActivity extends BasicActivity<ActivityCommentWebViewJumpBi
                                         if (0 != buttonIndex) {
                                             permissionLauncher.launch(Manifest.permission.CAMERA);
                                         } else {
+                                            if (mUploadCallbackAboveL != null) {
+                                                mUploadCallbackAboveL.onReceiveValue(null);
+                                                mUploadCallbackAboveL = null;
+                                            }
                                             PopupWindows.requestPermission(
                                                     TitleWebActivity.this,
                                                     this.getString(R.string.refused_camera_permissions),

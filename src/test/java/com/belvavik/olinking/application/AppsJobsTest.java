@@ -40,6 +40,7 @@ import com.belvavik.olinking.application.attendance.AttendanceMainActivity;
 import com.belvavik.olinking.application.enterpriseportal.EnterprisePortalActivity;
 import com.belvavik.olinking.application.teamdynamic.activity.TeamDynamicActivity;
 import com.belvavik.olinking.application.web.CustomerServiceActivity;
+import com.belvavik.olinking.bean.Module;
 import com.belvavik.olinking.core.ApiUtils;
 import com.belvavik.olinking.customerview.TitleView;
 import com.belvavik.olinking.host.AppHost;
@@ -148,11 +149,23 @@ public class AppsJobsTest {
     // 51: a titled web app ("02") shows its name in the title and loads its page; it refuses one whose certificate is not valid
     @Test
     public void titledWebAppShowsTitleAndLoadsPage() throws Exception {
-        Activity app = open(appsTab(), "Expense guide", TitleWebActivity.class);
+        Activity main = appsTab();
+        Activity app = open(main, "Expense guide", TitleWebActivity.class);
         String url = loadedUrl(app.findViewById(R.id.webView));
         assertTrue(url, url.endsWith("/web/pc/guide.html"));
         assertNotNull(Screen.text(app, "Expense guide"));
         assertEquals("cancel", certificateErrorAnswer(app.findViewById(R.id.webView), "test"));
+
+        // 52: opened with the permission check, a retry from the error page hides it once the page loads
+        TitleWebActivity.start(main, (Module) app.getIntent().getSerializableExtra("module"), "#0190de", true);
+        Activity checked = AppHost.start(AppHost.nextStarted(main));
+        WebView view = checked.findViewById(R.id.webView);
+        loadedUrl(view);
+        ((JSInvoke) shadowOf(view).getJavascriptInterface("AndroidWebView")).transferInvoke("MessageAction", "{\"type\": 2, \"content\": \"Try again\"}");
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        View error = checked.findViewById(R.id.load_error_view);
+        AppHost.tap(error);
+        assertTrue(AppHost.runUntil(() -> error.getVisibility() == View.GONE, 5000));
     }
 
     // 51 (JS bridge): the web app's page gets the user, shows a message, takes a file the user picks, closes itself
@@ -178,6 +191,23 @@ public class AppsJobsTest {
         Uri picked = Uri.parse("content://media/external/file/7");
         shadowOf(app).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         assertArrayEquals(new Uri[] {picked}, given[0]);
+
+        // 54: "Take photo" refused at the app's camera prompt, then at the system's: each time the file field gets its answer
+        int[] answers = new int[1];
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> answers[0]++, null);
+        AppHost.idle();
+        Screen.tap(app, app.getString(R.string.string_take_photo));
+        Screen.tap(app, app.getString(R.string.common_cancel));
+        assertEquals(1, answers[0]);
+        Screen.tap(app, app.getString(R.string.common_cancel)); // closes the note on the refused camera
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> answers[0]++, null);
+        AppHost.idle();
+        Screen.tap(app, app.getString(R.string.string_take_photo));
+        Screen.tap(app, app.getString(R.string.common_confirm));
+        ShadowActivity.PermissionsRequest ask = shadowOf(app).getLastRequestedPermission();
+        app.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppHost.idle();
+        assertEquals(2, answers[0]);
 
         bridge.transferInvoke("CloseAction", "{}");
         AppHost.idle();
