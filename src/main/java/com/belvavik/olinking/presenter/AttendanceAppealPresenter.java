@@ -39,9 +39,9 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Presenter for the attendance appeal screen. It compresses picked images, uploads attachments
- * with progress, previews and deletes them, and submits the appeal. Every outcome is reported back
- * through the view.
+ * Presenter for the attendance appeal screen. It compresses picked images and returns the copy,
+ * uploads attachments with progress, previews and deletes them, and submits the appeal. Every other
+ * outcome is reported back through the view.
  */
 public class AttendanceAppealPresenter extends BasePresenterImpl {
 
@@ -59,8 +59,9 @@ public class AttendanceAppealPresenter extends BasePresenterImpl {
      * 图片处理（压缩）
      *
      * @param file
+     * @return the compressed copy, or null when the picture could not be decoded or written
      */
-    public void pictureProcessing(File file) {
+    public File pictureProcessing(File file) {
         // The name is the current time in milliseconds, so two calls in the same millisecond write
         // to the same file and the later one overwrites the earlier.
         String fileName = System.currentTimeMillis() + ".png";
@@ -75,7 +76,7 @@ public class AttendanceAppealPresenter extends BasePresenterImpl {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
         if (bitmap == null) {
             iAttendanceAppealView.showErrorMsg("AttendanceAppealPresenter##pictureProcessing: decode failed");
-            return;
+            return null;
         }
 
         OutputStream os = null;
@@ -88,6 +89,7 @@ public class AttendanceAppealPresenter extends BasePresenterImpl {
         } catch (IOException io) {
             io.printStackTrace();
             iAttendanceAppealView.showErrorMsg("AttendanceAppealPresenter##pictureProcessing: " + io.getMessage());
+            return null;
         } finally {
             // The bitmap is recycled in finally, so its pixel memory is freed whether or not the
             // write succeeded. It must not be touched after this.
@@ -100,6 +102,7 @@ public class AttendanceAppealPresenter extends BasePresenterImpl {
                 }
             }
         }
+        return outputFile;
     }
 
     /**
