@@ -34,6 +34,7 @@ import com.belvavik.olinking.R;
 import com.belvavik.olinking.application.AppsJobsTest;
 import com.belvavik.olinking.bean.PreviewData;
 import com.belvavik.olinking.application.Screen;
+import com.belvavik.olinking.application.mobileapproval.impl.StartFlowApprovalActivity;
 import com.belvavik.olinking.host.AppHost;
 import com.belvavik.olinking.host.Login;
 import com.belvavik.olinking.utils.JSInvoke;
@@ -505,6 +506,18 @@ public class ApprovalJobsTest {
         }, 10000));
         String formId = store().where("attachments", a -> "receipt.txt".equals(a.get("attachName").getAsString())).get(0).get("businessId").getAsString();
         assertEquals("10003", form(formId).get("creatorUserId").getAsString());
+
+        // 51: where the company allows one file, the flow form refuses Add attachment once it holds one
+        store().where("rights", g -> "uploadWorkflowAttachCount".equals(g.get("key").getAsString())).forEach(g -> g.addProperty("value", "1"));
+        Activity flow = AppHost.start(new android.content.Intent(initiate.getIntent()).setClass(initiate, StartFlowApprovalActivity.class));
+        AppHost.tap(flow.findViewById(R.id.tv_add_attachment));
+        assertTrue(Screen.waitFor(flow, flow.getString(R.string.common_file)));
+        Screen.tap(flow, flow.getString(R.string.common_file));
+        android.content.Intent toFiles = Login.waitStarted(flow);
+        shadowOf(flow).receiveResult(toFiles, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+        AppHost.run(900);
+        AppHost.tap(flow.findViewById(R.id.tv_add_attachment));
+        assertTrue(Screen.waitFor(flow, flow.getString(R.string.upload_limit, "1")));
     }
 
     /** 70: search the to-do list by a form number; only the matching form shows. */

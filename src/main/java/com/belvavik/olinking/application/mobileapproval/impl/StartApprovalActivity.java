@@ -1560,9 +1560,9 @@ public class StartApprovalActivity extends CustomCordovaActivity implements ISta
                 case "uploadWorkflowAttachCount":
                     // msg carries the limit as a decimal string here.
                     attachLimit = Integer.parseInt(msg);
-                    // 0 means no limit. With limit 5 and 6 child rows, count1 is 5 and the limit
+                    // 0 means no limit. With limit 5 and 5 child rows, count1 is 5 and the limit
                     // popup is shown.
-                    int count1 = mLayoutAttachment.getChildCount() - 1;
+                    int count1 = mLayoutAttachment.getChildCount();
                     if (count1 >= attachLimit && attachLimit != 0) {
                         PopupWindows.showPopWindowOfCharge(this, getString(R.string.upload_limit, msg), null, (PopupWindows.PopWinItemClickListener) (popWindowView, itemIndex) -> {
                         });

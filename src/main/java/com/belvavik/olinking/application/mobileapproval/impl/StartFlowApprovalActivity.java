@@ -1213,7 +1213,7 @@ public class StartFlowApprovalActivity extends AbstractBaseActivity implements I
                     // makes Integer.parseInt throw NumberFormatException.
                     attachLimit = Integer.parseInt(msg);
                     //如果页面上的附件总数已经大于了允许的最大数量，则不允许再上传。
-                    int itemCount = mLayoutAttachment.getChildCount() - 1;
+                    int itemCount = mLayoutAttachment.getChildCount();
                     if (itemCount >= attachLimit&&attachLimit!=0) {
                         PopupWindows.showPopWindowOfCharge(this, getString(R.string.upload_limit, attachLimit), null, (view, i) -> {
                         });
@@ -1333,9 +1333,8 @@ public class StartFlowApprovalActivity extends AbstractBaseActivity implements I
         new AlertView.Builder().setContext(this).setCancelText(getString(R.string.common_cancel)).setDestructive(str).setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
-                // Pickers receive the full child count as the number already used, not the count
-                // minus one used in authorizationAction. When attachLimit is 0, they get 0 as the
-                // used count.
+                // Pickers receive the full child count as the number already used, the same count
+                // authorizationAction checks. When attachLimit is 0, they get 0 as the used count.
                 int itemCount = mLayoutAttachment.getChildCount();
                 switch (position) {
                     case 0:
