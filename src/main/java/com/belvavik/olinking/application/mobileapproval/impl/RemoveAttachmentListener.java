@@ -15,12 +15,12 @@ class RemoveAttachmentListener implements OnItemClickListener {
 
     /**
      * Only the first dialog item removes the view, and a null view is ignored. The layout is
-     * reached through a static field on StartApprovalActivity.
+     * reached through the activity's own field.
      */
     @Override
     public void onItemClick(Object data, int position) {
         if (position == 0 && view != null) {
-            StartApprovalActivity.mLayoutAttachment.removeView(view);
+            activity.mLayoutAttachment.removeView(view);
         }
     }
 }

@@ -161,7 +161,7 @@ public class StartApprovalActivity extends CustomCordovaActivity implements ISta
     Button mBtnThird;
     @BindView(R.id.et_title)
     EditText mEtTitle;
-    static LinearLayout mLayoutAttachment;// 已有附件和上传列表
+    LinearLayout mLayoutAttachment;// 已有附件和上传列表
     @BindView(R.id.tv_add_attachment)
     TextView mIvAddAttachment;// 添加工作流附件
     @BindView(R.id.iv_add_linked_form)
