@@ -509,7 +509,9 @@ public class ApprovalJobsTest {
 
         // 51: where the company allows one file, the flow form refuses Add attachment once it holds one
         store().where("rights", g -> "uploadWorkflowAttachCount".equals(g.get("key").getAsString())).forEach(g -> g.addProperty("value", "1"));
-        Activity flow = AppHost.start(new android.content.Intent(initiate.getIntent()).setClass(initiate, StartFlowApprovalActivity.class));
+        android.content.Intent form = initiate.getIntent();
+        StartFlowApprovalActivity.start(initiate, form.getIntExtra("type", 0), form.getStringExtra("id"), form.getStringExtra("name"));
+        Activity flow = AppHost.start(AppHost.nextStarted(initiate));
         AppHost.run(900); // the new form and its (empty) attachment list load
         AppHost.tap(flow.findViewById(R.id.tv_add_attachment));
         assertTrue(Screen.waitFor(flow, flow.getString(R.string.common_file)));
